@@ -1,0 +1,5 @@
+package com.ibm.csm.common.communication;
+
+public interface AccessControlListListener extends CSMListener {
+	public void accessControlListChanged(AccessControlListEvent event);
+}

@@ -1,0 +1,5 @@
+package com.ibm.csm.common.communication;
+
+public interface PSTCopierStatusChangeListener extends CSMListener {
+	public void pstCopierStatusChanged(PSTCopierStatusChangeEvent event);
+}

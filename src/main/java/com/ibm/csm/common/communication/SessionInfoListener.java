@@ -1,0 +1,5 @@
+package com.ibm.csm.common.communication;
+
+public interface SessionInfoListener extends CSMListener {
+	public void sessionInfoChange(SessionInfoEvent event);
+}

@@ -1,0 +1,35 @@
+package com.ibm.csm.common.hw.results.svc;
+
+import com.ibm.csm.common.hw.base.svc.SVCConsistencyGroup;
+
+/**
+ * FlashCopy flavour of the consistency group result; all behaviour lives in the base class.
+ */
+public class SVCFlashCopyGroupResult extends SVCConsistencyGroupResult {
+
+	private static final long serialVersionUID = 1L;
+
+	
+	/**
+	 * Success result wrapping the group.
+	 */
+	public SVCFlashCopyGroupResult(SVCConsistencyGroup cg) {
+		super( cg);
+		
+	}
+	public SVCFlashCopyGroupResult(String msgKey, String[] inserts) {
+		super(msgKey, inserts);
+		
+	}
+
+	public SVCFlashCopyGroupResult(String msgKey, String[] inserts, SVCConsistencyGroup cg) {
+		super(msgKey, inserts, cg);
+		
+	}
+
+	public SVCFlashCopyGroupResult(String msgKey, String[] inserts, SVCConsistencyGroup cg, String errorCode) {
+		super(msgKey, inserts, cg, errorCode);
+		
+	}
+
+}

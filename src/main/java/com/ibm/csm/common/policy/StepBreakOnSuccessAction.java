@@ -1,0 +1,18 @@
+package com.ibm.csm.common.policy;
+
+/**
+ * Marker action: it has no fields and its type alone carries its meaning.
+ */
+public final class StepBreakOnSuccessAction extends Action {
+
+	private static final long serialVersionUID = 212384723897L;
+	
+    @Override
+    public String toString()
+    {
+        StringBuffer strBuf = new StringBuffer();
+        strBuf.append("StepBreakOnSuccessAction Action " + System.getProperty("line.separator"));
+        return strBuf.toString();
+    }
+
+}

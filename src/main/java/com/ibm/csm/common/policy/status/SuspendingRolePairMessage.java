@@ -1,0 +1,29 @@
+package com.ibm.csm.common.policy.status;
+
+import com.ibm.csm.common.progress.TimeEstimate;
+
+/**
+ * Describes the status message when a role pair is in the process of being suspended
+ */
+public class SuspendingRolePairMessage extends RolePairStatusMessage {
+    private static final long serialVersionUID = 1L;
+
+    
+    public SuspendingRolePairMessage(String rolePairName) {
+        super(rolePairName);
+        setMsgKey("IWNR6002I");
+        setInserts(new String[]{rolePairName});
+    }
+    
+    @Override
+    public TimeEstimate getTimeEstimate(){
+        return null;
+    }
+
+    @Override
+    protected String getActionString() {
+        return "Suspending";
+    }
+            
+    
+}
