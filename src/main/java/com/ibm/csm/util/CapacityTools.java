@@ -37,7 +37,7 @@ public class CapacityTools {
   public final static int NUM_BYTES_PER_BLOCK_FB512 = 512;
   
   /** Number of bytes per block for Fixed-Block DASD. */  
-  public final static int NUM_BYTES_PER_BLOCK_FB520 = 512;
+  public final static int NUM_BYTES_PER_BLOCK_FB520 = 520;
   
   /** 
    *  Number of bytes per track for 2105 type 

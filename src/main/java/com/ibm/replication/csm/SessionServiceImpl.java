@@ -69,6 +69,8 @@ public class SessionServiceImpl implements Service, SessionService {
         CLog.entry(this, "isVolumeInUse(Volume)", volume);
         try{
             return sessionManager.isVolumeInUse(volume);
+        }catch(ResourceNotFoundException e){
+            throw e;
         }catch(Throwable t){
             CLog.exception(this,"isVolumeInUse(Volume)" ,t);
             throw new ClientException(t);

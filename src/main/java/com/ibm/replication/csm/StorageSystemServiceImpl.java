@@ -99,10 +99,12 @@ public class StorageSystemServiceImpl implements Service, StorageSystemService {
 			throw new IllegalArgumentException("The connection specified is null");
 		}
 		
-		// SVC and both Storwize V7000 connection types share the SVC manager.
+		// SVC, both Storwize V7000 and the FlashSystem 9100/9200 connection types share the SVC manager.
 		if (conn.getType()==ConnectionType.SVC || 
 				conn.getType()==ConnectionType.STORWIZE_V7000_STORAGE.STORWIZE_V7000_STORAGE ||
-				conn.getType()==ConnectionType.STORWIZE_V7000_STORAGE.STORWIZE_V7000_STORAGE_UNIFIED) {
+				conn.getType()==ConnectionType.STORWIZE_V7000_STORAGE.STORWIZE_V7000_STORAGE_UNIFIED ||
+				conn.getType()==ConnectionType.FLASHSYSTEM_9100_STORAGE ||
+				conn.getType()==ConnectionType.FLASHSYSTEM_9200_STORAGE) {
 			return svcManager;
 		} else if (conn.getType()==ConnectionType.XIV) {
 			return xivManager;
@@ -159,6 +161,8 @@ public class StorageSystemServiceImpl implements Service, StorageSystemService {
 			Collection<com.ibm.replication.hw.StorageSystem> serverConfigs = com.ibm.replication.csm.StorageSystemFactory.convertStorageSystems(svcServerConfigResults.getServerConfig());
 			storageSystems.addAll(serverConfigs);
 			
+		} catch (ClientException ce) {
+			throw ce;
 		} catch (CSMException csme) {
 			CLog.exception(this,METHOD,csme);
 			throw new ClientException(csme);
@@ -407,12 +411,12 @@ public class StorageSystemServiceImpl implements Service, StorageSystemService {
 				CLog.error(this, METHOD, "Error adding server mapping");
 				throw new ClientException(result);
 			}
+		} catch (ClientException ce) {
+			throw ce;
 		} catch (CSMException csmex) {
 			CLog.exception(this,METHOD,csmex);
 			throw new ClientException(csmex);
 		} catch (Throwable t) {
-			// The ClientException thrown above for a failed result is also caught here and wrapped
-			// again in a new ClientException.
 			CLog.exception(this,METHOD,t);
 			throw new ClientException(t);
 		}
@@ -456,7 +460,7 @@ public class StorageSystemServiceImpl implements Service, StorageSystemService {
 
 			if (result.getResultType()==2) {
 				CLog.exit(this,METHOD,"Command failed");
-				throw new ModifyConnectionException(result.toString());
+				throw new ModifyConnectionException(result);
 			}
 		} catch (ModifyConnectionException mce) {
 			throw mce;
@@ -498,7 +502,7 @@ public class StorageSystemServiceImpl implements Service, StorageSystemService {
 
 			if (result.getResultType()==2) {
 				CLog.exit(this, METHOD, "throwing ModifyConnectionException due to error result");
-				throw new ModifyConnectionException(result.toString());
+				throw new ModifyConnectionException(result);
 			}
 		} catch (ModifyConnectionException mce) {
 			throw mce;

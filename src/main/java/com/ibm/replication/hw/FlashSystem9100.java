@@ -18,11 +18,12 @@ public class FlashSystem9100 extends SANVolumeController {
 	}
 
 	private void initAttributes() {
-		// Assigns the static field shared by every SANVolumeController, so creating one of these
-		// changes what getAvailableConnectionTypes returns for all subclasses.
-		this.connectionTypes = new ConnectionType[] { ConnectionType.FLASHSYSTEM_9100_STORAGE };
 		clusterTypeIDString = SVCECConstants.deviceTypeConstantFlashSystem9100();
 		storageSystemType = StorageSystemType.FLASHSYSTEM_9100;
+	}
+
+	public static ConnectionType[] getAvailableConnectionTypes() {
+		return new ConnectionType[] { ConnectionType.FLASHSYSTEM_9100_STORAGE };
 	}
 
 	@Override

@@ -18,11 +18,12 @@ public class FlashSystem9200 extends SANVolumeController {
 	}
 
 	private void initAttributes() {
-		// Assigns the static field shared by every SANVolumeController, so creating one of these
-		// changes what getAvailableConnectionTypes returns for all subclasses.
-		this.connectionTypes = new ConnectionType[] { ConnectionType.FLASHSYSTEM_9200_STORAGE };
 		clusterTypeIDString = SVCECConstants.deviceTypeConstantFlashSystem9200();
 		storageSystemType = StorageSystemType.FLASHSYSTEM_9200;
+	}
+
+	public static ConnectionType[] getAvailableConnectionTypes() {
+		return new ConnectionType[] { ConnectionType.FLASHSYSTEM_9200_STORAGE };
 	}
 
 	@Override

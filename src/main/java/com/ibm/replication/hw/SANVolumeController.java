@@ -8,12 +8,6 @@ public class SANVolumeController extends StorageSystem {
 
     private String clusterName, aliasId;
 
-    /**
-     * Static and overwritten by each subclass constructor; the value reflects the last controller
-     * type created.
-     */
-    protected static ConnectionType[] connectionTypes = new ConnectionType[] { ConnectionType.SVC };
-
     protected String clusterTypeIDString = "SAN Volume Controller";
     protected StorageSystemType storageSystemType = StorageSystemType.SVC;
 
@@ -55,7 +49,7 @@ public class SANVolumeController extends StorageSystem {
     }
 
     public static ConnectionType[] getAvailableConnectionTypes() {
-        return connectionTypes;
+        return new ConnectionType[] { ConnectionType.SVC };
     }
 
     public String toString() {

@@ -18,11 +18,12 @@ public class StorwizeV7000 extends SANVolumeController {
 	}
 
 	private void initAttributes() {
-		// Assigns the static field shared by every SANVolumeController, so creating one of these
-		// changes what getAvailableConnectionTypes returns for all subclasses.
-		this.connectionTypes = new ConnectionType[] { ConnectionType.STORWIZE_V7000_STORAGE };
 		clusterTypeIDString = SVCECConstants.deviceTypeConstantStorwizeV7000();
 		storageSystemType = StorageSystemType.STORWIZE_V7000;
+	}
+
+	public static ConnectionType[] getAvailableConnectionTypes() {
+		return new ConnectionType[] { ConnectionType.STORWIZE_V7000_STORAGE };
 	}
 
 	@Override

@@ -18,11 +18,12 @@ public class StorwizeV7000Unified extends SANVolumeController {
 	}
 
 	private void initAttributes() {
-		// Assigns the static field shared by every SANVolumeController, so creating one of these
-		// changes what getAvailableConnectionTypes returns for all subclasses.
-		this.connectionTypes = new ConnectionType[] { ConnectionType.STORWIZE_V7000_STORAGE_UNIFIED };
 		clusterTypeIDString = SVCECConstants.deviceTypeConstantStorwizeV7000Unified();
 		storageSystemType = StorageSystemType.STORWIZE_V7000_UNIFIED;
+	}
+
+	public static ConnectionType[] getAvailableConnectionTypes() {
+		return new ConnectionType[] { ConnectionType.STORWIZE_V7000_STORAGE_UNIFIED };
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class ResultException extends RESTException {
      * @param result
      */
     public ResultException(Result result) {
-        super(result.getMessageID());
+        super(result.getMessageID(), result.getMessageID(), null);
         this.result = result;
     }
     

@@ -26,8 +26,10 @@ public class VersionlessObjectInputStream extends ObjectInputStream {
 	protected ObjectStreamClass readClassDescriptor() throws IOException, ClassNotFoundException { 
 		String METHOD = "readClassDescriptor";
 	    ObjectStreamClass remoteClassDescriptor = super.readClassDescriptor();
-	    Class<?> localClass = Class.forName(remoteClassDescriptor.getName());
-	    if (localClass == null) {
+	    Class<?> localClass;
+	    try {
+	        localClass = Class.forName(remoteClassDescriptor.getName());
+	    } catch (ClassNotFoundException e) {
 	           CLog.error(this, METHOD, "Local class could not be found: "+remoteClassDescriptor.getName());
 	           return remoteClassDescriptor;
 	    }

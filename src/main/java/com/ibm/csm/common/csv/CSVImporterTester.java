@@ -23,8 +23,9 @@ public class CSVImporterTester {
         
         try {
             
-            // The host and credentials are fixed in the code and must be edited before use.
-            CSMClient client = new CSMClient("203.0.113.10", "exampleuser", "PASSWORD_PLACEHOLDER");
+            // The host and credentials are settings: -Dcsm.server, -Dcsm.user and -Dcsm.password.
+            CSMClient client = new CSMClient(System.getProperty("csm.server", "203.0.113.10"),
+                    System.getProperty("csm.user", "exampleuser"), System.getProperty("csm.password", "PASSWORD_PLACEHOLDER"));
             CSVCopySetImporter csi = new CSVCopySetImporter(client,args[0],new FileInputStream(args[1]));
             com.ibm.csm.common.results.query.CopySetMatches csm =  csi.parseAndValidateCopySetsFromCSV();
             System.out.println(csm);

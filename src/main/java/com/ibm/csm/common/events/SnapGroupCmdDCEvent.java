@@ -33,7 +33,7 @@ public class SnapGroupCmdDCEvent extends DualControlEvent implements Serializabl
 	public CmdResult getSummary() {
 		// Arguments go in the order requesting user, command, session, formatted request time,
 		// matching the placeholders of the message.
-		return new CmdResult( "IWNR2610I", new Object[] { getRequestingUser(), 
+		return new CmdResult( "IWNR2610I", new String[] { getRequestingUser(), 
 				getContext().getCommand(), 
 				getSession(), 
 				RMUtil.getFormattedDate( getTimeRequested() ) } );

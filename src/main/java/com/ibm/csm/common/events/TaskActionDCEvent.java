@@ -88,7 +88,7 @@ public class TaskActionDCEvent extends DualControlEvent implements Serializable 
 		};
 		
 		// The session list is passed as a single string rather than as an array.
-		return new CmdResult( msgID, new Object[] { getRequestingUser(), 
+		return new CmdResult( msgID, new String[] { getRequestingUser(), 
 				getTaskName(), 
 				getSessionsString(), 
 				RMUtil.getFormattedDate( getTimeRequested() ) } );

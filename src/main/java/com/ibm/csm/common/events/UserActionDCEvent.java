@@ -179,13 +179,13 @@ public class UserActionDCEvent extends DualControlEvent implements Serializable 
 		// A role string means the four-argument message form. SET_ROLE or GRANT_ROLE with an
 		// unrecognised role falls back to the three-argument form under the same message ID.
 		if( role != null ) {
-			return new CmdResult( msgID, new Object[] { getRequestingUser(), 
+			return new CmdResult( msgID, new String[] { getRequestingUser(), 
 					getUsername(), 
 					role, 
 					RMUtil.getFormattedDate( getTimeRequested() ) } );						
 		}
 		else {
-			return new CmdResult( msgID, new Object[] { getRequestingUser(), 
+			return new CmdResult( msgID, new String[] { getRequestingUser(), 
 					getUsername(), 
 					RMUtil.getFormattedDate( getTimeRequested() ) } );
 		}

@@ -49,11 +49,11 @@ public class HostPort implements Serializable
 	 */
 	public HostPort(String hostport)
 	{
-		String hs = getHostFromString(hostport);
-		String ps = getPortFromString(hostport);
-		
 		try
 		{
+			String hs = getHostFromString(hostport);
+			String ps = getPortFromString(hostport);
+			
 			if(null == hs || hs.isEmpty())
 			{
 				throw new IllegalArgumentException("Unable to parse host:port string");

@@ -7,6 +7,7 @@ import java.util.Map;
 public class SVCBackupRecoveryOptions extends Options {
 	private static final long serialVersionUID = 17568747645740001L;
 	public static final String  BACKUP_RECOVERY = "SVC Backup Recovery";
+	public static final String  KEY = BACKUP_RECOVERY;
 	public static final String RESTTTYPE = "svcbackuprecovery";
 	
 	public static final String RECOVERY_POOL = "Backup Recovery Pool";

@@ -235,9 +235,9 @@ public class CopyProgress extends Progress {
 		} else {
 			if (this.remainingCapacity.getValue() <= 0) {
 				remainingCap = "0";
+			} else {
+				remainingCap = this.remainingCapacity.localizedString(locale);
 			}
-			// This overwrites the "0" set just above, so the localized value is always used.
-			remainingCap = this.remainingCapacity.localizedString(locale);
 
 		}
 

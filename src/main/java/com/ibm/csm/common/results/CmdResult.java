@@ -345,25 +345,20 @@ public class CmdResult implements Serializable, Localizable {
 		// empty and is tried again on the next call.
 		if (this.resultText.equals("") && this.msg != null && !this.msg.equals("")) {
 			ResourceBundle resBndl = null;
-			// The key prefix picks the bundle: "IWNH" uses HWMessages, "IWNE" uses ECMessage, and
-			// everything else uses RMMessages.
-			if (this.msg.startsWith("IWNH")) {
-				// getBundle throws rather than returning null, and that exception is not caught
-				// here.
-				resBndl = ResourceBundle.getBundle("HWMessages");
-			} else if (this.msg.startsWith("IWNE")) {
-				resBndl = ResourceBundle.getBundle("ECMessage");
-			} else {
-				resBndl = ResourceBundle.getBundle("RMMessages");
-			}
-
-			if (resBndl != null) {
-				try {
-					String msg = resBndl.getString(this.getMsgKey());
-					Object[] inserts = RMUtil.insertDate(this.getInserts(), getBaseDate());
-					this.resultText = MessageFormat.format(msg, inserts);
-				} catch (Exception e) {
+			try {
+				// The key prefix picks the bundle: "IWNH" uses HWMessages, "IWNE" uses ECMessage,
+				// and everything else uses RMMessages. A missing bundle or key leaves the text empty.
+				if (this.msg.startsWith("IWNH")) {
+					resBndl = ResourceBundle.getBundle("HWMessages");
+				} else if (this.msg.startsWith("IWNE")) {
+					resBndl = ResourceBundle.getBundle("ECMessage");
+				} else {
+					resBndl = ResourceBundle.getBundle("RMMessages");
 				}
+				String msg = resBndl.getString(this.getMsgKey());
+				Object[] inserts = RMUtil.insertDate(this.getInserts(), getBaseDate());
+				this.resultText = MessageFormat.format(msg, inserts);
+			} catch (Exception e) {
 			}
 		}
 

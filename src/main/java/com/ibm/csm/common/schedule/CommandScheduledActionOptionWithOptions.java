@@ -3,6 +3,7 @@ package com.ibm.csm.common.schedule;
 import com.ibm.csm.common.options.BackupIdCommandOption;
 import com.ibm.csm.common.options.BackupRetentionOption;
 import com.ibm.csm.common.options.Options;
+import com.ibm.csm.common.options.SnapshotRetentionOption;
 import com.ibm.json.java.JSONObject;
 import com.ibm.replication.util.json.Obj2Json;
 
@@ -105,6 +106,10 @@ public class CommandScheduledActionOptionWithOptions extends CommandScheduledAct
 			else if(optionType.equalsIgnoreCase("backupidcommand"))
 			{
 				return BackupIdCommandOption.buildOptionFromJson(json);	
+			}
+			else if(optionType.equalsIgnoreCase("snapshotretention"))
+			{
+				return SnapshotRetentionOption.buildOptionFromJson(json);
 			}
 			// Add additional else ifs when new commands have been added.
 			else

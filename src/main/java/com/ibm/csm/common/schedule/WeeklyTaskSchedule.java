@@ -51,6 +51,10 @@ public class WeeklyTaskSchedule implements TaskSchedule {
 
 	@Override
 	public Date getNextDate(Date from, int offset) {
+		// No day to run on: there is no next date
+		if (this.getDays().isEmpty()) {
+			return null;
+		}
 		Date now = new Date();
 		LocalDateTime fromLocal = LocalDateTime.ofInstant(from.toInstant(), ZoneId.systemDefault());
 		LocalTime fromTime = fromLocal.toLocalTime();
@@ -83,10 +87,16 @@ public class WeeklyTaskSchedule implements TaskSchedule {
 	public Map<String, Object> buildJSONMap() {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("type", TYPE);
-		map.put("timeOfDay", getTimeOfDay());
 		map.put("days", getDays());
 		Calendar calendar = Calendar.getInstance();
 		if(getTimeOfDay() != null) {
+			// As the fields that TaskScheduleFactory reads back
+			Map<String, Object> time = new HashMap<String, Object>();
+			time.put("hour", timeOfDay.getHour());
+			time.put("minute", timeOfDay.getMinute());
+			time.put("second", timeOfDay.getSecond());
+			time.put("nano", timeOfDay.getNano());
+			map.put("timeOfDay", time);
 			calendar.set(Calendar.HOUR_OF_DAY, timeOfDay.getHour());
 			calendar.set(Calendar.MINUTE, timeOfDay.getMinute());
 			calendar.set(Calendar.SECOND, timeOfDay.getSecond());
@@ -155,12 +165,11 @@ public class WeeklyTaskSchedule implements TaskSchedule {
 		String timezone = cal.getTimeZone().getDisplayName(false, Calendar.SHORT);
 		List<DayOfWeek> orderedDays = new ArrayList<>();
 		
-		// Saturday or Sunday moves to the front only if the calendar's first day of the week
-		// matches; the getValue comparisons mix java.time numbering (Monday 1 to Sunday 7) with
-		// Calendar numbering (Sunday 1).
+		// Saturday or Sunday moves to the front only if the calendar's week starts on or before it;
+		// DayOfWeek.SUNDAY.getValue() (7) is Calendar.SATURDAY.
 		for(DayOfWeek day: days) {
 			if(day.equals(DayOfWeek.SATURDAY)) {
-				if(cal.getFirstDayOfWeek() == DayOfWeek.SATURDAY.getValue()) {
+				if(cal.getFirstDayOfWeek() == Calendar.SATURDAY) {
 					orderedDays.add(day);
 				}
 			}

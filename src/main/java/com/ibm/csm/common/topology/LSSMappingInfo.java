@@ -39,8 +39,6 @@ public class LSSMappingInfo extends RMCmdResult {
         this.srcRole = srcRole;
 
         targetBox = targetid.getBoxName();
-        // The stored LSS already carries the box name, as "box:LSS", so getSourceLSS returns the
-        // box name twice, as "box:box:LSS".
         sourceLSS = parseLSSFromStorageSystemString(sourceid);
 
         this.tgtRole = tgtRole;
@@ -184,10 +182,10 @@ public class LSSMappingInfo extends RMCmdResult {
     }
 
     /**
-     * Takes the LSS part of the element ID: the characters after the last "VOL", without the final two.
+     * Takes the LSS part of the element ID: the characters after the last "VOL:", without the final two.
      * 
      * @param storageSystemForRole   volume identification to parse
-     * @return      the box name and the LSS part, separated by ':'
+     * @return      the LSS part; the getters add the box name
      */
     private String parseLSSFromStorageSystemString(VolumeIdentification storageSystemForRole) {
         // The return value is discarded.
@@ -195,14 +193,12 @@ public class LSSMappingInfo extends RMCmdResult {
 
         String volID = storageSystemForRole.getElementID();
         String lssOrIoGrpid = "";
-        String storageId = "";
 
-        // For an element ID ending "...VOL1A00" this keeps "1A": it skips the three letters of the
-        // last "VOL" and drops the final two characters. With no "VOL" present, lastIndexOf gives
-        // -1 and the cut starts at index 2.
-        lssOrIoGrpid = (storageSystemForRole.getElementID()).substring(volID.lastIndexOf("VOL") + 3, volID.length() - 2);
-        storageId = storageSystemForRole.getBoxName();
-        return storageId + ":" + lssOrIoGrpid;
+        // For an element ID ending "...:VOL:1A00" this keeps "1A": it skips the last "VOL" and its
+        // separator and drops the final two characters. With no "VOL" present, lastIndexOf gives
+        // -1 and the cut starts at index 3.
+        lssOrIoGrpid = (storageSystemForRole.getElementID()).substring(volID.lastIndexOf("VOL") + 4, volID.length() - 2);
+        return lssOrIoGrpid;
 
     }
 

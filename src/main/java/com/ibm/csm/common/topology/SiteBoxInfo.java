@@ -3,12 +3,16 @@ package com.ibm.csm.common.topology;
 import com.ibm.csm.common.SiteLocation;
 import com.ibm.csm.common.results.query.SystemRole;
 
+import java.io.Serializable;
+
 /**
  * This class defines the structure of a single box within a site.
  * 
  * Boxes are ordered by their site location number and by the number in their role.
  */
-public class SiteBoxInfo implements Comparable<Object> {
+public class SiteBoxInfo implements Comparable<Object>, Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private String thisBoxRole;
     private String thisBoxSystem;
@@ -59,9 +63,7 @@ public class SiteBoxInfo implements Comparable<Object> {
     }
 
     /**
-     * Orders by location number, then by the number in the role, but returns 1 for a larger role
-     * number even when this location number is smaller, so the order is not consistent for every
-     * pair.
+     * Orders by location number, then by the number in the role.
      */
     @Override
     public int compareTo(Object otherBoxInfo) {
@@ -72,14 +74,10 @@ public class SiteBoxInfo implements Comparable<Object> {
         if (thisLocationNum > otherSite.getThisLocationNum()) {
             return 1;
         }
-        else if (Integer.valueOf(thisBoxRole.substring(1)) > Integer.valueOf(otherSite.getThisBoxRole().substring(1))) {
-            return 1;
-        }
-
         if (thisLocationNum < otherSite.getThisLocationNum()) {
             return -1;
         }
-        return 0;
+        return Integer.valueOf(thisBoxRole.substring(1)).compareTo(Integer.valueOf(otherSite.getThisBoxRole().substring(1)));
 
     }
 

@@ -1,5 +1,6 @@
 package com.ibm.csm.common.topology;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,7 +12,9 @@ import java.util.TreeSet;
  * This class stores the boxes of a site topology, keyed by index, together with
  * their directions and the number of sessions.
  */
-public class SiteTopologyInfo {
+public class SiteTopologyInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private HashMap<Integer, SiteBoxInfo> siteBoxes = new HashMap<>();
     private ArrayList<Boolean> directionMap = new ArrayList<>(3);

@@ -101,8 +101,8 @@ public final class CSMVersionFinder
 		Enumeration<URL> list = null;
 		try {
 			// Lists every manifest visible to this class loader, not only the one in this class's
-			// own jar.
-			list = this.getClass().getClassLoader().getResources(MANIFEST_FILE);
+			// own jar; ClassLoader names are relative, so without the leading "/".
+			list = this.getClass().getClassLoader().getResources(MANIFEST_FILE.substring(1));
 		} catch (IOException ex) {
 		}
 		// When the lookup fails, an empty array comes back instead of an exception.

@@ -22,7 +22,7 @@ public class Result {
 	 */
 	private String timestamp;
 	private String[] inserts;
-	private List<Result> results;
+	private List<Result> childMessages;
 
 	/**
 	 * Return the message ID for this result
@@ -67,10 +67,10 @@ public class Result {
 	 * @return An unmodifiable list of sub result messages
 	 */
 	public List<Result> getSubResults() {
-		if (results == null) {
+		if (childMessages == null) {
 			return null;
 		}
-		return Collections.unmodifiableList(results);
+		return Collections.unmodifiableList(childMessages);
 	}
 
 	/**
@@ -104,10 +104,10 @@ public class Result {
 		sb.append(Arrays.toString(inserts));
 		sb.append("\n");
 
-		if (results != null) {
+		if (childMessages != null) {
 			// Sub results are indented by a single tab. Nested levels get no extra indent beyond
 			// what their own toString writes.
-			for (Result r : results) {
+			for (Result r : childMessages) {
 				sb.append("\t");
 				sb.append(r.toString());
 			}

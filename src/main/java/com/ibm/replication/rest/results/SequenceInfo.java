@@ -17,17 +17,13 @@ public class SequenceInfo implements Mock<com.ibm.csm.common.results.query.Seque
     	
     }
     
-    /**
-     * numrecoverable is filled from getNumWarning, not from a recoverable count. numwarning
-     * receives the same value.
-     */
     public SequenceInfo(com.ibm.csm.common.results.query.SequenceInfo si) {
 		seqname =si.getSequenceName();
 		numpairs = si.getTotalNumPairs();
 		numincg = si.getNumInHWCG();
 		numshadowing = si.getNumShadowing();
 		numwarning = si.getNumWarning();
-		numrecoverable = si.getNumWarning();
+		numrecoverable = si.getRecoverableNum();
 		direction = si.getSeqDirection();
 		timestamp = si.getTimestamp();
 		statecounts = PairStateCount.toMap(si.getPairStateCount());

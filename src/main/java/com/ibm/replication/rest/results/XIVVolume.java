@@ -93,7 +93,7 @@ public class XIVVolume {
         this.remotecopyuid = o.getRemoteCopyUid();
         this.serial = o.getSerial();
         this.sgname = o.getSgName();
-        this.sgsnapshotof = o.getSnapshotOf();
+        this.sgsnapshotof = o.getSgSnapshotOf();
         this.shortlivedio = o.getShortLivedIo();
         // The REST name volumesize carries the value returned by getSize.
         this.volumesize = o.getSize();

@@ -56,6 +56,7 @@ public class CLIEnvironment extends MetaEnvironment
 		// For example, the prompt " tpc " becomes "tpc> ".
 		m_prompt = prompt.trim() + "> ";
 		m_listener = new CLIListener();
+		m_listener.setResourceBundle(m_messages);
 	}
 
 	public Class getCustomHandlerClass()

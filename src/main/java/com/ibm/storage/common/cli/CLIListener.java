@@ -51,5 +51,7 @@ public class CLIListener extends MetaMessageListener
 
 	public void update(Observable observable, Object data)
    {
+		if(data instanceof MetaMessage)
+			add((MetaMessage)data);
 	}
 }

@@ -64,7 +64,7 @@ public abstract class CLIProviderClient extends MetaProviderClient
         Runtime.getRuntime().addShutdownHook(new CLIProviderClientClosure(this));
         setSystemMethod();
         m_env = env;
-        setListener(new CLIListener());
+        setListener(env.getObserver());
 
         // m_currentFormats is still null here unless the superclass constructor set it.
         m_formatter = new Formatter(m_currentFormats, m_env);
@@ -204,9 +204,9 @@ public abstract class CLIProviderClient extends MetaProviderClient
         catch(CLIException cliex)
         {
             System.err.println(cliex.getMessage());
-            // CLI errors always end the process. Exit code 14 is added as the newest code, unless
-            // the exception is raised after other codes.
-            addReturnCode(14);
+            // CLI errors always end the process. The exception's exit code, or 14 when it carries
+            // none, is added as the newest code.
+            addReturnCode(cliex.hasExitCode() ? cliex.getExitCode() : 14);
             // Both paths end the JVM, so cliMain never returns to its caller.
             System.exit(getReturnCode());
         }
@@ -460,6 +460,8 @@ public abstract class CLIProviderClient extends MetaProviderClient
         {
             m_formatter.setFormatter(getOutputFormat(), mc, m_env.getDefaultColumnWidth());
         }
+        // the formatter has set the listener's verbose flag from the current output format
+        m_env.getObserver().printMessages();
         m_formatter.resetFormatter();
         // A fresh formatter is created after every output, so formatting state does not carry over
         // to the next command.

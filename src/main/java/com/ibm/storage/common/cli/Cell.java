@@ -284,12 +284,12 @@ public class Cell extends Observable {
 		
 		if(m_wrapOn)
 		{
-			// Only the first newline-separated line is kept; later lines are split off above but
-			// never reach the result.
-			breakLine(vec,(String)vString.get(0),m_width);
+			// Each newline-separated line is wrapped on its own.
+			for(int i=0; i<vString.size(); i++)
+				breakLine(vec,(String)vString.get(i),m_width);
 		}else
 		{
-			vec.add(vString.get(0));
+			vec.addAll(vString);
 		}
 		
 		strRet = finalizeCellWidth((String[])vec.toArray(new String[]{}));

@@ -570,7 +570,7 @@ public static Table buildHorizontalTable(MetaInstance mI)
                 (template[n].getDisplayScope() == 1)||
                 (template[n].getDisplayScope() == 8))
         {
-            props.add((MetaProperty)hash.get(template[n].getCLIName()));
+            props.add((MetaProperty)hash.get(template[n].getName()));
         }
     }
 
@@ -751,7 +751,7 @@ private Vector getOutputViewProps( MetaInstance theInstance)
     Vector theProps = new Vector();
     for(int y = 0; y < theViewedProps.length; y++)
     {
-        theProps.add( instanceProps.get( theViewedProps[y].getCLIName()));
+        theProps.add( instanceProps.get( theViewedProps[y].getName()));
     }
     return theProps;
 }

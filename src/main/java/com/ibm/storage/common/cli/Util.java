@@ -79,9 +79,8 @@ public class Util {
 		String line = l;
 		int lLength = line.length();
 
-		// The step is the full string length, so at most one return is inserted, at or before
-		// position length.
-		for (int index=length; index < lLength ; index+=lLength)
+		// A return is inserted at or before every multiple of length.
+		for (int index=length; index < lLength ; index+=length)
 		{
 			line = insertReturn(line, index);
 		}

@@ -226,4 +226,13 @@ public class TestHostPort
 		Assert.assertEquals(port, hp.getPort());
 	}
 	
+	/**
+	 * A null string is refused with IllegalArgumentException, as the constructor promises.
+	 */
+	@Test (expected = IllegalArgumentException.class)
+	public void testSetNullString() throws Exception
+	{
+		new HostPort((String) null);
+	}
+	
 }

@@ -85,11 +85,11 @@ public class TestCmdResult {
 		Date date = new Date(1000L);
 		CmdResult cr = new CmdResult("IWNR2101E", new String[]{"my_insert_0"}, date);
 		
-		System.out.println(cr.toString());
-		// With no RMMessages bundle on the classpath, the error note runs directly into the
+		System.out.println(cr.toString("NoSuchBundle"));
+		// With no bundle of that name on the classpath, the error note runs directly into the
 		// key-and-inserts form with no separator between them.
 		Assert.assertEquals("Error accessing resource bundle: Message text cannot be printed" + "MsgKey = IWNR2101E Inserts = [my_insert_0]", 
-					cr.toString());
+					cr.toString("NoSuchBundle"));
 	}
 	
 	@Ignore

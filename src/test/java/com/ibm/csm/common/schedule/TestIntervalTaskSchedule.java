@@ -28,7 +28,8 @@ public class TestIntervalTaskSchedule {
 	@Test
 	public void testInterval1() {
 		IntervalTaskSchedule schedule = new IntervalTaskSchedule(1L);
-		Date now = new Date();
+		// A minute ahead, so the clock cannot pass the first step while the call runs
+		Date now = new Date(System.currentTimeMillis() + 60000);
 		// An interval of 1 moves the date forward by 1 ms, so the interval is in milliseconds. The
 		// same holds a day later, at 86,400,000 ms.
 		Date next = new Date(now.getTime() + 1);

@@ -207,6 +207,18 @@ public class TestSchedulerService {
 	}
 
 	@Test
+	public void test_Reschedule() throws InterruptedException {
+		// A period of a minute would not run again within the test; the new period of 50 ms does.
+		DoWork work = new DoWork();
+		countDwn = new CountDownLatch(3);
+		scheduler.schedule(work, System.currentTimeMillis() + 60000, 60000);
+		scheduler.reschedule(work, 50);
+		Assert.assertTrue(countDwn.await(3000, TimeUnit.MILLISECONDS));
+		scheduler.cancel(work);
+		Assert.assertEquals(0, ilog.getExceptionCount());
+	}
+
+	@Test
 	public void test_getScheduler() {
 		Assert.assertEquals(null, SchedulerService.getScheduler("noTDefined"));
 		Assert.assertEquals(scheduler, SchedulerService.getScheduler("tp0"));

@@ -235,15 +235,15 @@ public final class MMHyperswapRules extends CopyRules
     // A null option combo registers the default, which uses the "MM" type. The H1*B and H2*B
     // combos below select the "HSIB" type instead. The combo strings have to equal the HOST_1_B
     // and HOST_2_B role names.
-    String[] optionCombo = null;
+    String optionCombo = null;
     
     sequenceAB.addSequenceOption(optionCombo, new SequenceOptions(true, defaultCreateFlags, "MM"));
     
-    optionCombo = new String[] {MMHyperswapRules.HOST_1_B};
+    optionCombo = MMHyperswapRules.HOST_1_B;
 
     sequenceAB.addSequenceOption(optionCombo, new SequenceOptions(true, defaultCreateFlags, "HSIB"));
 
-    optionCombo = new String[] {MMHyperswapRules.HOST_2_B};
+    optionCombo = MMHyperswapRules.HOST_2_B;
 
     sequenceAB.addSequenceOption(optionCombo, new SequenceOptions(true, defaultCreateFlags, "HSIB"));
 

@@ -63,5 +63,9 @@ public class SourceAndTargetLSSPair implements Serializable{
         
         
     }
+
+    public int hashCode(){
+        return java.util.Objects.hash(sourceLSS, targetLSS);
+    }
     
 }

@@ -44,9 +44,7 @@ public class SessionOperator extends CSMUserRole
 
 	public SessionOperator(boolean allManagementOnAllSessions, String[] actions)
 	{
-		// initialize always gets true here, so AllSessionsPermission is added even when the flag
-		// is false; only allSessionsManaged reflects the argument, and sessionsManaged stays null.
-		initialize(null,true,actions); 
+		initialize(null,allManagementOnAllSessions,actions); 
 		this.allSessionsManaged = allManagementOnAllSessions;
 	}
 

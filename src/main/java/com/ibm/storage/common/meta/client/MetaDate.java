@@ -45,7 +45,7 @@ public class MetaDate{
     private void setMonth(String month) throws Exception{
         try{
             m_month = Integer.parseInt(month);
-            if(m_month < 0 || m_month > 12){
+            if(m_month < 1 || m_month > 12){
                 throw new Exception("bad date format");
             }
         }catch(Exception e){
@@ -59,6 +59,9 @@ public class MetaDate{
                 throw new Exception("bad date format");
             }
             m_day = Integer.parseInt(day);
+            if(m_day < 1 || m_day > 31){
+                throw new Exception("bad date format");
+            }
         }catch(Exception e){
             throw e;
         }

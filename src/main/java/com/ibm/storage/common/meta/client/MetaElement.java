@@ -990,9 +990,7 @@ public class MetaElement implements Cloneable {
 				} catch (NumberFormatException nfe) {
 					generateBadTypeErrorException(mm, this, val);
 				}
-			}
-
-			if (getDataType() == MetaElement.META_TYPE_BOOLEAN) {
+			} else if (getDataType() == MetaElement.META_TYPE_BOOLEAN) {
 				// accept on/yes/1 and off/no/0 as boolean aliases
 				if (val.compareTo("on") == 0 || val.compareTo("yes") == 0
 						|| val.compareTo("1") == 0) {
@@ -1080,10 +1078,8 @@ public class MetaElement implements Cloneable {
 				// parse with an explicit radix of 10 so leading zeros are
 				// accepted
 				try {
-					// The value is always parsed as a 32-bit int, even for the 64-bit and unsigned
-					// types in this range, so "3000000000" fails here. The 64-bit types pass the
-					// BigInteger check above and then fail here too when the value exceeds the int
-					// range.
+					// The value is parsed as a 32-bit int, even for the unsigned types in this
+					// range, so "3000000000" fails here. The 64-bit types were checked above.
 					nValue = Integer.parseInt(val, 10);
 				} catch (NumberFormatException nfe) {
 					// generateBadTypeErrorException always throws, so nValue is never compared

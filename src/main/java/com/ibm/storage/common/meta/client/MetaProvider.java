@@ -223,6 +223,9 @@ public class MetaProvider extends MetaElement {
 		if(m_commandProperties != null) {
 				try {
 					sDesc = m_commandProperties.getProperty(command);
+					if(sDesc == null) {
+						throw new MissingResourceException(null, null, command);
+					}
 				}
 				catch(MissingResourceException mre) {
 				   // Throw a runtimeexception b'c should be in the file 
@@ -1021,7 +1024,7 @@ public class MetaProvider extends MetaElement {
                          MetaParameter mP1 = sysMethod.getParamByName("OutputFormat");
                          String defaultSetting = mP1.getDefault();
       
-                         for(x=0; x<=2; x++) {
+                         for(x=0; x<=3; x++) {
                              if(MetaOutputFormat.FORMAT_TYPES[x].compareTo(defaultSetting) == 0) {
                                  formats.setFormatType(x);
                                  break;

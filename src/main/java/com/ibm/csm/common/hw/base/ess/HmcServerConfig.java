@@ -284,7 +284,7 @@ public class HmcServerConfig extends ServerConfig
 		map.put( "devicetype", "DS8000" );
 		map.put( "primary ip", getHmcMainAddress( ) );
 		map.put( "secondary ip", getHmcSecondaryAddress( ) );
-		map.put( "connectiontype", "HMC" );
+		map.put( "conectiontype", "HMC" );
 		// The secondary HMC address may be null and is placed in the map as is.
 		map.put( "localstate", getStateString( getServerState( ) ) );
 		return map;

@@ -65,7 +65,8 @@ public class ESSServerConfigResults extends ServerConfigResults
    {
       ServerConfig[] serverConf = getServerConfig();
       
-      // an empty ServerConfig[] cannot be cast to ESSServerConfig[]
-      return (serverConf == null || serverConf.length == 0) ? new ESSServerConfig[] { } : (ESSServerConfig[]) serverConf;
+      // copied, as the array may be a plain ServerConfig[]; other config types are left out
+      return (serverConf == null) ? new ESSServerConfig[] { } : java.util.Arrays.stream(serverConf)
+            .filter(c -> c instanceof ESSServerConfig).toArray(ESSServerConfig[]::new);
    }
 }

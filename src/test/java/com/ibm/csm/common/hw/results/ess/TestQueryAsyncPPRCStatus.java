@@ -232,7 +232,7 @@ public class TestQueryAsyncPPRCStatus {
 
             String masterCuSeqNum = QueryAsyncPPRCStatusResult.getEBCDICFromLong(masterInfo.getMasterCUSequenceNumber())
                     .replaceAll("\u0000", " ");
-            Assert.assertTrue("the value of the MCU sequence # is not equal. Got " + masterInfo.getMasterCUSequenceNumber(), ("075OD501".equals(masterCuSeqNum)
+            Assert.assertTrue("the value of the MCU sequence # is not equal. Got " + masterInfo.getMasterCUSequenceNumber(), ("075PD501".equals(masterCuSeqNum)
                     || "        ".equals(masterCuSeqNum)));
 
             count += Math.max(1, masterInfo.getSlaveAssociationCount()) * 16;

@@ -1,0 +1,62 @@
+package com.ibm.replication.j2rest.integration;
+
+import com.ibm.csm.client.CSMClient;
+
+import standin.StandIn;
+
+/**
+ * Settings of the integration tests. With system property it.host set they run against that
+ * server (it.user, it.password, it.javaPort); otherwise against the stand-in server, started
+ * in-process on the default ports with a DS8000 storage system and the licensed MT_MM_MM session
+ * "mmmm" seeded through the stand-in's own Java call.
+ */
+public final class Config {
+
+	private static final String USER = "csmadmin";
+	private static final String PASSWORD = "csmadmin";
+	private static StandIn standIn;
+
+	private Config() {
+	}
+
+	public static synchronized void classSetup() throws Exception {
+		if (System.getProperty("it.host") != null || standIn != null) {
+			return;
+		}
+		standIn = StandIn.start(StandIn.DEFAULT_SOCKET_PORT, StandIn.DEFAULT_REST_PORT, USER, PASSWORD);
+		standIn.getModel().addStorageSystem("DS8000", "2107.03611");
+		standIn.getModel().seedSession("mmmm", "MT_MM_MM", "");
+	}
+
+	public static synchronized void classTearDown() throws Exception {
+		if (standIn != null) {
+			standIn.stop();
+			standIn = null;
+		}
+	}
+
+	private static String setting(String key, String def) {
+		try {
+			classSetup();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return System.getProperty(key, def);
+	}
+
+	public static String getHost() {
+		return setting("it.host", "127.0.0.1");
+	}
+
+	public static String getUser() {
+		return setting("it.user", USER);
+	}
+
+	public static String getPassword() {
+		return setting("it.password", PASSWORD);
+	}
+
+	public static int getJavaPort() {
+		return Integer.parseInt(setting("it.javaPort", String.valueOf(CSMClient.DEFAULT_JAVA_PORT)));
+	}
+}

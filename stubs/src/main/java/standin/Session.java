@@ -1,0 +1,459 @@
+/*
+ * Stand-in: not the replication server. One session of the in-memory model, run by the
+ * project's own copy rules.
+ */
+package standin;
+
+import com.ibm.csm.common.CopySet;
+import com.ibm.csm.common.Element;
+import com.ibm.csm.common.Pair;
+import com.ibm.csm.common.communication.CommandStatusEvent;
+import com.ibm.csm.common.communication.CommandStatusListener;
+import com.ibm.csm.common.communication.SessionInfoEvent;
+import com.ibm.csm.common.communication.SessionOverviewEvent;
+import com.ibm.csm.common.msgs.CmdProcessorMsgs;
+import com.ibm.csm.common.msgs.ECMessages;
+import com.ibm.csm.common.options.Options;
+import com.ibm.csm.common.policy.Action;
+import com.ibm.csm.common.policy.CopyRules;
+import com.ibm.csm.common.policy.Operation;
+import com.ibm.csm.common.policy.Sequence;
+import com.ibm.csm.common.policy.SessionProdRoleChangeAction;
+import com.ibm.csm.common.policy.SessionSiteRoleMap;
+import com.ibm.csm.common.policy.SessionStateChangeEvent;
+import com.ibm.csm.common.policy.State;
+import com.ibm.csm.common.policy.Step;
+import com.ibm.csm.common.policy.UserCommand;
+import com.ibm.csm.common.results.CmdResult;
+import com.ibm.csm.common.results.RMCmdResult;
+import com.ibm.csm.common.results.query.AvailableCmds;
+import com.ibm.csm.common.results.query.SequenceInfo;
+import com.ibm.csm.common.results.query.SessionInfo;
+import com.ibm.csm.common.results.query.SessionOverview;
+import com.ibm.csm.common.results.query.SessionSite;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * A session: name, type (CopyRules), description, state and production role, copy sets,
+ * options and the results of its last command. The current State's user commands decide what is
+ * available; running one takes its operation's state transition and production role change.
+ */
+public class Session {
+
+	private final Model model;
+	private final CopyRules rules;
+	private volatile String name;
+	private volatile String description;
+	private volatile String state = CopyRules.DEFINED_STATE;
+	private volatile String prodRoleWithMode;
+	private volatile Options[] options = new Options[0];
+	private final Map<String, CopySet> copysets = new LinkedHashMap<>();
+	private final List<CmdResult> lastResults = new ArrayList<>();
+
+	Session(Model model, String name, CopyRules rules, String description) {
+		this.model = model;
+		this.name = name;
+		this.rules = rules;
+		this.description = description == null ? "" : description;
+		String start = rules.getStartingProductionRole();
+		this.prodRoleWithMode = start != null ? start : rules.getRoles().length > 0 ? rules.getRoles()[0] : "H1";
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	void setName(String name) {
+		this.name = name;
+	}
+
+	public CopyRules getRules() {
+		return rules;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description == null ? "" : description;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public String getProductionRole() {
+		return prodRoleWithMode.split("\\*")[0];
+	}
+
+	public String getProductionRoleWithMode() {
+		return prodRoleWithMode;
+	}
+
+	public Options[] getOptions() {
+		return options;
+	}
+
+	public void setOptions(Options[] options) {
+		this.options = options == null ? new Options[0] : options;
+	}
+
+	public synchronized CopySet[] getCopySets() {
+		return copysets.values().toArray(new CopySet[0]);
+	}
+
+	public synchronized CopySet getCopySet(String id) {
+		return copysets.get(id);
+	}
+
+	public synchronized List<CmdResult> getLastResults() {
+		return new ArrayList<>(lastResults);
+	}
+
+	private State currentState() {
+		return rules.getState(state, prodRoleWithMode);
+	}
+
+	public boolean isTransitioning() {
+		State s = currentState();
+		return s != null && s.isTransitioningState();
+	}
+
+	// ---- copy sets ----
+
+	/**
+	 * Checks one copy set against the rules' roles and the device model: null when it can be
+	 * added, else the error result.
+	 */
+	synchronized CmdResult validate(CopySet cs) {
+		List<Element> els = cs.getElements();
+		if (els.size() != rules.getRoles().length) {
+			return new CmdResult(ECMessages.CSMATCH_INVALID_NUMROLES, String.valueOf(els.size()), String.valueOf(rules.getRoles().length));
+		}
+		for (Element e : els) {
+			if (model.findVolume(e.getElementID()) == null) {
+				return new CmdResult(ECMessages.CSMATCH_INVALID_ELEMS, e.getElementID());
+			}
+		}
+		String id = els.get(0).getElementID().toUpperCase();
+		if (copysets.containsKey(id)) {
+			return new CmdResult(ECMessages.CSMATCH_ALREADY_IN_SESSION, id);
+		}
+		return null;
+	}
+
+	/** Adds copy sets one by one, reporting progress; an invalid one is left out and reported. */
+	public RMCmdResult addCopySets(CopySet[] sets, CommandStatusListener listener) {
+		if (sets == null || sets.length == 0) {
+			return new RMCmdResult(CmdProcessorMsgs.DESTROYCOPYSET_FAILED_NO_COPYSETS, new String[0]);
+		}
+		if (!rules.isAddCopysetAllowed(state)) {
+			return new RMCmdResult(CmdProcessorMsgs.CREATECOPYSET_SESSION_ADDCOPYSET_NOT_ALLOWED_TRANS, new String[] { name });
+		}
+		List<CmdResult> results = new ArrayList<>();
+		int done = 0;
+		for (CopySet cs : sets) {
+			CmdResult err = validate(cs);
+			if (err == null) {
+				CopySet stored = new CopySet();
+				for (Element e : cs.getElements()) {
+					stored.addElement(model.findVolume(e.getElementID()).getVolume(e.getElementID()));
+				}
+				String id = cs.getElements().get(0).getElementID().toUpperCase();
+				stored.setCopySetID(id);
+				stored.setCopysetInternalName(name + ":" + id);
+				stored.setLastResult(new CmdResult(ECMessages.CSMATCH_VALID_COPYSET, id));
+				synchronized (this) {
+					copysets.put(id, stored);
+				}
+				results.add(new CmdResult(CmdProcessorMsgs.CREATECOPYSET_CMD_SUCCESSFUL, id));
+			} else {
+				results.add(err);
+			}
+			if (listener != null) {
+				listener.commandStatusEvent(new CommandStatusEvent(sets.length, ++done));
+			}
+		}
+		boolean anyError = results.stream().anyMatch(CmdResult::isError);
+		RMCmdResult r = new RMCmdResult(anyError ? CmdProcessorMsgs.COPYSET_EJB_CREATION_ERROR : CmdProcessorMsgs.CREATECOPYSET_CMD_SUCCESSFUL,
+				new String[] { "createCopyset" }, results.toArray(new CmdResult[0]));
+		r.setSession(name);
+		changed();
+		return r;
+	}
+
+	/** Removes the copy sets with these ids (all when ids is empty). */
+	public RMCmdResult removeCopySets(String[] ids, CommandStatusListener listener) {
+		List<String> todo = new ArrayList<>();
+		synchronized (this) {
+			if (ids == null || ids.length == 0) {
+				todo.addAll(copysets.keySet());
+			} else {
+				for (String id : ids) {
+					if (!copysets.containsKey(id == null ? null : id.toUpperCase())) {
+						return new RMCmdResult(CmdProcessorMsgs.DESTROYCOPYSET_FAILED_COPYSET_DOES_NOT_EXIST, new String[] { name, id, "", id });
+					}
+					todo.add(id.toUpperCase());
+				}
+			}
+		}
+		int done = 0;
+		for (String id : todo) {
+			synchronized (this) {
+				copysets.remove(id);
+			}
+			if (listener != null) {
+				listener.commandStatusEvent(new CommandStatusEvent(todo.size(), ++done));
+			}
+		}
+		changed();
+		RMCmdResult r = new RMCmdResult(CmdProcessorMsgs.DESTROYCOPYSET_CMD_SUCCESSFUL, new String[] { "destroyCopyset" });
+		r.setSession(name);
+		return r;
+	}
+
+	// ---- commands ----
+
+	/** The commands the current state offers, conditional ones resolved. */
+	public List<UserCommand> availableCommands() {
+		List<UserCommand> l = new ArrayList<>();
+		State s = currentState();
+		if (s == null) {
+			return l;
+		}
+		for (Map.Entry<String, UserCommand> e : new TreeMap<>(s.getUserCommands()).entrySet()) {
+			UserCommand uc = resolve(e.getValue());
+			if (uc != null) {
+				UserCommand shown = uc.clone();
+				shown.setName(e.getKey());
+				l.add(shown);
+			}
+		}
+		return l;
+	}
+
+	/**
+	 * A conditional command runs its first alternative whose conditions all hold. The stand-in
+	 * tracks no hardware modes, so only the unconditional alternative (NONE) holds.
+	 */
+	private static UserCommand resolve(UserCommand uc) {
+		if (!uc.areConditionalCmdsUsed()) {
+			return uc;
+		}
+		for (UserCommand alt : uc.getConditionalCmds()) {
+			boolean holds = true;
+			for (UserCommand.CmdConditional c : alt.getConditionalStatements()) {
+				holds &= c == UserCommand.CmdConditional.NONE;
+			}
+			if (holds) {
+				return alt;
+			}
+		}
+		return null;
+	}
+
+	private UserCommand find(String command) {
+		for (UserCommand uc : availableCommands()) {
+			if (uc.getName().equals(command)) {
+				return uc;
+			}
+		}
+		return null;
+	}
+
+	/** null when the command may run now, else the error result. */
+	public synchronized RMCmdResult check(String command) {
+		UserCommand uc = find(command);
+		if (uc == null) {
+			return new RMCmdResult(CmdProcessorMsgs.RUNCOMMAND_INPUT_CMD_NOT_ALLOWED_IN_CURR_STATE, new String[] { command, name, state });
+		}
+		if (copysets.isEmpty() && !uc.isAllowedIfNoCopysets()) {
+			return new RMCmdResult(CmdProcessorMsgs.RUNCOMMAND_FAILED_NO_COPYSETS, new String[] { name });
+		}
+		return null;
+	}
+
+	/**
+	 * Runs a user command: its operation's success (or completion) transition gives the new
+	 * state, its production role change actions the new production role.
+	 */
+	public RMCmdResult run(String command) {
+		RMCmdResult r;
+		synchronized (this) {
+			r = check(command);
+			if (r == null) {
+				UserCommand uc = find(command);
+				Operation op = rules.getOperation(uc.getOperationName());
+				Map<String, String> t = !uc.getStateTransitions().isEmpty() ? uc.getStateTransitions()
+						: op != null ? op.getStateTransition() : new java.util.Hashtable<>();
+				String next = t.containsKey(Operation.UPON_SUCCESS) ? t.get(Operation.UPON_SUCCESS) : t.get(Operation.UPON_COMPLETION);
+				String role = op == null ? null : newRole(op);
+				if (role != null) {
+					prodRoleWithMode = role;
+				}
+				if (next != null) {
+					state = next;
+				}
+				r = new RMCmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, new String[] { command });
+				List<CmdResult> pairResults = new ArrayList<>();
+				for (CopySet cs : copysets.values()) {
+					CmdResult pr = new CmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, command + " " + cs.getCopySetID());
+					cs.setLastResult(pr);
+					pairResults.add(pr);
+				}
+				r.setResults(pairResults.toArray(new CmdResult[0]));
+			}
+			r.setSession(name);
+			lastResults.clear();
+			lastResults.add(r);
+			lastResults.addAll(java.util.Arrays.asList(r.getResults() == null ? new CmdResult[0] : r.getResults()));
+		}
+		if (r.isSuccessful()) {
+			changed();
+			settleLater();
+		}
+		return r;
+	}
+
+	private String newRole(Operation op) {
+		String role = null;
+		for (Step step : op.getSteps()) {
+			for (Action a : step.actions) {
+				if (a instanceof SessionProdRoleChangeAction) {
+					String n = ((SessionProdRoleChangeAction) a).getNewRole();
+					role = n.startsWith("REMOVE") ? getProductionRole() : n;
+				}
+			}
+		}
+		return role;
+	}
+
+	/**
+	 * The device model finishes what a transitioning state waits for: after a short while the
+	 * state's "ALL <sequences><state>" event that leads on (not back to Defined) is taken.
+	 */
+	private void settleLater() {
+		State s = currentState();
+		if (s == null || !s.isTransitioningState()) {
+			return;
+		}
+		String from = state;
+		Thread t = new Thread(() -> {
+			try {
+				Thread.sleep(300);
+			} catch (InterruptedException e) {
+				return;
+			}
+			synchronized (this) {
+				State cur = currentState();
+				if (!from.equals(state) || cur == null || model.getSession(name) != this) {
+					return;
+				}
+				for (Map.Entry<String, com.ibm.csm.common.policy.Event> e : new TreeMap<>(cur.getEvents()).entrySet()) {
+					if (e.getKey().startsWith(SessionStateChangeEvent.ALL) && e.getValue() instanceof SessionStateChangeEvent) {
+						SessionStateChangeEvent ev = (SessionStateChangeEvent) e.getValue();
+						String target = ev.getNewSessionState();
+						if (target != null && !target.equals(CopyRules.DEFINED_STATE) && !target.equals(state)) {
+							state = target;
+							if (ev.changeProductionRole()) {
+								prodRoleWithMode = ev.getNewProductionRole();
+							}
+							break;
+						}
+					}
+				}
+			}
+			if (!from.equals(state)) {
+				changed();
+				settleLater();
+			}
+		}, "standin-device");
+		t.setDaemon(true);
+		t.start();
+	}
+
+	// ---- views ----
+
+	/** Pairs of a sequence (role pair) of the rules, e.g. "H1-T1": one per copy set. */
+	public synchronized Pair[] pairs(String sequence) {
+		Sequence seq = rules.getSequence(sequence);
+		if (seq == null) {
+			return null;
+		}
+		int src = rules.getRolePosition(seq.getSourceRole());
+		int tgt = rules.getRolePosition(seq.getTargetRole());
+		List<Pair> l = new ArrayList<>();
+		for (CopySet cs : copysets.values()) {
+			List<Element> els = cs.getElements();
+			if (src < 0 || tgt < 0 || src >= els.size() || tgt >= els.size()) {
+				continue;
+			}
+			Element s = els.get(src), t = els.get(tgt);
+			CmdResult last = cs.getLastResult() != null ? cs.getLastResult() : new CmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, cs.getCopySetID());
+			l.add(new Pair(s.getElementID(), t.getElementID(), state, false, true, false, new Date().toString(), last,
+					cs.getCopySetID(), sequence, s.getNickname(), t.getNickname(), s.getNickname(), t.getNickname(), "", "", name));
+		}
+		return l.toArray(new Pair[0]);
+	}
+
+	public AvailableCmds availableCmds() {
+		AvailableCmds a = new AvailableCmds(CmdProcessorMsgs.GET_AVAIL_CMDS_SUCCESSFUL, new String[] { name }, new Date());
+		a.setAvailCmdObjs(availableCommands().toArray(new UserCommand[0]));
+		return a;
+	}
+
+	private String[] hwTypes() {
+		List<String> l = new ArrayList<>();
+		for (CopySet cs : getCopySets()) {
+			for (Element e : cs.getElements()) {
+				String type = e.getElementID().split(":")[0];
+				if (!l.contains(type)) {
+					l.add(type);
+				}
+			}
+		}
+		return l.toArray(new String[0]);
+	}
+
+	private SessionSite[] sites() {
+		SessionSiteRoleMap[] maps = rules.getSessionSites();
+		SessionSite[] sites = new SessionSite[maps == null ? 0 : maps.length];
+		for (int i = 0; i < sites.length; i++) {
+			sites[i] = new SessionSite(maps[i].getSiteName(), new String[0]);
+		}
+		return sites;
+	}
+
+	public synchronized SessionOverview overview() {
+		SessionOverview o = new SessionOverview(name, rules, state, SessionOverview.NORMAL_STATUS, description, false, false, false,
+				copysets.size(), hwTypes(), getProductionRole(), SessionOverview.PRACTICE_NA, null, new String[0], sites(),
+				prodRoleWithMode, isTransitioning(), availableCmds(), null, null);
+		o.setMsgKey(CmdProcessorMsgs.GET_SESS_INFO_SUCCESSFUL);
+		o.setInserts(new String[] { name });
+		return o;
+	}
+
+	public synchronized SessionInfo info() {
+		List<SequenceInfo> seqs = new ArrayList<>();
+		for (Sequence seq : rules.getSequences().values()) {
+			seqs.add(new SequenceInfo(seq, getProductionRole(), name));
+		}
+		State s = currentState();
+		return new SessionInfo(name, rules, state, SessionOverview.NORMAL_STATUS, s == null ? "" : s.getDescription(), false, false, false, 0,
+				seqs.toArray(new SequenceInfo[0]), new String[0], getProductionRole(), 0, "", new String[0], sites(), 0,
+				prodRoleWithMode, isTransitioning(), availableCmds(), null, null);
+	}
+
+	/** Sends the session overview and session info events to registered listeners. */
+	void changed() {
+		model.publish(new SessionOverviewEvent(overview()));
+		model.publish(new SessionInfoEvent(info()));
+	}
+}

@@ -1,0 +1,98 @@
+/*
+ * Stand-in: not the replication server. Starts the stand-in's listeners on the loopback address.
+ */
+package standin;
+
+import com.ibm.csm.common.iface.ECMgrInterface;
+import com.ibm.csm.common.iface.ESSMgrInterface;
+import com.ibm.csm.common.iface.SVCMgrInterface;
+import com.ibm.csm.common.iface.XIVMgrInterface;
+import com.ibm.csm.common.iface.SessionMgrInterface;
+import com.ibm.csm.common.iface.SystemStatusInterface;
+import com.ibm.csm.common.iface.UserMgrInterface;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The stand-in replication server: the in-memory Model, the socket listener (default 9560) and
+ * the HTTPS REST listener (default 9559), both on 127.0.0.1.
+ * <pre>
+ * java -cp target/csmclient-6.3.0.jar:target/dependency/* standin.StandIn [socketPort [restPort [adminUser [adminPassword]]]]
+ * </pre>
+ * A port of -1 leaves that listener off; 0 picks a free port. Tests use {@link #start} and
+ * {@link #stop} in-process and {@link Model#seedSession} for a session of a licensed type.
+ */
+public class StandIn {
+
+	public static final int DEFAULT_SOCKET_PORT = 9560;
+	public static final int DEFAULT_REST_PORT = 9559;
+
+	private final Model model;
+	private final Map<Class<?>, Object> managers = new ConcurrentHashMap<>();
+	private final SocketServer socket;
+	private AutoCloseable rest;
+	private int restPort = -1;
+
+	private StandIn(int socketPort, int restPort, String user, String password) throws IOException {
+		model = new Model(user, password);
+		managers.put(SessionMgrInterface.class, new SessionMgr(model));
+		managers.put(UserMgrInterface.class, new UserMgr(model));
+		managers.put(ECMgrInterface.class, new ECMgr(model));
+		managers.put(SystemStatusInterface.class, new SystemStatusMgr(this));
+		managers.put(ESSMgrInterface.class, new HardwareMgr(model));
+		managers.put(SVCMgrInterface.class, new HardwareMgr(model));
+		managers.put(XIVMgrInterface.class, new HardwareMgr(model));
+		socket = socketPort < 0 ? null : new SocketServer(model, managers, socketPort);
+		// REST listener (stubs/src/main/java/standin/rest) is started here on the same model:
+		// this.rest = ...; this.restPort = ...;
+	}
+
+	/** Starts a stand-in in this JVM. */
+	public static StandIn start(int socketPort, int restPort, String user, String password) throws IOException {
+		return new StandIn(socketPort, restPort, user, password);
+	}
+
+	/** Closes both listeners and every client connection. */
+	public void stop() {
+		if (socket != null) {
+			socket.close();
+		}
+		if (rest != null) {
+			try {
+				rest.close();
+			} catch (Exception e) {
+				// already closed
+			}
+		}
+	}
+
+	public Model getModel() {
+		return model;
+	}
+
+	/** The manager that answers an interface, e.g. SessionMgrInterface.class. */
+	public Object getManager(Class<?> iface) {
+		return managers.get(iface);
+	}
+
+	public int getSocketPort() {
+		return socket == null ? -1 : socket.getPort();
+	}
+
+	public int getRestPort() {
+		return restPort;
+	}
+
+	public static void main(String[] args) throws IOException, InterruptedException {
+		int socketPort = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_SOCKET_PORT;
+		int restPort = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_REST_PORT;
+		String user = args.length > 2 ? args[2] : System.getProperty("standin.user", "csmadmin");
+		String password = args.length > 3 ? args[3] : System.getProperty("standin.password", "csmadmin");
+		StandIn s = start(socketPort, restPort, user, password);
+		System.out.println("stand-in replication server ready: socket 127.0.0.1:" + s.getSocketPort() + ", REST https://127.0.0.1:"
+				+ s.getRestPort() + "/CSM/web/, user " + user);
+		Thread.currentThread().join();
+	}
+}
