@@ -3,9 +3,14 @@
  */
 package standin;
 
+import com.ibm.csm.common.CSMUserRole;
 import com.ibm.csm.common.communication.AuthenticationParcel;
 import com.ibm.csm.common.communication.CSMEvent;
+import com.ibm.csm.common.events.DualControlEvent;
+import com.ibm.csm.common.ldap.LDAPConfiguration;
+import com.ibm.csm.common.permission.RMPermission;
 import com.ibm.csm.common.policy.CopyRules;
+import com.ibm.csm.common.security.roles.Administrator;
 import com.ibm.replication.rest.transforms.TCopyRules;
 
 import java.util.ArrayList;
@@ -14,6 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * What the calls create and read: users, storage systems with their device volumes, sessions.
@@ -27,14 +33,17 @@ public class Model {
 		void publish(CSMEvent event);
 	}
 
+	/** The user a command runs for (set by the listener on the command's thread). */
+	public static final ThreadLocal<String> CALLER = new ThreadLocal<>();
+
 	/** A user of the plain user table. */
 	public static final class User {
 		public final String name;
 		public volatile String password;
-		public volatile String role;
+		public volatile CSMUserRole role;
 		public volatile String email;
 
-		User(String name, String password, String role) {
+		User(String name, String password, CSMUserRole role) {
 			this.name = name;
 			this.password = password;
 			this.role = role;
@@ -49,7 +58,8 @@ public class Model {
 	final long startTime = System.currentTimeMillis();
 
 	public Model(String adminUser, String adminPassword) {
-		users.put(adminUser, new User(adminUser, adminPassword, "Administrator"));
+		users.put(adminUser, new User(adminUser, adminPassword, new Administrator()));
+		acl.put(adminUser, new ArrayList<>(new Administrator().getPermissions()));
 	}
 
 	public void addEventSink(EventSink sink) {
@@ -95,13 +105,22 @@ public class Model {
 		return new ArrayList<>(users.values());
 	}
 
-	public boolean addUser(String name, String password, String role) {
+	public boolean addUser(String name, String password, CSMUserRole role) {
 		return users.putIfAbsent(name, new User(name, password, role)) == null;
 	}
 
 	public boolean removeUser(String name) {
 		return users.remove(name) != null;
 	}
+
+	// ---- access control, LDAP, dual control ----
+
+	/** Permissions per principal name: the access control list. */
+	final Map<String, List<RMPermission>> acl = new ConcurrentHashMap<>();
+	volatile LDAPConfiguration ldap;
+	volatile boolean dualControl;
+	final Map<Integer, DualControlEvent> dcRequests = new ConcurrentHashMap<>();
+	final AtomicInteger ids = new AtomicInteger();
 
 	// ---- storage ----
 

@@ -102,7 +102,8 @@ public class SocketServer implements Model.EventSink {
 			c.out.flush();
 			ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(s.getInputStream()));
 			Object first = in.readObject();
-			if (!(first instanceof AuthenticationParcel) || model.authenticate((AuthenticationParcel) first) == null) {
+			String user = first instanceof AuthenticationParcel ? model.authenticate((AuthenticationParcel) first) : null;
+			if (user == null) {
 				c.close();
 				return;
 			}
@@ -120,7 +121,10 @@ public class SocketServer implements Model.EventSink {
 					c.write(new ResponseParcel(p.getRequestNumber(), null));
 				} else if (o instanceof CommandParcel) {
 					CommandParcel p = (CommandParcel) o;
-					Thread t = new Thread(() -> c.write(new ResponseParcel(p.getRequestNumber(), dispatch(p, c))), "standin-cmd");
+					Thread t = new Thread(() -> {
+						Model.CALLER.set(user);
+						c.write(new ResponseParcel(p.getRequestNumber(), dispatch(p, c)));
+					}, "standin-cmd");
 					t.setDaemon(true);
 					t.start();
 				}

@@ -3,6 +3,7 @@
  */
 package standin;
 
+import com.ibm.csm.common.connections.ConnectionService;
 import com.ibm.csm.common.iface.ECMgrInterface;
 import com.ibm.csm.common.iface.ESSMgrInterface;
 import com.ibm.csm.common.iface.SVCMgrInterface;
@@ -10,6 +11,8 @@ import com.ibm.csm.common.iface.XIVMgrInterface;
 import com.ibm.csm.common.iface.SessionMgrInterface;
 import com.ibm.csm.common.iface.SystemStatusInterface;
 import com.ibm.csm.common.iface.UserMgrInterface;
+
+import standin.rest.RestServer;
 
 import java.io.IOException;
 import java.util.Map;
@@ -44,9 +47,11 @@ public class StandIn {
 		managers.put(ESSMgrInterface.class, new HardwareMgr(model));
 		managers.put(SVCMgrInterface.class, new HardwareMgr(model));
 		managers.put(XIVMgrInterface.class, new HardwareMgr(model));
+		managers.put(ConnectionService.class, new ConnectionMgr(model));
 		socket = socketPort < 0 ? null : new SocketServer(model, managers, socketPort);
-		// REST listener (stubs/src/main/java/standin/rest) is started here on the same model:
-		// this.rest = ...; this.restPort = ...;
+		RestServer r = restPort < 0 ? null : new RestServer(model, managers, restPort);
+		this.rest = r;
+		this.restPort = r == null ? -1 : r.getPort();
 	}
 
 	/** Starts a stand-in in this JVM. */

@@ -595,7 +595,7 @@ public class RESTCall {
         } else {
             JSONObject jsonResponse = JSONObject.parse(response);
             JSONObject result = (JSONObject) jsonResponse.get(TPCJSONResponseFields.RESULT);
-            String resultType = (String) result.get(TPCJSONResponseFields.TYPE);
+            String resultType = result == null ? null : (String) result.get(TPCJSONResponseFields.TYPE);
             if (TPCJSONResponseFields.ERROR.equalsIgnoreCase(resultType)) {
                 String msgId = (String) result.get(TPCJSONResponseFields.MSG_ID);
                 String text = (String) result.get(TPCJSONResponseFields.TEXT);
@@ -609,6 +609,7 @@ public class RESTCall {
                 }
                 throw new RESTException(msgId, text, e);
             }
+            throw new RESTException(response);
         }
     }
 

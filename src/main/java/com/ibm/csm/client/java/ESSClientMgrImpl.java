@@ -876,11 +876,11 @@ final class ESSClientMgrImpl extends HardwareMgrImpl implements ESSMgrInterface
         CommandParcel cmd = new CommandParcel(THE_CLASS, "setCharacteristicCommand",
                 new CommandParameter(PPRCSetCharacteristicsFlags.class, flags), 
                 new CommandParameter(String.class, sourceBoxName),
-                new CommandParameter(int[].class, sourceLogicalSubsystem), 
-                new CommandParameter(int[][].class, sourceVolumeID),
+                new CommandParameter(int.class, sourceLogicalSubsystem), 
+                new CommandParameter(int[].class, sourceVolumeID),
                 new CommandParameter(String.class, targetBoxName),
-                new CommandParameter(int[].class, targetLogicalSubsystem), 
-                new CommandParameter(int[][].class, targetVolumeID));
+                new CommandParameter(int.class, targetLogicalSubsystem), 
+                new CommandParameter(int[].class, targetVolumeID));
         return (CommandResult) rmconn.syncCmd(cmd);        
     }
 
@@ -908,7 +908,7 @@ final class ESSClientMgrImpl extends HardwareMgrImpl implements ESSMgrInterface
         CommandParcel cmd = new CommandParcel(THE_CLASS, "invokeCheckinCommand",
                 new CommandParameter(int.class, backupID), 
                 new CommandParameter(CCWBuffer.class, ccws), 
-                new CommandParameter(FCFlags.class, flags), 
+                new CommandParameter(SGCFlags.class, flags), 
                 new CommandParameter(String.class, boxName),
                 new CommandParameter(int.class, sourceLogicalSubsystem), 
                 new CommandParameter(int[].class, sourceVolumeIDs));
@@ -921,10 +921,10 @@ final class ESSClientMgrImpl extends HardwareMgrImpl implements ESSMgrInterface
     {
         CommandParcel cmd = new CommandParcel(THE_CLASS, "prepFreezeThawCommand",
                 new CommandParameter(int.class, backupID), 
-                new CommandParameter(FCFlags.class, flags), 
+                new CommandParameter(FreezeThawFlags.class, flags), 
                 new CommandParameter(String.class, sourceBoxName),
                 new CommandParameter(int.class, sourceLogicalSubsystem), 
-                new CommandParameter(int[].class, sourceSSID));
+                new CommandParameter(int.class, sourceSSID));
         return (CommandResult) rmconn.syncCmd(cmd);     
     }
 
@@ -936,13 +936,13 @@ final class ESSClientMgrImpl extends HardwareMgrImpl implements ESSMgrInterface
     {
         CommandParcel cmd = new CommandParcel(THE_CLASS, "prepFreezeThawCommand",
                 new CommandParameter(int.class, backupID), 
-                new CommandParameter(FCFlags.class, flags), 
+                new CommandParameter(FreezeThawFlags.class, flags), 
                 new CommandParameter(String.class, sourceBoxName),
                 new CommandParameter(int.class, sourceLogicalSubsystem), 
-                new CommandParameter(int[].class, sourceSSID),
+                new CommandParameter(int.class, sourceSSID),
                 new CommandParameter(String.class, targetBoxName),
                 new CommandParameter(int.class, targetLogicalSubsystem), 
-                new CommandParameter(int[].class, targetSSID));
+                new CommandParameter(int.class, targetSSID));
         return (CommandResult) rmconn.syncCmd(cmd);     
     }
 
@@ -954,10 +954,10 @@ final class ESSClientMgrImpl extends HardwareMgrImpl implements ESSMgrInterface
         CommandParcel cmd = new CommandParcel(THE_CLASS, "invokeFreezeThawCommand",
                 new CommandParameter(int.class, backupID), 
                 new CommandParameter(CCWBuffer.class, ccws), 
-                new CommandParameter(FCFlags.class, flags), 
+                new CommandParameter(FreezeThawFlags.class, flags), 
                 new CommandParameter(String.class, boxName),
                 new CommandParameter(int.class, sourceLogicalSubsystem), 
-                new CommandParameter(int[].class, sourceSSID));
+                new CommandParameter(int.class, sourceSSID));
         return (CommandResult) rmconn.syncCmd(cmd);     
     }
 
@@ -967,7 +967,7 @@ final class ESSClientMgrImpl extends HardwareMgrImpl implements ESSMgrInterface
     {
         CommandParcel cmd = new CommandParcel(THE_CLASS, "prepCheckinCommand",
                 new CommandParameter(int.class, backupID), 
-                new CommandParameter(FCFlags.class, flags), 
+                new CommandParameter(SGCFlags.class, flags), 
                 new CommandParameter(String.class, boxName),
                 new CommandParameter(int.class, sourceLogicalSubsystem), 
                 new CommandParameter(int[].class, sourceVolumeIDs));
@@ -980,6 +980,7 @@ final class ESSClientMgrImpl extends HardwareMgrImpl implements ESSMgrInterface
             int[] sourceVolumeIDs) throws CSMException
     {
         CommandParcel cmd = new CommandParcel(THE_CLASS, "invokeFCCommand", 
+                new CommandParameter(int.class, backupID), 
                 new CommandParameter(CCWBuffer.class, ccws), 
                 new CommandParameter(FCFlags.class, flags), 
                 new CommandParameter(String.class, boxName),

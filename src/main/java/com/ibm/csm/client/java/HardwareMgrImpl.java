@@ -106,10 +106,8 @@ abstract class HardwareMgrImpl implements IHwEvents, IHwMgr {
 
 	@Override
 	public final ServerMappingResult refreshStorageSystemConfigSynchronous(StorageSystem storageSystem) throws CSMClientException {
-		// The StorageSystem object is declared as String.class, which makes this parcel look like
-		// the boxName overload with the same command name.
 		CommandParcel cmd = new CommandParcel(THE_CLASS, "refreshStorageSystemConfigSynchronous"
-				, new CommandParameter(String.class, storageSystem));
+				, new CommandParameter(StorageSystem.class, storageSystem));
 		return (ServerMappingResult)rmconn.syncCmd(cmd);
 	}
 

@@ -42,7 +42,8 @@ public class PSTCopierMgrClientImpl implements PSTCopierMgrInterface {
 		// The delay is declared as long.class, so the boxed value must stay a long to match the
 		// interface signature.
 		CommandParcel cmd = new CommandParcel(PSTCopierMgrInterface.class, "enablePSTCopier",
-					new CommandParameter(long.class, delayTime));
+					new CommandParameter(long.class, delayTime),
+					new CommandParameter(String.class, mode));
 		return (PSTCopierCmdResult)rmconn.syncCmd(cmd);
 	}
 	

@@ -1694,7 +1694,7 @@ final class SessionMgrClientImpl implements SessionMgrInterface {
     {
          CommandParcel cmd = new CommandParcel(
                          SessionMgrInterface.class,
-                         "exportLicenseFile");
+                         "exportLicenseFiles");
         return (RMCmdResult)rmconn.syncCmd(cmd);
     }
 
@@ -1718,7 +1718,7 @@ final class SessionMgrClientImpl implements SessionMgrInterface {
         throws CSMException {
          CommandParcel cmd = new CommandParcel(
                          SessionMgrInterface.class,
-                         "checkLicense",
+                         "checkLicenseKey",
                          new CommandParameter(String.class, keyStr));
          return (LicenseCheckResult)rmconn.syncCmd(cmd);
     }

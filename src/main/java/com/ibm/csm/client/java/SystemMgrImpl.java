@@ -91,9 +91,7 @@ public class SystemMgrImpl implements SystemMgrInterface {
   
   @Override
   public CmdResult updateHTTPSTruststore(byte[] cert, String password) throws CSMException{
-	  // The command name string sent here differs from this method's name, and it is the string
-	  // that selects the remote command.
-	  CommandParcel cmd = new CommandParcel(SystemMgrInterface.class, "addCustomCertificate", 
+	  CommandParcel cmd = new CommandParcel(SystemMgrInterface.class, "updateHTTPSTruststore", 
 			  new CommandParameter(byte[].class, cert),
 			  new CommandParameter(String.class, password));
 	  return (RMCmdResult)rmconn.syncCmd(cmd);

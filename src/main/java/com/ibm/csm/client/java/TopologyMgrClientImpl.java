@@ -8,6 +8,8 @@ import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.topology.LSSMappingInfo;
 import com.ibm.csm.common.topology.SiteTopologyOverview;
 
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,8 +46,11 @@ final class TopologyMgrClientImpl implements TopologyManagerInterface {
 		CommandParcel cmd = new CommandParcel(TopologyManagerInterface.class, "getSiteLSSMappings",
 				new CommandParameter(String.class, sourceSiteName),
 				new CommandParameter(String.class, targetSiteName));
-		// This is an unchecked cast. The element type of the list is not verified on the client.
-		return (List<LSSMappingInfo>) rmconn.syncCmd(cmd);
+		try {
+			return (List<LSSMappingInfo>) rmconn.syncCmd(ArrayList.class, cmd);
+		} catch (InvocationTargetException e) {
+			throw new CSMException(e);
+		}
 	}
 
 }

@@ -156,9 +156,7 @@ public final class UserMgrClientImpl implements UserMgrInterface {
 
 	@Override
 	public UserListResult getUserAndGroups(String filter, int max, boolean onlyReturnUsersWithEmail) throws CSMException {
-		// The command name sent here is "getUsersAndGroups", not the Java method name. The server
-		// resolves the call by this string.
-		CommandParcel cmd = new CommandParcel(UserMgrInterface.class, "getUsersAndGroups",
+		CommandParcel cmd = new CommandParcel(UserMgrInterface.class, "getUserAndGroups",
 				new CommandParameter(String.class, filter),
 				new CommandParameter(int.class, max),
 				new CommandParameter(boolean.class, onlyReturnUsersWithEmail));
@@ -357,9 +355,9 @@ public final class UserMgrClientImpl implements UserMgrInterface {
 
 	@Override
 	public boolean isDualControlApprover(DualControlEvent event, CSMPrincipal principal) throws CSMException {
-		// This parcel carries only the command name. The event and principal arguments are not
-		// included in it.
-		CommandParcel cmd = new CommandParcel(UserMgrInterface.class, "isDualControlApprover");
+		CommandParcel cmd = new CommandParcel(UserMgrInterface.class, "isDualControlApprover",
+				new CommandParameter(DualControlEvent.class, event),
+				new CommandParameter(CSMPrincipal.class, principal));
 		try {
 			return rmconn.syncCmd(boolean.class, cmd);
 		} catch (InvocationTargetException e) {

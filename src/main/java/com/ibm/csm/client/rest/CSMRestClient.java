@@ -695,8 +695,10 @@ public class CSMRestClient extends Thread implements InternalClient
 
   protected void removeListener(String url, CSMListener listener) throws CSMClientException
   {
-    // The local entry is removed first, so polling stops for it even if the server delete below
-    // fails.
+    // Events already queued for the listener (for example the progress of the command it was
+    // registered for) are delivered before it goes. The local entry is then removed first, so
+    // polling stops for it even if the server delete below fails.
+    queryForRestEvents();
     int id = this.removeRESTListener(listener);
     if (id > -1)
     {

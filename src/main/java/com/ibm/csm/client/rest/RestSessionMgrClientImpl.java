@@ -667,7 +667,9 @@ public final class RestSessionMgrClientImpl implements SessionMgrInterface {
         for (String vol : volumeIDs) {
             vols = vols + vol + ",";
         }
-        vols = vols.substring(0, vols.length() - 1);
+        if (!vols.isEmpty()) {
+            vols = vols.substring(0, vols.length() - 1);
+        }
         cmd.addParm("volumeids", vols);
         return cmd.run();
     }
@@ -1042,12 +1044,14 @@ public final class RestSessionMgrClientImpl implements SessionMgrInterface {
                         ArrayList<com.ibm.csm.common.results.query.SystemRole> sysRoles = new ArrayList<com.ibm.csm.common.results.query.SystemRole>();
                         List<String> roles = new ArrayList<String>();
                         for (com.ibm.replication.rest.results.SystemRole role : input) {
-                            // sysRoles and roles are filled in the same loop, so index i in each
-                            // refers to the same input entry. setSystemRoles receives them as
-                            // parallel collections.
+                            // setSystemRoles looks each system's role name up by its role
+                            // number, so roles is indexed by role number.
                             com.ibm.csm.common.results.query.SystemRole sr = new com.ibm.csm.common.results.query.SystemRole(role.getSystemName(), role.getRoleNumber());
                             sysRoles.add(sr);
-                            roles.add(role.getRole());
+                            while (roles.size() <= role.getRoleNumber()) {
+                                roles.add(null);
+                            }
+                            roles.set(role.getRoleNumber(), role.getRole());
                         }
                         sri.setSystemRoles(sysRoles, roles.toArray(new String[roles.size()]));
                         // Success results take a fresh local date. Errors below keep the server

@@ -8,6 +8,8 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -263,7 +265,9 @@ public abstract class ConnectionDescriptor implements Serializable
 		CmdResult lastResult = remoteDescriptor.getLastReason();
 		CmdResult currResult = new CmdResult(remoteDisconnectReason, remoteInserts);
 		// Identity comparison is enough here because ConnectionStatus is an enum.
-		if (status != remoteStatus || !currResult.equals(lastResult)){
+		// Compared by message and inserts only: CmdResult.equals also compares the creation time.
+		if (status != remoteStatus || !Objects.equals(currResult.getMsgKey(), lastResult.getMsgKey())
+				|| !Arrays.equals(currResult.getInserts(), lastResult.getInserts())){
 			remoteStatus = status;
 			remoteDisconnectReason = lastResult.getMsgKey();
 			remoteInserts = lastResult.getInserts();

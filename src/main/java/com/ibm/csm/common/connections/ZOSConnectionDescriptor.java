@@ -53,9 +53,7 @@ public abstract class ZOSConnectionDescriptor extends ConnectionDescriptor {
 
 	public ZOSConnectionDescriptor(InetSocketAddress address,
 			PasswordAuthentication auth, String displayName) {
-		// The displayName argument is not passed on; the parent receives null, exactly as in the
-		// two-argument form.
-		super(address, auth, null);
+		super(address, auth, displayName);
 	}
 
 	public ZOSConnectionDescriptor(ConnectionDescriptor descriptor) {

@@ -114,8 +114,17 @@ public class ZOSIPConnectionDescriptor extends ZOSConnectionDescriptor {
             // decoding is unsupported, the raw values set above are kept.
             String decodedPW = URLDecoder.decode(new String(pa.getPassword()), "UTF-8");
             password = decodedPW;
+        } catch (IllegalArgumentException e) {
+            // A bare "%" cannot be decoded, so the password is not valid.
+            return new ConnectionResult("IWNR7041E", new String[] { String.valueOf(MAX_PASSWORD_LENGTH) });
+        } catch (UnsupportedEncodingException e) {
+            // UTF-8 should always be there, I guess this means do nothing...
+        }
+        try {
             String decodedUser= URLDecoder.decode(new String(pa.getUserName()), "UTF-8");
             user = decodedUser;
+        } catch (IllegalArgumentException e) {
+            return new ConnectionResult("IWNR7040E", new String[] { String.valueOf(MAX_USERNAME_LENGTH) });
         } catch (UnsupportedEncodingException e) {
             // UTF-8 should always be there, I guess this means do nothing...
         }

@@ -29,7 +29,7 @@ public interface HAMgrInterface {
 	 * @return CmdResult of this operation
 	 * @throws CSMException
 	 */
-	public CmdResult setStandbyServer(String ipAddress, String port, String user, String password) throws CSMException;
+	public CmdResult setStandbyServer(String ipAddress, String user, String password, String port) throws CSMException;
 	
 	
 	/**

@@ -193,32 +193,34 @@ public abstract class CopyRules implements Serializable {
 	
 	/**
 	 * Rebuilds every transient table after default deserialization, because only non-transient
-	 * fields such as name, type, roles, options and supportedHWMaps are written out. The order
-	 * matters: the license comes first, then the valid commands, sequences, states and operations,
-	 * since later builders may look up what earlier ones created.
+	 * fields such as name, type, roles, options and supportedHWMaps are written out. The tables are
+	 * taken from a new instance of the same class, so whatever its constructor adds after the
+	 * builders (property-enabled options, modified sequences, states and operations) comes back
+	 * as well.
 	 */
 	private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
 		s.defaultReadObject();
 		
 		// validCmds, sequences, copysetCreationOrder, states and operations are transient, so they
-		// come back null after defaultReadObject. They must be recreated here before the builders
-		// write into them. listOfPropertyEnabledOptions is not recreated and stays null after
-		// deserialization.
+		// come back null after defaultReadObject. They are recreated empty first, so a failure
+		// below leaves empty tables.
 		validCmds = new ArrayList<String>();
 		sequences = new Hashtable<String, Sequence>();
 		copysetCreationOrder = new HashMap<String, ArrayList<Sequence>>();
 		states = new Hashtable<String, Hashtable<String, State>>();
 		operations = new Hashtable<String, Operation>();
 		
-		// Any failure in a builder is only printed, so deserialization still succeeds, but some
-		// tables may be left empty or partly filled. Unlike the constructor, this path does not
-		// call buildOptions(), because options is serialized and already restored.
+		// Any failure is only printed, so deserialization still succeeds. The options are not
+		// taken from the new instance, because options is serialized and already restored.
 		try {
-			this.buildLicense();
-			buildValidCommands();
-			buildSequences();
-			buildStates();
-			buildOperations();
+			CopyRules built = getClass().getDeclaredConstructor().newInstance();
+			requiredFeatureLicense = built.requiredFeatureLicense;
+			validCmds = built.validCmds;
+			sequences = built.sequences;
+			copysetCreationOrder = built.copysetCreationOrder;
+			states = built.states;
+			operations = built.operations;
+			listOfPropertyEnabledOptions = built.listOfPropertyEnabledOptions;
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -403,7 +405,7 @@ public abstract class CopyRules implements Serializable {
 
 	public State getState(String stateName, String productionRole) {
 		Hashtable<String, State> roleStates = this.states.get(productionRole);
-		return roleStates.get(stateName);
+		return roleStates == null ? null : roleStates.get(stateName);
 	}
 
 	public Hashtable<String, Operation> getOperations() {

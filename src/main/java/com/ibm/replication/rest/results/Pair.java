@@ -13,8 +13,7 @@ public class Pair {
 	}
 	
 	/**
-	 * Copies every field except lastresult, which stays null, so calling mock2real on an object
-	 * built here throws a NullPointerException at lastresult.getMessageID().
+	 * Copies every field except lastresult, which stays null.
 	 */
 	public Pair(com.ibm.csm.common.Pair p){
 		sourceid = p.getSourceID();
@@ -254,13 +253,17 @@ public class Pair {
 	}
 
 	/**
-	 * Requires lastresult to be non-null. The two null arguments and the fixed "UCBS"/"UCBT"
-	 * values are passed as given. isconsistent and pendingstate are not carried over.
+	 * The server leaves lastresult out when the pair has none. isconsistent and pendingstate are
+	 * not carried over.
 	 */
 	public com.ibm.csm.common.Pair mock2real() {
-		CmdResult realResult = new CmdResult(lastresult.getMessageID(),lastresult.getInserts(),lastresult.getTimestamp());
+		CmdResult realResult = null;
+		if (lastresult != null) {
+			realResult = new CmdResult(lastresult.getMessageID(),lastresult.getInserts(),lastresult.getTimestamp());
+		}
 		com.ibm.csm.common.Pair realResultObj = new com.ibm.csm.common.Pair(sourceid, targetid, state, isnew, isrecoverable, isshadowing,
-				timestamp, realResult, copyset, seqname, sourcenickname, targetnickname, null, null, "UCBS", "UCBT", sessionName);
+				timestamp, realResult, copyset, seqname, sourcenickname, targetnickname, sourcelunserial, targetlunserial,
+				sourceDevNum, targetDevNum, sessionName);
 		
 		return realResultObj;
 	}
@@ -280,6 +283,10 @@ public class Pair {
 	public String pendingstate;
 	public String seqname;
 	public String sessionName;
+	public String sourcelunserial;
+	public String targetlunserial;
+	public String sourceDevNum;
+	public String targetDevNum;
 
 	public String getSessionName() {
 		return sessionName;

@@ -2130,7 +2130,7 @@ public class GMRules extends CopyRules {
         operations.put("STARTGC_H1H3_OPH2", createStartGCtoBunker("STARTGC_H1H3_OPH2", "H1-H3", 2));
 
         // --------------------------------------------------------
-        operations.put("START_TWO_SITE_OPH2", createStartGMOperationPhase1("START_OPH2", "H1-H2", 3, "H2-J1", 2, "H1-J1", 2, "H1-J2", 3, "H2-J2", "H2*B", false, "Preparing"));
+        operations.put("START_TWO_SITE_OPH2", createStartGMOperationPhase1("START_TWO_SITE_OPH2", "H1-H2", 3, "H2-J1", 2, "H1-J1", 2, "H1-J2", 3, "H2-J2", "H2*B", false, "Preparing"));
 
         // --------------------------------------------------------
         operations.put("START_PHASE2_OPH2", createStartGMOperationPhase2 ("START_PHASE2_OPH2", "H2-J1", false, "Preparing"));

@@ -5161,7 +5161,7 @@ public class MT_MM_GMRules extends CopyRules
     operations.put("SUSPEND_H3H4_PHASE1_OP", createWaitForOOSOp("SUSPEND_H3H4_PHASE1_OP", getSequenceByJob(14), "Draining"));
     operations.put("SUSPEND_H3H4_H1_PHASE2_OP", createFreezeSite4ForConsistencyOp("SUSPEND_H3H4_H1_PHASE2_OP", getSequenceByJob(14), getSequenceByJob(2), "Suspended", "H1"));
     operations.put("SUSPEND_H3H4_H1_H1H3_ONLY_PHASE2_OP", createFreezeSite4ForConsistencyOp("SUSPEND_H3H4_H1_H1H3_ONLY_PHASE2_OP", getSequenceByJob(14), getSequenceByJob(2), "Suspended", "H1*H1-H3_ONLY"));
-    operations.put("SUSPEND_H3H4_H2_PHASE2_OP", createFreezeSite4ForConsistencyOp("SUSPEND_H3H4_H1_PHASE2_OP", getSequenceByJob(14), getSequenceByJob(5), "Suspended", "H2"));
+    operations.put("SUSPEND_H3H4_H2_PHASE2_OP", createFreezeSite4ForConsistencyOp("SUSPEND_H3H4_H2_PHASE2_OP", getSequenceByJob(14), getSequenceByJob(5), "Suspended", "H2"));
     operations.put("SUSPEND_H3H4_H2_H2H3_ONLY_PHASE2_OP", createFreezeSite4ForConsistencyOp("SUSPEND_H3H4_H2_H2H3_ONLY_PHASE2_OP", getSequenceByJob(14), getSequenceByJob(5), "Suspended", "H2*H2-H3_ONLY"));
     operations.put("SUSPEND_H1H2_H4_H4H1_ONLY_PHASE2_OP", createFreezeSite4ForConsistencyOp("SUSPEND_H1H2_H4_H4H1_ONLY_PHASE2_OP", getSequenceByJob(1), getSequenceByJob(15), "Suspended", "H4*H1-H4_ONLY"));
     operations.put("SUSPEND_H1H2_PHASE1_OP", createWaitForOOSOp("SUSPEND_H1H2_PHASE1_OP", getSequenceByJob(1), "Draining"));

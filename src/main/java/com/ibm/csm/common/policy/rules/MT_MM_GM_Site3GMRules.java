@@ -749,7 +749,7 @@ public class MT_MM_GM_Site3GMRules extends MT_MM_GMRules {
 				"H3*[Cascaded to H2]", true));
 		operations.put("STARTGM_H3H1H2_AFTER_REC_TO_H3_OPH3", createStartCascadedGCAfterRecoverOperation("STARTGM_H3H1H2_AFTER_REC_TO_H3_OPH3",
 				getSequenceByJob(7), 3, getSequenceByJob(1), 2, getSequenceByJob(8), getSequenceByJob(9), "H3*[Cascaded to H1]", true));
-		operations.put("STARTGM_H3H2H1_AFTER_REC_TO_H3_OPH3", createStartCascadedGCAfterRecoverOperation("STARTGM_H3H1H2_AFTER_REC_TO_H3_OPH3",
+		operations.put("STARTGM_H3H2H1_AFTER_REC_TO_H3_OPH3", createStartCascadedGCAfterRecoverOperation("STARTGM_H3H2H1_AFTER_REC_TO_H3_OPH3",
 				getSequenceByJob(8), 3, getSequenceByJob(1), 3, getSequenceByJob(7), getSequenceByJob(9), "H3*[Cascaded to H2]", true));
 		// Phase 2 starts the reverse Global Mirror master, H3-J1 (job 10) here and H3-J2 (job 11)
 		// on the next line.

@@ -426,16 +426,16 @@ public class SnapshotSVCRules extends CopyRules {
 		// Create the operation for Snapshot
 		operations.put(SNAPSHOT_OP, createSnapshotOperation(SNAPSHOT_OP, SEQUENCEH1S1, "Protected",null, null, usePolicy));
 		// Create the operation for Safeguarded Snapshot
-		operations.put(SGC_SNAPSHOT_OP, createSnapshotOperation(SNAPSHOT_OP, SEQUENCEH1S1, "Protected",null, null, new CmdFlags(SVCFCStartCmdOptions.SAFEGUARDED_SNAPSHOT)));
+		operations.put(SGC_SNAPSHOT_OP, createSnapshotOperation(SGC_SNAPSHOT_OP, SEQUENCEH1S1, "Protected",null, null, new CmdFlags(SVCFCStartCmdOptions.SAFEGUARDED_SNAPSHOT)));
 		// operation for snapshot, state should change to target available state
 		operations.put(SNAPSHOT_TARGETAVAIL_STATE_OP, createSnapshotOperation(SNAPSHOT_TARGETAVAIL_STATE_OP, SEQUENCEH1S1, "Target Available", null, null, usePolicy));
 		// operation for snapshot, state should change to target available state
-		operations.put(SGC_SNAPSHOT_TARGETAVAIL_STATE_OP, createSnapshotOperation(SNAPSHOT_TARGETAVAIL_STATE_OP, SEQUENCEH1S1, "Target Available", null, null, new CmdFlags(SVCFCStartCmdOptions.SAFEGUARDED_SNAPSHOT)));
+		operations.put(SGC_SNAPSHOT_TARGETAVAIL_STATE_OP, createSnapshotOperation(SGC_SNAPSHOT_TARGETAVAIL_STATE_OP, SEQUENCEH1S1, "Target Available", null, null, new CmdFlags(SVCFCStartCmdOptions.SAFEGUARDED_SNAPSHOT)));
 
 		// Create the operation for Snapshot from the Unprotected state
 		operations.put(SNAPSHOT_UNPROTECTED_STATE_OP, createSnapshotOperation(SNAPSHOT_UNPROTECTED_STATE_OP, SEQUENCEH1S1, null,"Protected","Unprotected", usePolicy));
 		// Create the operation for Safeguarded Snapshot from the Unprotected state
-		operations.put(SGC_SNAPSHOT_UNPROTECTED_STATE_OP, createSnapshotOperation(SNAPSHOT_UNPROTECTED_STATE_OP, SEQUENCEH1S1, null,"Protected","Unprotected", new CmdFlags(SVCFCStartCmdOptions.SAFEGUARDED_SNAPSHOT)));
+		operations.put(SGC_SNAPSHOT_UNPROTECTED_STATE_OP, createSnapshotOperation(SGC_SNAPSHOT_UNPROTECTED_STATE_OP, SEQUENCEH1S1, null,"Protected","Unprotected", new CmdFlags(SVCFCStartCmdOptions.SAFEGUARDED_SNAPSHOT)));
 
 		// delete snap table entry based on the snap ID, need to target the snap ID
 		operations.put(EXPIRE_OP, createBackupIDCmdOperation (EXPIRE_OP,  SEQUENCEH1S1, null,null,null,EXPIRE_HWCMD, new CmdFlags(), true) );

@@ -8,7 +8,7 @@ import com.ibm.csm.common.policy.flags.ContinuousCmdOption;
 
 /**
  * The private constructors with no super(opName) call use FreezeOperation's no-arg constructor, so
- * the opName passed to them is never set as the name.
+ * they set the name themselves.
  */
 public class PauseOperation extends FreezeOperation {
 
@@ -19,18 +19,19 @@ public class PauseOperation extends FreezeOperation {
 	}
 	
 	/**
-	 * This factory and multiTargetGoConsistentandPauseOp call the same constructor, so both build
-	 * the same steps.
+	 * Freezes the MM sequence, then pauses the GM sequence. multiTargetGoConsistentandPauseOp
+	 * brings the MM sequence consistent instead of freezing it.
 	 */
 	public static PauseOperation multiTargetFreezeandPauseOp(String opName, String mmSequence, String gmSequence) {
 		return new PauseOperation(opName, mmSequence, gmSequence);
 	}
 	
 	public static PauseOperation multiTargetGoConsistentandPauseOp(String opName, String mmSequence, String gmSequence) {
-		return new PauseOperation(opName, mmSequence, gmSequence);
+		return new PauseOperation(opName, mmSequence, gmSequence, true);
 	}
 
 	private PauseOperation(String opName, String sequenceName) {
+		setName(opName);
 		this.addStep(multiActionStep(OPTIONAL_CLEAR_MODE_STEP,
 				changeProdRole("REMOVE_MODE")));
 		
@@ -49,6 +50,7 @@ public class PauseOperation extends FreezeOperation {
 	 * consistency, so the GM pause below runs only after MM is consistent.
 	 */
 	private PauseOperation(String opName, String mmSequence, String gmSequence, boolean goConsistent) {
+		setName(opName);
 		this.addStep(multiActionStep(INIT_STEP, 
 				runCmdAction(DriverCommand.START, mmSequence,
 						new CmdFlags(ContinuousCmdOption.SYNCHRONOUS, ContinuousCmdOption.REESTABLISH_ALL_PATHS, ContinuousCmdOption.REESTABLISH_PAIRS, ContinuousCmdOption.BYPASS_MM_CHECK, ContinuousCmdOption.DISABLE_HEARTBEAT))
