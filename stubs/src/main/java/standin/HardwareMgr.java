@@ -4,6 +4,9 @@
  */
 package standin;
 
+import com.ibm.csm.common.hw.base.ess.FCFlags;
+import com.ibm.csm.common.hw.base.ess.PPRCFlags;
+import com.ibm.csm.common.hw.results.CommandResult;
 import com.ibm.csm.common.hw.results.ServerMappingResult;
 import com.ibm.csm.common.msgs.HWMessage;
 import com.ibm.replication.hw.DS6000;
@@ -15,6 +18,7 @@ import com.ibm.replication.hw.XIV;
 import com.ibm.replication.hw.conn.Connection;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 /**
@@ -127,5 +131,81 @@ public class HardwareMgr {
 
 	public Collection<StorageSystem> getStorageSystemsWithRemoteInfo() {
 		return getStorageSystems();
+	}
+
+	// ---- hardware commands on the device model (ESS/DS) ----
+
+	/** The ESS/DS box whose serial is this machine name ("2107.03611"), or null. */
+	private DeviceBox essBox(String macNumber) {
+		for (DeviceBox b : model.getStorageSystems()) {
+			if (b.isEssFamily() && b.getSerial().equalsIgnoreCase(macNumber)) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	/** null when box and volumes exist, else the hardware error. */
+	private CommandResult checkVolumes(String macNumber, int lss, int[] luns) {
+		DeviceBox b = essBox(macNumber);
+		if (b == null) {
+			return new CommandResult(1, HWMessage.DEVICE_SUBSYSTEM_NOT_FOUND, new String[] { String.valueOf(macNumber) });
+		}
+		for (int lun : luns) {
+			String id = String.format("%s:%s:VOL:%02X%02X", b.getType(), b.getSerial(), lss, lun);
+			if (!b.hasVolume(id)) {
+				return new CommandResult(1, HWMessage.VOLUME_NOT_FOUND, new String[] { id });
+			}
+		}
+		return null;
+	}
+
+	/** Checks both sides; success names the command and the volumes it acted on. */
+	private CommandResult act(String what, String srcBox, int srcLss, int[] srcLuns, String tgtBox, int tgtLss, int[] tgtLuns) {
+		CommandResult err = checkVolumes(srcBox, srcLss, srcLuns);
+		if (err == null) {
+			err = checkVolumes(tgtBox, tgtLss, tgtLuns);
+		}
+		if (err == null && srcLuns.length != tgtLuns.length) {
+			err = new CommandResult(1, HWMessage.VOLUME_NOT_FOUND_OR_CONFIGURED, new String[] { srcLuns.length + " to " + tgtLuns.length });
+		}
+		return err != null ? err : new CommandResult(0, HWMessage.COMMAND_SUCCESSFUL,
+				new String[] { what, srcBox + " LSS " + srcLss + " " + Arrays.toString(srcLuns), tgtBox + " LSS " + tgtLss + " " + Arrays.toString(tgtLuns) });
+	}
+
+	private static CommandResult bulk(CommandResult[] results) {
+		for (CommandResult r : results) {
+			if (r.isError()) {
+				return new CommandResult(1, results, r.getMsgKey(), r.getInserts());
+			}
+		}
+		return new CommandResult(0, results, HWMessage.COMMAND_SUCCESSFUL, new String[] { String.valueOf(results.length) });
+	}
+
+	public CommandResult fcCommand(FCFlags fcFlags, String macNumber, int lss, int[] luns, int targetLss, int[] targetLuns) {
+		return act("FlashCopy", macNumber, lss, luns, macNumber, targetLss, targetLuns);
+	}
+
+	public CommandResult fcCommand(FCFlags fcFlags, String macNumber, int[] lss, int[][] luns, int[] lss2, int[][] luns2) {
+		CommandResult[] r = new CommandResult[lss.length];
+		for (int i = 0; i < r.length; i++) {
+			r[i] = fcCommand(fcFlags, macNumber, lss[i], luns[i], lss2[i], luns2[i]);
+		}
+		return bulk(r);
+	}
+
+	public CommandResult pprcCommand(PPRCFlags flags, String sourceBoxName, int sourceLogicalSubsystem, int sourceSSID, int[] sourceVolumeID,
+			String targetBoxName, int targetLogicalSubsystem, int targetSSID, int[] targetVolumeID) {
+		return act("PPRC", sourceBoxName, sourceLogicalSubsystem, sourceVolumeID, targetBoxName, targetLogicalSubsystem, targetVolumeID);
+	}
+
+	public CommandResult pprcCommand(PPRCFlags flags, String sourceBoxName, int[] sourceLogicalSubsystem, int[] sourceSSID,
+			int[][] sourceVolumeID, String targetBoxName, int[] targetLogicalSubsystem, int[] targetSSID, int[][] targetVolumeID) {
+		CommandResult[] r = new CommandResult[sourceLogicalSubsystem.length];
+		for (int i = 0; i < r.length; i++) {
+			r[i] = pprcCommand(flags, sourceBoxName, sourceLogicalSubsystem[i], sourceSSID[i], sourceVolumeID[i], targetBoxName,
+					targetLogicalSubsystem[i], targetSSID[i], targetVolumeID[i]);
+		}
+		return bulk(r);
 	}
 }

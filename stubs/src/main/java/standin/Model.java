@@ -7,13 +7,17 @@ import com.ibm.csm.common.CSMUserRole;
 import com.ibm.csm.common.communication.AuthenticationParcel;
 import com.ibm.csm.common.communication.CSMEvent;
 import com.ibm.csm.common.events.DualControlEvent;
+import com.ibm.csm.common.events.LogEvent;
 import com.ibm.csm.common.ldap.LDAPConfiguration;
 import com.ibm.csm.common.permission.RMPermission;
 import com.ibm.csm.common.policy.CopyRules;
+import com.ibm.csm.common.results.CmdResult;
+import com.ibm.csm.common.schedule.ScheduledTaskInfo;
 import com.ibm.csm.common.security.roles.Administrator;
 import com.ibm.replication.rest.transforms.TCopyRules;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -112,6 +116,27 @@ public class Model {
 	public boolean removeUser(String name) {
 		return users.remove(name) != null;
 	}
+
+	// ---- log events ----
+
+	final List<LogEvent> logs = new CopyOnWriteArrayList<>();
+
+	/** Records a top-level log event for a result and sends it to LogEvent listeners. */
+	public LogEvent log(CmdResult r, String session) {
+		LogEvent e = new LogEvent(ids.incrementAndGet(), LogEvent.HAS_NO_PARENT, r.getMsgKey(), r.getResultType(), r.getInserts(), new Date(),
+				CALLER.get(), session, 0);
+		logs.add(e);
+		publish(e);
+		return e;
+	}
+
+	public List<LogEvent> getLogs() {
+		return new ArrayList<>(logs);
+	}
+
+	// ---- scheduled tasks ----
+
+	final Map<Integer, ScheduledTaskInfo> tasks = new ConcurrentHashMap<>();
 
 	// ---- access control, LDAP, dual control ----
 

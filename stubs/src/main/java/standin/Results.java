@@ -22,7 +22,7 @@ public final class Results {
 			try {
 				r = type.getConstructor(String.class, String[].class).newInstance(msgKey, inserts);
 			} catch (NoSuchMethodException e) {
-				r = type.getConstructor().newInstance();
+				r = construct(type);
 			}
 			r.setMsgKey(msgKey);
 			r.setInserts(inserts);
@@ -30,6 +30,26 @@ public final class Results {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(type.getName(), e);
 		}
+	}
+
+	/** No (key, inserts) constructor: the first public one, fewest parameters first, that takes empty values. */
+	private static <T> T construct(Class<T> type) throws ReflectiveOperationException {
+		java.lang.reflect.Constructor<?>[] cs = type.getConstructors();
+		java.util.Arrays.sort(cs, java.util.Comparator.comparingInt(java.lang.reflect.Constructor::getParameterCount));
+		ReflectiveOperationException last = new NoSuchMethodException(type.getName());
+		for (java.lang.reflect.Constructor<?> c : cs) {
+			Object[] args = new Object[c.getParameterCount()];
+			for (int i = 0; i < args.length; i++) {
+				Class<?> p = c.getParameterTypes()[i];
+				args[i] = p == String[].class ? new String[0] : p.isPrimitive() ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(p, 1), 0) : null;
+			}
+			try {
+				return type.cast(c.newInstance(args));
+			} catch (ReflectiveOperationException | RuntimeException x) {
+				last = x instanceof ReflectiveOperationException ? (ReflectiveOperationException) x : new InstantiationException(x.toString());
+			}
+		}
+		throw last;
 	}
 
 	/** The answer to a method the stand-in's model does not hold. */

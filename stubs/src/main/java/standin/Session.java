@@ -52,7 +52,9 @@ public class Session {
 	private volatile String description;
 	private volatile String state = CopyRules.DEFINED_STATE;
 	private volatile String prodRoleWithMode;
-	private volatile Options[] options = new Options[0];
+	private volatile Options[] options;
+	/** The snap groups that Create Snapshot makes (Snapshot sessions). */
+	final SnapGroups snapGroups = new SnapGroups();
 	private final Map<String, CopySet> copysets = new LinkedHashMap<>();
 	private final List<CmdResult> lastResults = new ArrayList<>();
 
@@ -61,6 +63,7 @@ public class Session {
 		this.name = name;
 		this.rules = rules;
 		this.description = description == null ? "" : description;
+		this.options = SessionOptions.defaults(rules);
 		String start = rules.getStartingProductionRole();
 		this.prodRoleWithMode = start != null ? start : rules.getRoles().length > 0 ? rules.getRoles()[0] : "H1";
 	}
@@ -315,6 +318,7 @@ public class Session {
 			lastResults.add(r);
 			lastResults.addAll(java.util.Arrays.asList(r.getResults() == null ? new CmdResult[0] : r.getResults()));
 		}
+		model.log(r, name);
 		if (r.isSuccessful()) {
 			changed();
 			settleLater();
@@ -446,6 +450,9 @@ public class Session {
 			seqs.add(new SequenceInfo(seq, getProductionRole(), name));
 		}
 		State s = currentState();
+		if (SnapGroups.isSnapshot(this)) {
+			return snapGroups.info(this, s == null ? "" : s.getDescription(), sites(), availableCmds());
+		}
 		return new SessionInfo(name, rules, state, SessionOverview.NORMAL_STATUS, s == null ? "" : s.getDescription(), false, false, false, 0,
 				seqs.toArray(new SequenceInfo[0]), new String[0], getProductionRole(), 0, "", new String[0], sites(), 0,
 				prodRoleWithMode, isTransitioning(), availableCmds(), null, null);

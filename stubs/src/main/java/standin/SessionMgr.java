@@ -6,11 +6,19 @@ package standin;
 import com.ibm.csm.client.CSMClient;
 import com.ibm.csm.common.CopySet;
 import com.ibm.csm.common.Pair;
+import com.ibm.csm.common.command.SnapGroupCommandContext;
 import com.ibm.csm.common.communication.CommandStatusListener;
+import com.ibm.csm.common.events.LogEvent;
+import com.ibm.csm.common.events.LogEventBundle;
+import com.ibm.csm.common.hw.base.xiv.XIVSnapGroup;
 import com.ibm.csm.common.license.FeatureLicense;
+import com.ibm.csm.common.license.LicenseCheckResult;
+import com.ibm.csm.common.license.LicenseResult;
+import com.ibm.csm.common.msgs.SecurityMessages;
 import com.ibm.csm.common.msgs.CmdProcessorMsgs;
 import com.ibm.csm.common.options.Options;
 import com.ibm.csm.common.policy.CopyRules;
+import com.ibm.csm.common.policy.rules.SnapshotRules;
 import com.ibm.csm.common.results.CheckCmdResult;
 import com.ibm.csm.common.results.CheckCompatibilityResult;
 import com.ibm.csm.common.results.CmdResult;
@@ -18,13 +26,20 @@ import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.results.query.AvailableCmds;
 import com.ibm.csm.common.results.query.CopyRulesResult;
 import com.ibm.csm.common.results.query.CopysetInfo;
+import com.ibm.csm.common.results.query.OptionsInfo;
 import com.ibm.csm.common.results.query.PairInfo;
 import com.ibm.csm.common.results.query.SessionInfo;
 import com.ibm.csm.common.results.query.SessionList;
 import com.ibm.csm.common.results.query.SessionOverview;
+import com.ibm.csm.common.results.query.SnapshotInfo;
+import com.ibm.csm.common.schedule.CommandScheduledActionOption;
+import com.ibm.csm.common.schedule.ScheduledActionOption;
+import com.ibm.csm.common.schedule.ScheduledTaskInfo;
+import com.ibm.csm.common.schedule.TaskSchedule;
 import com.ibm.replication.rest.transforms.TCopyRules;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -116,19 +131,39 @@ public class SessionMgr {
 		return setOptionsAndDescription(session, null, options);
 	}
 
+	/** Each option is validated, then with the stored ones; any failure refuses the whole call. */
 	public RMCmdResult setOptionsAndDescription(String session, String description, Options[] options) {
+		if (session == null) {
+			return result(CmdProcessorMsgs.SETOPTIONS_FAILED_NULL_SESSION);
+		}
 		Session s = model.getSession(session);
 		if (s == null) {
 			return result(CmdProcessorMsgs.SETOPTIONS_CMD_FAILED_SESSION_NOT_FOUND, session);
 		}
-		if (options != null) {
-			s.setOptions(options);
-		}
-		if (description != null) {
-			s.setDescription(description);
+		synchronized (s) {
+			if (options != null) {
+				RMCmdResult err = SessionOptions.check(s.getOptions(), options);
+				if (err != null) {
+					return err;
+				}
+				s.setOptions(SessionOptions.merge(s.getOptions(), options));
+			}
+			if (description != null) {
+				s.setDescription(description);
+			}
 		}
 		s.changed();
-		return result(CmdProcessorMsgs.MODIFYDESCRIPTION_CMD_SUCCESSFUL, "setOptions");
+		return result(CmdProcessorMsgs.SETOPTIONS_CMD_SUCCESSFUL, session);
+	}
+
+	public OptionsInfo getOptions(String session) {
+		Session s = model.getSession(session);
+		if (s == null) {
+			return new OptionsInfo(CmdProcessorMsgs.GET_OPTIONS_FAILED_SESSION_NOT_FOUND, new String[] { session });
+		}
+		OptionsInfo r = new OptionsInfo(CmdProcessorMsgs.GETOPTIONS_CMD_SUCCESSFUL, new String[] { session });
+		r.setOptions(s.getOptions());
+		return r;
 	}
 
 	public SessionList getSessionOverviews() {
@@ -256,15 +291,61 @@ public class SessionMgr {
 	}
 
 	public RMCmdResult runCommand(String session, String command) {
+		return runCommand(session, command, null);
+	}
+
+	/** The command's options are checked as setOptions checks them; Create Snapshot makes a snap group. */
+	public RMCmdResult runCommand(String session, String command, Options options) {
 		Session s = model.getSession(session);
 		if (s == null) {
 			return result(CmdProcessorMsgs.GET_AVAIL_CMDS_FAILED_SESSION_NOT_FOUND, session);
 		}
-		return s.run(command);
+		RMCmdResult err = options == null ? null : SessionOptions.check(s.getOptions(), new Options[] { options });
+		if (err != null) {
+			return err;
+		}
+		RMCmdResult r = s.run(command);
+		if (r.isSuccessful() && SnapGroups.isSnapshot(s) && SnapshotRules.CREATE_SNAPSHOT_USERCMD.equals(command)) {
+			s.snapGroups.created(s, options);
+			s.changed();
+		}
+		return r;
 	}
 
-	public RMCmdResult runCommand(String session, String command, Options options) {
-		return runCommand(session, command);
+	// ---- snap groups ----
+
+	public CheckCmdResult checkSnapGroupCommand(SnapGroupCommandContext context) {
+		Session s = model.getSession(context.getSessionName());
+		if (s == null) {
+			return new CheckCmdResult(CmdProcessorMsgs.CHECKCOMMAND_SESSION_DOES_NOT_EXIST, new String[] { context.getSessionName() });
+		}
+		RMCmdResult err = s.snapGroups.check(s, context);
+		CheckCmdResult r = err != null ? new CheckCmdResult(err.getMsgKey(), err.getInserts())
+				: new CheckCmdResult(CmdProcessorMsgs.CHECKCMD_SUCCESSFUL, new String[] { context.getCommand() });
+		r.setSessionInfo(s.info());
+		return r;
+	}
+
+	public RMCmdResult runSnapGroupCommand(SnapGroupCommandContext context) {
+		Session s = model.getSession(context.getSessionName());
+		if (s == null) {
+			return result(CmdProcessorMsgs.CHECKCOMMAND_SESSION_DOES_NOT_EXIST, context.getSessionName());
+		}
+		RMCmdResult r = s.snapGroups.run(s, context);
+		r.setSession(s.getName());
+		return r;
+	}
+
+	public SnapshotInfo getSnapshotInfo(String session, String group) {
+		Session s = model.getSession(session);
+		if (s == null) {
+			return SnapshotInfo.failure(session).msgKey(CmdProcessorMsgs.GET_SESS_INFO_FAILED_SESSION_NOT_FOUND).inserts(session).build();
+		}
+		if (!SnapGroups.isSnapshot(s)) {
+			return SnapshotInfo.invalidSessionType(session, s.getRules()).build();
+		}
+		XIVSnapGroup g = s.snapGroups.get(group);
+		return g == null ? SnapshotInfo.groupNotFound(session, group).build() : SnapshotInfo.success(session, g).build();
 	}
 
 	/** The results of the session's last command; range picks [from, to) of them when given. */
@@ -301,5 +382,205 @@ public class SessionMgr {
 		}
 		return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_SUCCESSFUL, new String[] { String.valueOf(clientVersion) }, version,
 				CSMClient.CSMAPI_VERSION, "stand-in");
+	}
+
+	// ---- log events ----
+
+	public RMCmdResult recordLogMessage(CmdResult infoToUse) {
+		LogEvent e = model.log(infoToUse, null);
+		return result(CmdProcessorMsgs.SESS_GET_RECENT_LOG_MSGS, String.valueOf(e.getId()));
+	}
+
+	private static LogEventBundle recent(List<LogEvent> l, int amt) {
+		List<LogEvent> tail = l.subList(Math.max(0, l.size() - Math.max(0, amt)), l.size());
+		List<LogEvent> newestFirst = new ArrayList<>(tail);
+		java.util.Collections.reverse(newestFirst);
+		return new LogEventBundle(newestFirst.toArray(new LogEvent[0]));
+	}
+
+	public LogEventBundle getRecentTopLevelLogEvents(int amt) {
+		return recent(model.getLogs(), amt);
+	}
+
+	public LogEventBundle getRecentSessionLogEvents(String sessionName, int amt) {
+		List<LogEvent> l = new ArrayList<>();
+		for (LogEvent e : model.getLogs()) {
+			if (sessionName != null && sessionName.equals(e.getSession())) {
+				l.add(e);
+			}
+		}
+		return recent(l, amt);
+	}
+
+	public LogEventBundle getLogEventBundle(long id) {
+		for (LogEvent e : model.getLogs()) {
+			if (e.getId() == id) {
+				return new LogEventBundle(e);
+			}
+		}
+		return new LogEventBundle(CmdProcessorMsgs.GET_SESS_INFO_FAILED_NOT_ALL_INFO_RETRIEVED, new String[] { String.valueOf(id) });
+	}
+
+	// ---- scheduled tasks ----
+
+	public ScheduledTaskInfo createTask(String name, String description, TaskSchedule schedule, boolean logOnFailure, int offset,
+			int runTaskOnSuccess, int runTaskOnFailure, ScheduledActionOption... options) {
+		if (name == null || name.isEmpty()) {
+			return new ScheduledTaskInfo(-1, CmdProcessorMsgs.SCHEDULED_TASK_NAME_ERROR, String.valueOf(name));
+		}
+		ScheduledTaskInfo t = new ScheduledTaskInfo(model.ids.incrementAndGet(), CmdProcessorMsgs.SCHEDULED_TASK_CREATED, name);
+		fill(t, name, description, schedule, logOnFailure, runTaskOnSuccess, runTaskOnFailure, options);
+		t.setOffset(offset);
+		t.setMessages(new ArrayList<>());
+		model.tasks.put(t.getId(), t);
+		return t;
+	}
+
+	private static void fill(ScheduledTaskInfo t, String name, String description, TaskSchedule schedule, boolean logOnFailure,
+			int runTaskOnSuccess, int runTaskOnFailure, ScheduledActionOption[] options) {
+		t.setName(name);
+		t.setDescription(description);
+		t.setSchedule(schedule);
+		t.setLogOnFailure(logOnFailure);
+		t.setRunTaskOnSuccess(runTaskOnSuccess);
+		t.setRunTaskOnFailure(runTaskOnFailure);
+		List<ScheduledActionOption> actions = options == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(options));
+		t.setActions(actions);
+		List<String> sessions = new ArrayList<>();
+		for (ScheduledActionOption a : actions) {
+			if (a.getSessionName() != null && !sessions.contains(a.getSessionName())) {
+				sessions.add(a.getSessionName());
+			}
+		}
+		t.setAffectedSessions(sessions);
+	}
+
+	/** The task with its message key and inserts replaced (a copy, the model keeps its own). */
+	private static ScheduledTaskInfo answer(ScheduledTaskInfo t, String key, String... inserts) {
+		ScheduledTaskInfo a = new ScheduledTaskInfo(t.getId(), key, inserts);
+		fill(a, t.getName(), t.getDescription(), t.getSchedule(), t.isLogOnFailure(), t.getRunTaskOnSuccess(), t.getRunTaskOnFailure(),
+				t.getActions().toArray(new ScheduledActionOption[0]));
+		a.setOffset(t.getOffset());
+		a.setEnabled(t.isEnabled());
+		a.setLastRan(t.getLastRan());
+		a.setNextRun(t.getNextRun());
+		a.setMessages(new ArrayList<>(t.getMessages()));
+		return a;
+	}
+
+	private ScheduledTaskInfo notFound(int uid) {
+		return new ScheduledTaskInfo(uid, CmdProcessorMsgs.SCHEDULED_TASK_NOT_FOUND, String.valueOf(uid));
+	}
+
+	public ScheduledTaskInfo modifyTask(int taskId, String name, String description, TaskSchedule schedule, boolean logOnFailure,
+			int runTaskOnSuccess, int runTaskOnFailure, ScheduledActionOption... options) {
+		ScheduledTaskInfo t = model.tasks.get(taskId);
+		if (t == null) {
+			return notFound(taskId);
+		}
+		fill(t, name, description, schedule, logOnFailure, runTaskOnSuccess, runTaskOnFailure, options);
+		return answer(t, CmdProcessorMsgs.SCHEDULED_TASK_MODIFIED, name);
+	}
+
+	public ArrayList<ScheduledTaskInfo> getTasks() {
+		ArrayList<ScheduledTaskInfo> l = new ArrayList<>();
+		for (ScheduledTaskInfo t : model.tasks.values()) {
+			l.add(answer(t, CmdProcessorMsgs.SCHEDULED_TASK_INFORMATION, t.getName()));
+		}
+		l.sort((a, b) -> Integer.compare(a.getId(), b.getId()));
+		return l;
+	}
+
+	/** The tasks whose actions touch this session. */
+	public ArrayList<ScheduledTaskInfo> getTask(String name) {
+		ArrayList<ScheduledTaskInfo> l = new ArrayList<>();
+		for (ScheduledTaskInfo t : getTasks()) {
+			if (t.getAffectedSessions().contains(name)) {
+				l.add(t);
+			}
+		}
+		return l;
+	}
+
+	public ScheduledTaskInfo getTask(int uid) {
+		ScheduledTaskInfo t = model.tasks.get(uid);
+		return t == null ? notFound(uid) : answer(t, CmdProcessorMsgs.SCHEDULED_TASK_INFORMATION, t.getName());
+	}
+
+	public CmdResult removeTask(int uid) {
+		ScheduledTaskInfo t = model.tasks.remove(uid);
+		return t == null ? notFound(uid) : new CmdResult(CmdProcessorMsgs.SCHEDULED_TASK_REMOVED, t.getName());
+	}
+
+	/** Runs the task's command actions on their sessions, in order, and records each result. */
+	public ScheduledTaskInfo runTaskNow(int uid, boolean wait) {
+		ScheduledTaskInfo t = model.tasks.get(uid);
+		if (t == null) {
+			return notFound(uid);
+		}
+		int ok = 0, failed = 0;
+		synchronized (t) {
+			t.setLastRan(new Date());
+			for (ScheduledActionOption a : t.getActions()) {
+				CmdResult r = a instanceof CommandScheduledActionOption
+						? runCommand(a.getSessionName(), ((CommandScheduledActionOption) a).getCommand())
+						: Results.unsupported(RMCmdResult.class, a.getType());
+				t.getMessages().add(r);
+				if (r.isError()) {
+					failed++;
+				} else {
+					ok++;
+				}
+			}
+		}
+		return answer(t, failed == 0 ? CmdProcessorMsgs.SCHEDULED_TASK_FINISHED : CmdProcessorMsgs.SCHEDULED_TASK_FINISHED_ERROR,
+				String.valueOf(ok), String.valueOf(failed));
+	}
+
+	public ScheduledTaskInfo runTaskNow(int uid) {
+		return runTaskNow(uid, true);
+	}
+
+	private ScheduledTaskInfo enable(int uid, boolean on) {
+		ScheduledTaskInfo t = model.tasks.get(uid);
+		if (t == null) {
+			return notFound(uid);
+		}
+		t.setEnabled(on);
+		return answer(t, on ? CmdProcessorMsgs.SCHEDULED_TASK_ENABLED : CmdProcessorMsgs.SCHEDULED_TASK_DISABLED, t.getName());
+	}
+
+	public ScheduledTaskInfo startTask(int uid) {
+		return enable(uid, true);
+	}
+
+	public ScheduledTaskInfo pauseTask(int uid) {
+		return enable(uid, false);
+	}
+
+	// ---- licences: none is installed and none can be ----
+
+	public LicenseResult queryLicense() {
+		return new LicenseResult(CmdProcessorMsgs.EXPORT_LICENSE_NO_LICENSES, new String[0]);
+	}
+
+	public LicenseResult updateLicense(String key) {
+		return new LicenseResult(SecurityMessages.INVALID_LIC_KEY, new String[] { String.valueOf(key) });
+	}
+
+	public LicenseResult updateLicenseFile(byte[] file) {
+		return new LicenseResult(SecurityMessages.INVALID_LIC_FILE, new String[0]);
+	}
+
+	public LicenseCheckResult checkLicenseKey(String licenseKey) {
+		return new LicenseCheckResult(SecurityMessages.INVALID_LIC_KEY, new String[] { String.valueOf(licenseKey) });
+	}
+
+	public RMCmdResult exportLicenseFiles() {
+		return result(CmdProcessorMsgs.EXPORT_LICENSE_NO_LICENSES);
+	}
+
+	public CmdResult exportLicenseKey() {
+		return new CmdResult(CmdProcessorMsgs.EXPORT_LICENSE_NO_LICENSES);
 	}
 }

@@ -123,7 +123,13 @@ public class SocketServer implements Model.EventSink {
 					CommandParcel p = (CommandParcel) o;
 					Thread t = new Thread(() -> {
 						Model.CALLER.set(user);
-						c.write(new ResponseParcel(p.getRequestNumber(), dispatch(p, c)));
+						CmdResult r;
+						try {
+							r = dispatch(p, c);
+						} catch (RuntimeException e) {
+							r = new WrapperResult(e);
+						}
+						c.write(new ResponseParcel(p.getRequestNumber(), r));
 					}, "standin-cmd");
 					t.setDaemon(true);
 					t.start();

@@ -7,11 +7,6 @@ public class CSMException extends Exception
 {
 	private static final long serialVersionUID = 1L;
 
-	public CSMException()
-	{
-		super();
-	}
-
 	public CSMException(String message)
 	{
 		super(message);
@@ -20,10 +15,5 @@ public class CSMException extends Exception
 	public CSMException(Throwable cause)
 	{
 		super(cause);
-	}
-
-	public CSMException(String message, Throwable cause)
-	{
-		super(message, cause);
 	}
 }

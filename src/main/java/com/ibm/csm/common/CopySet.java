@@ -35,11 +35,6 @@ public class CopySet implements Serializable
 		return elements;
 	}
 
-	public void setElements(List<Element> elements)
-	{
-		this.elements = (elements == null) ? new ArrayList<Element>() : elements;
-	}
-
 	/** The stored ID, or when none was set, the element ID of the first role's volume. */
 	public String getCopySetID()
 	{

@@ -38,6 +38,8 @@ public class CSVImporterTester {
                     System.out.println(cs[i]);
                 }
             }
+            // the client's threads keep the program running until it is shut down
+            client.shutdown();
         }catch (CSMClientException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {

@@ -26,8 +26,11 @@ public class SessionOverview extends Result implements Mock<com.ibm.csm.common.r
 	protected boolean transitioning;
 	protected int numcopysets;
 	protected int numvolumespercopyset;
-	protected String[] hwtypes;
-	protected String[] disconnectedboxes;
+	/**
+	 * Empty until given: an error result carries no session details.
+	 */
+	protected String[] hwtypes = new String[0];
+	protected String[] disconnectedboxes = new String[0];
 	protected AvailableCmds availablecmds;
 
 	protected com.ibm.csm.common.results.query.AvailableCmds realAvailableCmds() {

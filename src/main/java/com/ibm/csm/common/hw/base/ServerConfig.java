@@ -108,11 +108,6 @@ public abstract class ServerConfig implements Serializable
 		return features;
 	}
 
-	public void addFeature(String feature)
-	{
-		features.add(feature);
-	}
-
 	public String toString()
 	{
 		return serverConfigName + ":" + deviceName + ":" + serverState + ":"

@@ -1562,287 +1562,84 @@ public final class MGMRules extends CopyRules
 		stateDefinedH3.hasCommand("Start H3->H1->H2", UserCommand.commandRuns("STARTH3H1H2_OP", INIT_STEP));
 		stateDefinedH3.hasCommand("Re-enable Copy to Site 1", UserCommand.commandRuns("REENABLE_START_FROM_SITE_1_OP", INIT_STEP).inCategory(UserCommand.SITE_SWITCH_CATEGORY).allowIfNoCopysets());
 
-		State statePreparing_H1 = new State("Preparing").addToMode(statesH1);
-		statePreparing_H1.setParticipatingSeqs("H1-H2", "H2-H3", "H3-J3", "H2-J3");
-		statePreparing_H1.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H3_OP", INIT_STEP));
-		statePreparing_H1.hasCommand("SuspendH2H3", UserCommand.commandRuns("SUSPEND_H2H3_OP", INIT_STEP));
-		statePreparing_H1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H1.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H2-J3"}), Event.changeStateTo("Prepared"));
-		statePreparing_H1.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H2-J3"}), Event.changeStateTo("Suspended"));
-		statePreparing_H1.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H3_OP", INIT_STEP));
+		// The states of each mode a start or recover operation moves to.
+		buildModeStates(statesH1, new String[] {"H1-H2", "H2-H3", "H3-J3", "H2-J3"}, new String[] {"H1-H2", "H2-J3"}, "SUSPEND_H3_OP", "H2-J3",
+				new String[][] {{"SuspendH2H3", "SUSPEND_H2H3_OP"}}, new String[][] {{"RecoverH2", "RECOVERH2_H1_A_OP"}, {"RecoverH3", "RECOVERH3_H1_A_OP"}}, new String[][] {{"Start H1->H2->H3", "STARTH1H2H3_H2_RESTARTOP"}}, true);
+		buildModeStates(statesH1_H, new String[] {"H1-H3", "H3-J3", "H1-J3"}, new String[] {"H1-J3"}, "SUSPENDH1H3_H1_H_OP", null,
+				new String[][] {}, new String[][] {{"RecoverH3", "RECOVERH3_H1_B_OP"}}, new String[][] {{"Start H1->H3", "STARTH1H3_H1_H_OP"}}, false);
+		buildModeStates(statesH1_P, new String[] {"H1-H2"}, new String[] {"H1-H2"}, "SUSPEND_H1H2_OP", null,
+				new String[][] {}, new String[][] {{"RecoverH2", "RECOVERH2_H1_P_OP"}}, new String[][] {{"Start H1->H2", "START_H1H2_OP"}, {"Start H1->H2->H3", "START_H1H2H3PHASE1"}}, true);
+		buildModeStates(statesH1_R, new String[] {"H1-H2"}, new String[] {"H1-H2"}, "SUSPEND_H1H2_OP", null,
+				new String[][] {}, new String[][] {{"RecoverH2", "RECOVERH2_H1_R_OP"}}, new String[][] {{"Start H1->H2", "START_H1H2_R_OP"}}, true);
+		buildModeStates(statesH2_D, new String[] {"H1-H2", "H1-H3", "H3-J3", "H1-J3"}, new String[] {"H1-H2", "H1-J3"}, "SUSPEND_H1J3IR_OP", "H1-J3",
+				new String[][] {{"SuspendH1H3", "SUSPEND_H1H3_OP"}}, new String[][] {{"RecoverH1", "RECOVERH1_H2_D_OP"}, {"RecoverH3", "RECOVERH3_H2_D_OP"}}, new String[][] {{"Start H2->H1->H3", "STARTH2H1H3_AGAIN_OP"}}, true);
+		buildModeStates(statesH2, new String[] {"H2-H3", "H3-J3", "H2-J3"}, new String[] {"H2-J3"}, "SUSPENDH2H3_H2_OP", null,
+				new String[][] {}, new String[][] {{"RecoverH3", "RECOVER_H3_OP"}}, new String[][] {{"Start H2->H3", "StartH2H3OP"}}, false);
+		buildModeStates(statesH2_Q, new String[] {"H1-H2"}, new String[] {"H1-H2"}, "SUSPEND_H1H2_OP", null,
+				new String[][] {}, new String[][] {{"RecoverH1", "RECOVERH1_H2_Q_OP"}}, new String[][] {{"Start H2->H1", "START_H2H1_OP"}, {"Start H2->H1->H3", "STARTH2H1H3_OP"}}, true);
+		buildModeStates(statesH2_R, new String[] {"H1-H2"}, new String[] {"H1-H2"}, "SUSPEND_H1H2_OP", null,
+				new String[][] {}, new String[][] {{"RecoverH1", "RECOVERH1_H2_R_OP"}}, new String[][] {{"Start H2->H1", "START_H2H1_R_OP"}}, true);
+		buildModeStates(statesH3_I, new String[] {"H1-H3", "H1-H2"}, new String[] {"H1-H3", "H1-H2"}, "SUSPEND_H3_I_OP", null,
+				new String[][] {}, new String[][] {{"RecoverH1", "RECOVER_H3_I_OP"}}, new String[][] {{"Start H3->H1->H2", "STARTH3H1H2_H3_H_OP"}}, false);
+	}
 
-		State statePrepared_H1 = new State("Prepared").addToMode(statesH1);
-		statePrepared_H1.setParticipatingSeqs("H1-H2", "H2-H3", "H3-J3", "H2-J3");
-		statePrepared_H1.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H3_OP", INIT_STEP));
-		statePrepared_H1.hasCommand("SuspendH2H3", UserCommand.commandRuns("SUSPEND_H2H3_OP", INIT_STEP));
-		statePrepared_H1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H1.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2", "H2-J3"}), Event.changeStateTo("Preparing"));
-		statePrepared_H1.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H2-J3"}), Event.changeStateTo("Suspended"));
-		statePrepared_H1.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H3_OP", INIT_STEP));
-
-		State stateSuspending_H1 = new State("Suspending").addToMode(statesH1);
-		stateSuspending_H1.setTransitioningState(true);
-		stateSuspending_H1.setParticipatingSeqs("H1-H2", "H2-H3", "H3-J3", "H2-J3");
-		stateSuspending_H1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspending_H1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspending_H1.onEvent("ALL H2-J3Suspended", Event.runOp("SUSPEND_H3_PHASE2_OP", INIT_STEP));
-
-		State stateSuspendedPartial_H1 = new State("Suspended (Partial)").addToMode(statesH1);
-		stateSuspendedPartial_H1.setTransitioningState(true);
-		stateSuspendedPartial_H1.setParticipatingSeqs("H1-H2", "H2-H3", "H3-J3", "H2-J3");
-		stateSuspendedPartial_H1.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H3_OP", INIT_STEP));
-		stateSuspendedPartial_H1.hasCommand("Start H1->H2->H3", UserCommand.commandRuns("STARTH1H2H3_H2_RESTARTOP", INIT_STEP));
-		stateSuspendedPartial_H1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspendedPartial_H1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartial_H1.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H2-J3"}), Event.changeStateTo("Suspended"));
-		stateSuspendedPartial_H1.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H2-J3"}), Event.changeStateTo("Prepared"));
-
-		State stateSuspended_H1 = new State("Suspended").addToMode(statesH1);
-		stateSuspended_H1.setParticipatingSeqs("H1-H2", "H2-H3", "H3-J3", "H2-J3");
-		stateSuspended_H1.hasCommand("Start H1->H2->H3", UserCommand.commandRuns("STARTH1H2H3_H2_RESTARTOP", INIT_STEP));
-		stateSuspended_H1.hasCommand("RecoverH2", UserCommand.commandRuns("RECOVERH2_H1_A_OP", INIT_STEP));
-		stateSuspended_H1.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVERH3_H1_A_OP", INIT_STEP));
-		stateSuspended_H1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H1.hasCommand("Release I/O", UserCommand.commandRuns("THAW_OP", INIT_STEP).withChecks(UserCommand.CHK_FOR_FREEZE_AND_STOP));
-		stateSuspended_H1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H1.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2", "H2-J3"}), Event.changeStateTo("Preparing"));
-
-		State statePreparing_H1H = new State("Preparing").addToMode(statesH1_H);
-		statePreparing_H1H.setParticipatingSeqs("H1-H3", "H3-J3", "H1-J3");
-		statePreparing_H1H.hasCommand("Suspend", UserCommand.commandRuns("SUSPENDH1H3_H1_H_OP", INIT_STEP));
-		statePreparing_H1H.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H1H.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H1H.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-J3"}), Event.changeStateTo("Prepared"));
-		statePreparing_H1H.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-J3"}), Event.changeStateTo("Suspended"));
-		statePreparing_H1H.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPENDH1H3_H1_H_OP", INIT_STEP));
-
-		State statePrepared_H1H = new State("Prepared").addToMode(statesH1_H);
-		statePrepared_H1H.setParticipatingSeqs("H1-H3", "H3-J3", "H1-J3");
-		statePrepared_H1H.hasCommand("Suspend", UserCommand.commandRuns("SUSPENDH1H3_H1_H_OP", INIT_STEP));
-		statePrepared_H1H.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H1H.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H1H.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-J3"}), Event.changeStateTo("Preparing"));
-		statePrepared_H1H.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-J3"}), Event.changeStateTo("Suspended"));
-		statePrepared_H1H.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPENDH1H3_H1_H_OP", INIT_STEP));
-
-		State stateSuspended_H1H = new State("Suspended").addToMode(statesH1_H);
-		stateSuspended_H1H.setParticipatingSeqs("H1-H3", "H3-J3", "H1-J3");
-		stateSuspended_H1H.hasCommand("Start H1->H3", UserCommand.commandRuns("STARTH1H3_H1_H_OP", INIT_STEP));
-		stateSuspended_H1H.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVERH3_H1_B_OP", INIT_STEP));
-		stateSuspended_H1H.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H1H.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H1H.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-J3"}), Event.changeStateTo("Preparing"));
-
-		State statePreparing_H1P = new State("Preparing").addToMode(statesH1_P);
-		statePreparing_H1P.setParticipatingSeqs("H1-H2");
-		statePreparing_H1P.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H2_OP", INIT_STEP));
-		statePreparing_H1P.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H1P.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H1P.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2"}), Event.changeStateTo("Prepared"));
-		statePreparing_H1P.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		statePreparing_H1P.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1H2_OP", INIT_STEP));
-
-		State statePrepared_H1P = new State("Prepared").addToMode(statesH1_P);
-		statePrepared_H1P.setParticipatingSeqs("H1-H2");
-		statePrepared_H1P.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H2_OP", INIT_STEP));
-		statePrepared_H1P.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H1P.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H1P.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), Event.changeStateTo("Preparing"));
-		statePrepared_H1P.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		statePrepared_H1P.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1H2_OP", INIT_STEP));
-
-		State stateSuspended_H1P = new State("Suspended").addToMode(statesH1_P);
-		stateSuspended_H1P.setParticipatingSeqs("H1-H2");
-		stateSuspended_H1P.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OP", INIT_STEP));
-		stateSuspended_H1P.hasCommand("Start H1->H2->H3", UserCommand.commandRuns("START_H1H2H3PHASE1", INIT_STEP));
-		stateSuspended_H1P.hasCommand("RecoverH2", UserCommand.commandRuns("RECOVERH2_H1_P_OP", INIT_STEP));
-		stateSuspended_H1P.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H1P.hasCommand("Release I/O", UserCommand.commandRuns("THAW_OP", INIT_STEP).withChecks(UserCommand.CHK_FOR_FREEZE_AND_STOP));
-		stateSuspended_H1P.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H1P.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), Event.changeStateTo("Preparing"));
-
-		State statePreparing_H1R = new State("Preparing").addToMode(statesH1_R);
-		statePreparing_H1R.setParticipatingSeqs("H1-H2");
-		statePreparing_H1R.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H2_OP", INIT_STEP));
-		statePreparing_H1R.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H1R.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H1R.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2"}), Event.changeStateTo("Prepared"));
-		statePreparing_H1R.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		statePreparing_H1R.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1H2_OP", INIT_STEP));
-
-		State statePrepared_H1R = new State("Prepared").addToMode(statesH1_R);
-		statePrepared_H1R.setParticipatingSeqs("H1-H2");
-		statePrepared_H1R.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H2_OP", INIT_STEP));
-		statePrepared_H1R.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H1R.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H1R.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), Event.changeStateTo("Preparing"));
-		statePrepared_H1R.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		statePrepared_H1R.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1H2_OP", INIT_STEP));
-
-		State stateSuspended_H1R = new State("Suspended").addToMode(statesH1_R);
-		stateSuspended_H1R.setParticipatingSeqs("H1-H2");
-		stateSuspended_H1R.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_R_OP", INIT_STEP));
-		stateSuspended_H1R.hasCommand("RecoverH2", UserCommand.commandRuns("RECOVERH2_H1_R_OP", INIT_STEP));
-		stateSuspended_H1R.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H1R.hasCommand("Release I/O", UserCommand.commandRuns("THAW_OP", INIT_STEP).withChecks(UserCommand.CHK_FOR_FREEZE_AND_STOP));
-		stateSuspended_H1R.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H1R.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), Event.changeStateTo("Preparing"));
-
-		State statePreparing_H2D = new State("Preparing").addToMode(statesH2_D);
-		statePreparing_H2D.setParticipatingSeqs("H1-H2", "H1-H3", "H3-J3", "H1-J3");
-		statePreparing_H2D.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1J3IR_OP", INIT_STEP));
-		statePreparing_H2D.hasCommand("SuspendH1H3", UserCommand.commandRuns("SUSPEND_H1H3_OP", INIT_STEP));
-		statePreparing_H2D.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H2D.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H2D.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H1-J3"}), Event.changeStateTo("Prepared"));
-		statePreparing_H2D.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H1-J3"}), Event.changeStateTo("Suspended"));
-		statePreparing_H2D.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1J3IR_OP", INIT_STEP));
-
-		State statePrepared_H2D = new State("Prepared").addToMode(statesH2_D);
-		statePrepared_H2D.setParticipatingSeqs("H1-H2", "H1-H3", "H3-J3", "H1-J3");
-		statePrepared_H2D.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1J3IR_OP", INIT_STEP));
-		statePrepared_H2D.hasCommand("SuspendH1H3", UserCommand.commandRuns("SUSPEND_H1H3_OP", INIT_STEP));
-		statePrepared_H2D.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H2D.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H2D.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2", "H1-J3"}), Event.changeStateTo("Preparing"));
-		statePrepared_H2D.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H1-J3"}), Event.changeStateTo("Suspended"));
-		statePrepared_H2D.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1J3IR_OP", INIT_STEP));
-
-		State stateSuspending_H2D = new State("Suspending").addToMode(statesH2_D);
-		stateSuspending_H2D.setTransitioningState(true);
-		stateSuspending_H2D.setParticipatingSeqs("H1-H2", "H1-H3", "H3-J3", "H1-J3");
-		stateSuspending_H2D.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspending_H2D.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspending_H2D.onEvent("ALL H1-J3Suspended", Event.runOp("SUSPEND_H3_PHASE2_OP", INIT_STEP));
-
-		State stateSuspendedPartial_H2D = new State("Suspended (Partial)").addToMode(statesH2_D);
-		stateSuspendedPartial_H2D.setTransitioningState(true);
-		stateSuspendedPartial_H2D.setParticipatingSeqs("H1-H2", "H1-H3", "H3-J3", "H1-J3");
-		stateSuspendedPartial_H2D.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1J3IR_OP", INIT_STEP));
-		stateSuspendedPartial_H2D.hasCommand("Start H2->H1->H3", UserCommand.commandRuns("STARTH2H1H3_AGAIN_OP", INIT_STEP));
-		stateSuspendedPartial_H2D.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspendedPartial_H2D.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartial_H2D.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H1-J3"}), Event.changeStateTo("Suspended"));
-		stateSuspendedPartial_H2D.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H1-J3"}), Event.changeStateTo("Prepared"));
-
-		State stateSuspended_H2D = new State("Suspended").addToMode(statesH2_D);
-		stateSuspended_H2D.setParticipatingSeqs("H1-H2", "H1-H3", "H3-J3", "H1-J3");
-		stateSuspended_H2D.hasCommand("Start H2->H1->H3", UserCommand.commandRuns("STARTH2H1H3_AGAIN_OP", INIT_STEP));
-		stateSuspended_H2D.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVERH1_H2_D_OP", INIT_STEP));
-		stateSuspended_H2D.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVERH3_H2_D_OP", INIT_STEP));
-		stateSuspended_H2D.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H2D.hasCommand("Release I/O", UserCommand.commandRuns("THAW_OP", INIT_STEP).withChecks(UserCommand.CHK_FOR_FREEZE_AND_STOP));
-		stateSuspended_H2D.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H2D.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2", "H1-J3"}), Event.changeStateTo("Preparing"));
-
-		State statePreparing_H2 = new State("Preparing").addToMode(statesH2);
-		statePreparing_H2.setParticipatingSeqs("H2-H3", "H3-J3", "H2-J3");
-		statePreparing_H2.hasCommand("Suspend", UserCommand.commandRuns("SUSPENDH2H3_H2_OP", INIT_STEP));
-		statePreparing_H2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H2.onEvent(whenSequencesAreInState("Prepared", new String[]{"H2-J3"}), Event.changeStateTo("Prepared"));
-		statePreparing_H2.onEvent(whenSequencesAreInState("Suspended", new String[]{"H2-J3"}), Event.changeStateTo("Suspended"));
-		statePreparing_H2.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPENDH2H3_H2_OP", INIT_STEP));
-
-		State statePrepared_H2 = new State("Prepared").addToMode(statesH2);
-		statePrepared_H2.setParticipatingSeqs("H2-H3", "H3-J3", "H2-J3");
-		statePrepared_H2.hasCommand("Suspend", UserCommand.commandRuns("SUSPENDH2H3_H2_OP", INIT_STEP));
-		statePrepared_H2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H2.onEvent(whenSequencesAreInState("Preparing", new String[]{"H2-J3"}), Event.changeStateTo("Preparing"));
-		statePrepared_H2.onEvent(whenSequencesAreInState("Suspended", new String[]{"H2-J3"}), Event.changeStateTo("Suspended"));
-		statePrepared_H2.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPENDH2H3_H2_OP", INIT_STEP));
-
-		State stateSuspended_H2 = new State("Suspended").addToMode(statesH2);
-		stateSuspended_H2.setParticipatingSeqs("H2-H3", "H3-J3", "H2-J3");
-		stateSuspended_H2.hasCommand("Start H2->H3", UserCommand.commandRuns("StartH2H3OP", INIT_STEP));
-		stateSuspended_H2.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_OP", INIT_STEP));
-		stateSuspended_H2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H2.onEvent(whenSequencesAreInState("Preparing", new String[]{"H2-J3"}), Event.changeStateTo("Preparing"));
-
-		State statePreparing_H2Q = new State("Preparing").addToMode(statesH2_Q);
-		statePreparing_H2Q.setParticipatingSeqs("H1-H2");
-		statePreparing_H2Q.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H2_OP", INIT_STEP));
-		statePreparing_H2Q.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H2Q.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H2Q.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2"}), Event.changeStateTo("Prepared"));
-		statePreparing_H2Q.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		statePreparing_H2Q.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1H2_OP", INIT_STEP));
-
-		State statePrepared_H2Q = new State("Prepared").addToMode(statesH2_Q);
-		statePrepared_H2Q.setParticipatingSeqs("H1-H2");
-		statePrepared_H2Q.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H2_OP", INIT_STEP));
-		statePrepared_H2Q.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H2Q.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H2Q.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), Event.changeStateTo("Preparing"));
-		statePrepared_H2Q.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		statePrepared_H2Q.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1H2_OP", INIT_STEP));
-
-		State stateSuspended_H2Q = new State("Suspended").addToMode(statesH2_Q);
-		stateSuspended_H2Q.setParticipatingSeqs("H1-H2");
-		stateSuspended_H2Q.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OP", INIT_STEP));
-		stateSuspended_H2Q.hasCommand("Start H2->H1->H3", UserCommand.commandRuns("STARTH2H1H3_OP", INIT_STEP));
-		stateSuspended_H2Q.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVERH1_H2_Q_OP", INIT_STEP));
-		stateSuspended_H2Q.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H2Q.hasCommand("Release I/O", UserCommand.commandRuns("THAW_OP", INIT_STEP).withChecks(UserCommand.CHK_FOR_FREEZE_AND_STOP));
-		stateSuspended_H2Q.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H2Q.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), Event.changeStateTo("Preparing"));
-
-		State statePreparing_H2R = new State("Preparing").addToMode(statesH2_R);
-		statePreparing_H2R.setParticipatingSeqs("H1-H2");
-		statePreparing_H2R.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H2_OP", INIT_STEP));
-		statePreparing_H2R.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H2R.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H2R.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2"}), Event.changeStateTo("Prepared"));
-		statePreparing_H2R.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		statePreparing_H2R.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1H2_OP", INIT_STEP));
-
-		State statePrepared_H2R = new State("Prepared").addToMode(statesH2_R);
-		statePrepared_H2R.setParticipatingSeqs("H1-H2");
-		statePrepared_H2R.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H2_OP", INIT_STEP));
-		statePrepared_H2R.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H2R.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H2R.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), Event.changeStateTo("Preparing"));
-		statePrepared_H2R.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		statePrepared_H2R.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H1H2_OP", INIT_STEP));
-
-		State stateSuspended_H2R = new State("Suspended").addToMode(statesH2_R);
-		stateSuspended_H2R.setParticipatingSeqs("H1-H2");
-		stateSuspended_H2R.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_R_OP", INIT_STEP));
-		stateSuspended_H2R.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVERH1_H2_R_OP", INIT_STEP));
-		stateSuspended_H2R.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H2R.hasCommand("Release I/O", UserCommand.commandRuns("THAW_OP", INIT_STEP).withChecks(UserCommand.CHK_FOR_FREEZE_AND_STOP));
-		stateSuspended_H2R.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H2R.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), Event.changeStateTo("Preparing"));
-
-		State statePreparing_H3I = new State("Preparing").addToMode(statesH3_I);
-		statePreparing_H3I.setParticipatingSeqs("H1-H3", "H1-H2");
-		statePreparing_H3I.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H3_I_OP", INIT_STEP));
-		statePreparing_H3I.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePreparing_H3I.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H3I.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3", "H1-H2"}), Event.changeStateTo("Prepared"));
-		statePreparing_H3I.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H3", "H1-H2"}), Event.changeStateTo("Suspended"));
-		statePreparing_H3I.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H3_I_OP", INIT_STEP));
-
-		State statePrepared_H3I = new State("Prepared").addToMode(statesH3_I);
-		statePrepared_H3I.setParticipatingSeqs("H1-H3", "H1-H2");
-		statePrepared_H3I.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H3_I_OP", INIT_STEP));
-		statePrepared_H3I.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		statePrepared_H3I.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H3I.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H3", "H1-H2"}), Event.changeStateTo("Preparing"));
-		statePrepared_H3I.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H3", "H1-H2"}), Event.changeStateTo("Suspended"));
-		statePrepared_H3I.onEvent(UNEXPECTED_SUSPEND, Event.runOp("SUSPEND_H3_I_OP", INIT_STEP));
-
-		State stateSuspended_H3I = new State("Suspended").addToMode(statesH3_I);
-		stateSuspended_H3I.setParticipatingSeqs("H1-H3", "H1-H2");
-		stateSuspended_H3I.hasCommand("Start H3->H1->H2", UserCommand.commandRuns("STARTH3H1H2_H3_H_OP", INIT_STEP));
-		stateSuspended_H3I.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H3_I_OP", INIT_STEP));
-		stateSuspended_H3I.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
-		stateSuspended_H3I.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspended_H3I.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H3", "H1-H2"}), Event.changeStateTo("Preparing"));
+	/**
+	 * Builds the Preparing, Prepared, Suspended and, where needed, Suspending and Suspended
+	 * (Partial) states of one mode. The session is Prepared when the sequences in preparedWhen
+	 * are. journalSeq, when not null, is the Global Mirror sequence whose suspension a suspend
+	 * waits for in the Suspending state. partialSuspends, recovers and restarts are the {command,
+	 * operation} pairs of the suspends of one leg, the recovers and the restarts.
+	 */
+	private void buildModeStates(Hashtable<String, State> mode, String[] seqs, String[] preparedWhen, String suspendOp,
+			String journalSeq, String[][] partialSuspends, String[][] recovers, String[][] restarts, boolean releaseIO) {
+		for (String name : new String[] {"Preparing", "Prepared"}) {
+			State state = new State(name).addToMode(mode);
+			state.setParticipatingSeqs(seqs);
+			state.hasCommand("Suspend", UserCommand.commandRuns(suspendOp, INIT_STEP));
+			for (String[] cmd : partialSuspends) {
+				state.hasCommand(cmd[0], UserCommand.commandRuns(cmd[1], INIT_STEP));
+			}
+			state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
+			state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			String other = name.equals("Preparing") ? "Prepared" : "Preparing";
+			state.onEvent(whenSequencesAreInState(other, preparedWhen), Event.changeStateTo(other));
+			state.onEvent(whenSequencesAreInState("Suspended", preparedWhen), Event.changeStateTo("Suspended"));
+			state.onEvent(UNEXPECTED_SUSPEND, Event.runOp(suspendOp, INIT_STEP));
+		}
+		if (journalSeq != null) {
+			State suspending = new State("Suspending").addToMode(mode);
+			suspending.setTransitioningState(true);
+			suspending.setParticipatingSeqs(seqs);
+			suspending.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
+			suspending.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			suspending.onEvent("ALL " + journalSeq + "Suspended", Event.runOp("SUSPEND_H3_PHASE2_OP", INIT_STEP));
+		}
+		if (partialSuspends.length > 0) {
+			State partial = new State("Suspended (Partial)").addToMode(mode);
+			partial.setTransitioningState(true);
+			partial.setParticipatingSeqs(seqs);
+			partial.hasCommand("Suspend", UserCommand.commandRuns(suspendOp, INIT_STEP));
+			for (String[] cmd : restarts) {
+				partial.hasCommand(cmd[0], UserCommand.commandRuns(cmd[1], INIT_STEP));
+			}
+			partial.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
+			partial.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			partial.onEvent(whenSequencesAreInState("Suspended", preparedWhen), Event.changeStateTo("Suspended"));
+			partial.onEvent(whenSequencesAreInState("Prepared", preparedWhen), Event.changeStateTo("Prepared"));
+		}
+		State suspended = new State("Suspended").addToMode(mode);
+		suspended.setParticipatingSeqs(seqs);
+		for (String[][] cmds : new String[][][] {restarts, recovers}) {
+			for (String[] cmd : cmds) {
+				suspended.hasCommand(cmd[0], UserCommand.commandRuns(cmd[1], INIT_STEP));
+			}
+		}
+		suspended.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", INIT_STEP));
+		if (releaseIO) {
+			suspended.hasCommand("Release I/O", UserCommand.commandRuns("THAW_OP", INIT_STEP).withChecks(UserCommand.CHK_FOR_FREEZE_AND_STOP));
+		}
+		suspended.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		suspended.onEvent(whenSequencesAreInState("Preparing", preparedWhen), Event.changeStateTo("Preparing"));
 	}
 
 	/**

@@ -1289,1047 +1289,313 @@ public class MT_MM_GMRules extends CopyRules
 	 * Suspended (Partial), in the mode tables that buildStateObjects registered.
 	 */
 	protected void buildStatesPartOne() throws CopyRulesFormationException {
-		// ---------- H1 ----------
-		State stateDefinedH1 = new State("Defined").addToModes(statesH1);
-		stateDefinedH1.setParticipatingSeqs(this.getSequencesH1());
-		stateDefinedH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1", "INIT"));
-		stateDefinedH1.hasCommand("StartGC H1->H2", UserCommand.commandRuns("STARTGC_H1H2_OPH1", "INIT"));
-		stateDefinedH1.hasCommand("StartGM H1->H3", UserCommand.commandRuns("STARTGM_H1H3_PHASE1_OPH1", "INIT"));
-		stateDefinedH1.hasCommand("StartGC H1->H3", UserCommand.commandRuns("STARTGC_H1H3_OPH1", "INIT"));
-		stateDefinedH1.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		stateDefinedH1.hasCommand("StartGC H1->H2 H1->H3", UserCommand.commandRuns("STARTGC_OP", "INIT"));
-		stateDefinedH1.hasCommand("Set Production to Site 2", UserCommand.commandRuns("ENABLE_START_FROM_SITE_2_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH1.hasCommand("Set Production to Site 3", UserCommand.commandRuns("ENABLE_START_FROM_SITE_3_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH1.hasCommand("Set Production to Site 4", UserCommand.commandRuns("ENABLE_START_FROM_SITE_4_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-
-		State statePreparingH1 = new State("Preparing").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining, statesH1_suspending_h1h2h1h3);
-		statePreparingH1.setParticipatingSeqs(this.getSequencesH1());
-		statePreparingH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparingH1.hasCommand("StartGC H1->H2", UserCommand.commandRuns("STARTGC_H1H2_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparingH1.hasCommand("StartGM H1->H3", UserCommand.commandRuns("STARTGM_H1H3_PHASE1_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparingH1.hasCommand("StartGC H1->H3", UserCommand.commandRuns("STARTGC_H1H3_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparingH1.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		statePreparingH1.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H1_OP", "INIT"));
-		statePreparingH1.hasCommand("SuspendH1H2", UserCommand.commandRuns("FREEZE_H1H2_OP", "INIT"));
-		statePreparingH1.hasCommand("StopH1H2", UserCommand.commandRuns("STOP_H1H2_OP", "INIT"));
-		statePreparingH1.hasCommand("SuspendH1H3", UserCommand.commandRuns("SUSPEND_H1H3_OP", "INIT"));
-		statePreparingH1.hasCommand("StopH1H3", UserCommand.commandRuns("STOP_H1H3_OP", "INIT"));
-		statePreparingH1.hasCommand("Stop", UserCommand.commandRuns("STOP_H1_OP", "INIT"));
-		statePreparingH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH1.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 3}), Event.changeStateTo("Prepared"));
-		statePreparingH1.onEvent(whenSequencesAreNotShadowing(new int[]{1}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparingH1.onEvent(whenSequencesAreNotShadowing(new int[]{3}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparingH1.onEvent(whenSequencesAreNotShadowing(new int[]{1, 3}), Event.changeStateTo("Suspended"));
-		statePreparingH1.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H1_OP", "INIT"));
-		statePreparingH1.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H1H2_OP", "INIT"));
-
-		State statePreparedH1 = new State("Prepared").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining, statesH1_suspending_h1h2h1h3);
-		statePreparedH1.setParticipatingSeqs(this.getSequencesH1());
-		statePreparedH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparedH1.hasCommand("StartGC H1->H2", UserCommand.commandRuns("STARTGC_H1H2_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparedH1.hasCommand("StartGM H1->H3", UserCommand.commandRuns("STARTGM_H1H3_PHASE1_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparedH1.hasCommand("StartGC H1->H3", UserCommand.commandRuns("STARTGC_H1H3_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparedH1.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		statePreparedH1.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H1_OP", "INIT"));
-		statePreparedH1.hasCommand("SuspendH1H2", UserCommand.commandRuns("FREEZE_H1H2_OP", "INIT"));
-		statePreparedH1.hasCommand("StopH1H2", UserCommand.commandRuns("STOP_H1H2_OP", "INIT"));
-		statePreparedH1.hasCommand("HyperSwap H2", UserCommand.commandRuns("HYPERSWAP_H1H2_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H2));
-		statePreparedH1.hasCommand("SuspendH1H3", UserCommand.commandRuns("SUSPEND_H1H3_OP", "INIT"));
-		statePreparedH1.hasCommand("StopH1H3", UserCommand.commandRuns("STOP_H1H3_OP", "INIT"));
-		statePreparedH1.hasCommand("Stop", UserCommand.commandRuns("STOP_H1_OP", "INIT"));
-		statePreparedH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH1.onEvent(whenSequencesAreInState("Preparing", new int[]{1, 3}), Event.changeStateTo("Preparing"));
-		statePreparedH1.onEvent(whenSequencesAreInState(" COPYING BUT NOT RECOVERABLE", new int[]{1}), Event.changeStateTo("Preparing"));
-		statePreparedH1.onEvent(whenSequencesAreNotShadowing(new int[]{1}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparedH1.onEvent(whenSequencesAreNotShadowing(new int[]{3}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparedH1.onEvent(whenSequencesAreNotShadowing(new int[]{1, 3}), Event.changeStateTo("Suspended"));
-		statePreparedH1.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H1_OP", "INIT"));
-		statePreparedH1.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H1H2_OP", "INIT"));
-
-		State stateSuspendingH1 = new State("Suspending").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining, statesH1_suspending_h1h2h1h3);
-		stateSuspendingH1.setTransitioningState(true);
-		stateSuspendingH1.setParticipatingSeqs(this.getSequencesH1());
-		stateSuspendingH1.hasCommand("Stop", UserCommand.commandRuns("STOP_H1_OP", "INIT"));
-		stateSuspendingH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendingH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendingH1.onEvent(whenSequencesAreInState("Suspended", new int[]{1, 3}), Event.changeStateTo("Suspended"));
-		stateSuspendingH1.onEvent(whenSequencesAreInState("Suspended", new int[]{1}), Event.changeStateTo("Suspended (Partial)"));
-		stateSuspendingH1.onEvent(whenSequencesAreInState("Suspended", new int[]{3}), Event.changeStateTo("Suspended (Partial)"));
-
-		State stateSuspendedPartialH1 = new State("Suspended (Partial)").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining, statesH1_suspending_h1h2h1h3);
-		stateSuspendedPartialH1.setTransitioningState(true);
-		stateSuspendedPartialH1.setParticipatingSeqs(this.getSequencesH1());
-		stateSuspendedPartialH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH1.hasCommand("StartGM H1->H3", UserCommand.commandRuns("STARTGM_H1H3_PHASE1_OPH1_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H1_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("SuspendH1H2", UserCommand.commandRuns("FREEZE_H1H2_SUS_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("SuspendH1H3", UserCommand.commandRuns("SUSPEND_H1H3_SUS_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Stop", UserCommand.commandRuns("STOP_H1_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H1_OP", "INIT").withChecks(3));
-		stateSuspendedPartialH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialH1.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH1.onEvent(whenSequencesAreInState("Suspended", new int[]{1, 3}), Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH1.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 3}), Event.changeStateTo("Prepared"));
-		stateSuspendedPartialH1.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H1_OP", "INIT"));
-
-		State stateSuspendedH1 = new State("Suspended").addToModes(statesH1);
-		stateSuspendedH1.setParticipatingSeqs(this.getSequencesH1());
-		stateSuspendedH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_SUS_OPH1", "INIT"));
-		stateSuspendedH1.hasCommand("StartGC H1->H2", UserCommand.commandRuns("STARTGC_H1H2_SUS_OPH1", "INIT"));
-		stateSuspendedH1.hasCommand("StartGM H1->H3", UserCommand.commandRuns("START_H1H3_SUS_OPH1", "INIT"));
-		stateSuspendedH1.hasCommand("StartGC H1->H3", UserCommand.commandRuns("STARTGC_H1H3_SUS_OPH1", "INIT"));
-		stateSuspendedH1.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		stateSuspendedH1.hasCommand("StartGC H1->H2 H1->H3", UserCommand.commandRuns("STARTGC_OP", "INIT"));
-		stateSuspendedH1.hasCommand("RecoverH2", UserCommand.commandRuns("RECOVER_H2_FROM_H1_OP", "INIT"));
-		stateSuspendedH1.hasCommand("FailoverH2", UserCommand.commandRuns("FAILOVER_H1H2_OP", "INIT"));
-		stateSuspendedH1.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H1_OP", "INIT"));
-		stateSuspendedH1.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVERGM_H1H3_OP", "INIT"));
-		stateSuspendedH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH1.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H1_OP", "INIT").withChecks(3));
-		stateSuspendedH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH1.onEvent(whenSequencesAreInState("Preparing", new int[]{1, 3}), Event.changeStateTo("Preparing"));
-		stateSuspendedH1.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 3}), Event.changeStateTo("Prepared"));
-
-		State stateSuspendedH1Modes = new State("Suspended").addToModes(statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining, statesH1_suspending_h1h2h1h3);
-		stateSuspendedH1Modes.setParticipatingSeqs(this.getSequencesH1());
-		stateSuspendedH1Modes.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_SUS_OPH1", "INIT"));
-		stateSuspendedH1Modes.hasCommand("StartGC H1->H2", UserCommand.commandRuns("STARTGC_H1H2_SUS_OPH1", "INIT"));
-		stateSuspendedH1Modes.hasCommand("StartGM H1->H3", UserCommand.commandRuns("START_H1H3_SUS_OPH1", "INIT"));
-		stateSuspendedH1Modes.hasCommand("StartGC H1->H3", UserCommand.commandRuns("STARTGC_H1H3_SUS_OPH1", "INIT"));
-		stateSuspendedH1Modes.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		stateSuspendedH1Modes.hasCommand("StartGC H1->H2 H1->H3", UserCommand.commandRuns("STARTGC_OP", "INIT"));
-		stateSuspendedH1Modes.hasCommand("RecoverH2", UserCommand.commandRuns("RECOVER_H2_FROM_H1_OP", "INIT"));
-		stateSuspendedH1Modes.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H1_OP", "INIT"));
-		stateSuspendedH1Modes.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH1Modes.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H1_OP", "INIT").withChecks(3));
-		stateSuspendedH1Modes.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH1Modes.onEvent(whenSequencesAreInState("Preparing", new int[]{1, 3}), Event.changeStateTo("Preparing"));
-		stateSuspendedH1Modes.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 3}), Event.changeStateTo("Prepared"));
-
-		State stateDrainingH1 = new State("Draining").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining, statesH1_suspending_h1h2h1h3);
-		stateDrainingH1.setTransitioningState(true);
-		stateDrainingH1.setParticipatingSeqs(this.getSequencesH1());
-		stateDrainingH1.setDescription("Waiting for OOS to drain before suspending");
-		stateDrainingH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDrainingH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDrainingH1.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H1_OP", "INIT"));
-		stateDrainingH1.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H1_PHASE2_OP", "INIT"));
-		stateDrainingH1.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDrainingH1.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H1_PHASE2_OP", "INIT"));
-		stateDrainingH1.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		// ---------- H2 ----------
-		State stateDefinedH2 = new State("Defined").addToModes(statesH2);
-		stateDefinedH2.setParticipatingSeqs(this.getSequencesH2());
-		stateDefinedH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("StartGC H2->H1", UserCommand.commandRuns("STARTGC_H2H1_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("StartGM H2->H3", UserCommand.commandRuns("STARTGM_H2H3_PHASE1_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("StartGC H2->H3", UserCommand.commandRuns("STARTGC_H2H3_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("StartGC H2->H1 H2->H3", UserCommand.commandRuns("STARTGC_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("Set Production to Site 1", UserCommand.commandRuns("ENABLE_START_FROM_SITE_1_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH2.hasCommand("Set Production to Site 3", UserCommand.commandRuns("ENABLE_START_FROM_SITE_3_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH2.hasCommand("Set Production to Site 4", UserCommand.commandRuns("ENABLE_START_FROM_SITE_4_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-
-		State statePreparingH2 = new State("Preparing").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining, statesH2_suspending_h1h2h2h3);
-		statePreparingH2.setParticipatingSeqs(this.getSequencesH2());
-		statePreparingH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparingH2.hasCommand("StartGC H2->H1", UserCommand.commandRuns("STARTGC_H2H1_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparingH2.hasCommand("StartGM H2->H3", UserCommand.commandRuns("STARTGM_H2H3_PHASE1_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparingH2.hasCommand("StartGC H2->H3", UserCommand.commandRuns("STARTGC_H2H3_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparingH2.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		statePreparingH2.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H2_OP", "INIT"));
-		statePreparingH2.hasCommand("SuspendH2H1", UserCommand.commandRuns("FREEZE_H2H1_OP", "INIT"));
-		statePreparingH2.hasCommand("StopH2H1", UserCommand.commandRuns("STOP_H2H1_OP", "INIT"));
-		statePreparingH2.hasCommand("SuspendH2H3", UserCommand.commandRuns("FREEZE_H2H3_OP", "INIT"));
-		statePreparingH2.hasCommand("StopH2H3", UserCommand.commandRuns("STOP_H2H3_OP", "INIT"));
-		statePreparingH2.hasCommand("Stop", UserCommand.commandRuns("STOP_H2_OP", "INIT"));
-		statePreparingH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH2.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 6}), Event.changeStateTo("Prepared"));
-		statePreparingH2.onEvent(whenSequencesAreNotShadowing(new int[]{1}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparingH2.onEvent(whenSequencesAreNotShadowing(new int[]{6}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparingH2.onEvent(whenSequencesAreNotShadowing(new int[]{1, 6}), Event.changeStateTo("Suspended"));
-		statePreparingH2.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H2_OP", "INIT"));
-		statePreparingH2.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H2H1_OP", "INIT"));
-
-		State statePreparedH2 = new State("Prepared").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining, statesH2_suspending_h1h2h2h3);
-		statePreparedH2.setParticipatingSeqs(this.getSequencesH2());
-		statePreparedH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparedH2.hasCommand("StartGC H2->H1", UserCommand.commandRuns("STARTGC_H2H1_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparedH2.hasCommand("StartGM H2->H3", UserCommand.commandRuns("STARTGM_H2H3_PHASE1_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparedH2.hasCommand("StartGC H2->H3", UserCommand.commandRuns("STARTGC_H2H3_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparedH2.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		statePreparedH2.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H2_OP", "INIT"));
-		statePreparedH2.hasCommand("SuspendH2H1", UserCommand.commandRuns("FREEZE_H2H1_OP", "INIT"));
-		statePreparedH2.hasCommand("StopH2H1", UserCommand.commandRuns("STOP_H2H1_OP", "INIT"));
-		statePreparedH2.hasCommand("HyperSwap H1", UserCommand.commandRuns("HYPERSWAP_H2H1_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H2));
-		statePreparedH2.hasCommand("SuspendH2H3", UserCommand.commandRuns("FREEZE_H2H3_OP", "INIT"));
-		statePreparedH2.hasCommand("StopH2H3", UserCommand.commandRuns("STOP_H2H3_OP", "INIT"));
-		statePreparedH2.hasCommand("Stop", UserCommand.commandRuns("STOP_H2_OP", "INIT"));
-		statePreparedH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH2.onEvent(whenSequencesAreInState("Preparing", new int[]{1, 6}), Event.changeStateTo("Preparing"));
-		statePreparedH2.onEvent(whenSequencesAreInState(" COPYING BUT NOT RECOVERABLE", new int[]{1}), Event.changeStateTo("Preparing"));
-		statePreparedH2.onEvent(whenSequencesAreNotShadowing(new int[]{1}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparedH2.onEvent(whenSequencesAreNotShadowing(new int[]{6}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparedH2.onEvent(whenSequencesAreNotShadowing(new int[]{1, 6}), Event.changeStateTo("Suspended"));
-		statePreparedH2.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H2_OP", "INIT"));
-		statePreparedH2.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H2H1_OP", "INIT"));
-
-		State stateSuspendingH2 = new State("Suspending").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining, statesH2_suspending_h1h2h2h3);
-		stateSuspendingH2.setTransitioningState(true);
-		stateSuspendingH2.setParticipatingSeqs(this.getSequencesH2());
-		stateSuspendingH2.hasCommand("Stop", UserCommand.commandRuns("STOP_H2_OP", "INIT"));
-		stateSuspendingH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendingH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendingH2.onEvent(whenSequencesAreInState("Suspended", new int[]{1, 6}), Event.changeStateTo("Suspended"));
-		stateSuspendingH2.onEvent(whenSequencesAreInState("Suspended", new int[]{1}), Event.changeStateTo("Suspended (Partial)"));
-		stateSuspendingH2.onEvent(whenSequencesAreInState("Suspended", new int[]{6}), Event.changeStateTo("Suspended (Partial)"));
-
-		State stateSuspendedPartialH2 = new State("Suspended (Partial)").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining, statesH2_suspending_h1h2h2h3);
-		stateSuspendedPartialH2.setTransitioningState(true);
-		stateSuspendedPartialH2.setParticipatingSeqs(this.getSequencesH2());
-		stateSuspendedPartialH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH2.hasCommand("StartGM H2->H3", UserCommand.commandRuns("STARTGM_H2H3_PHASE1_OPH2_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H2_OP", "INIT"));
-		stateSuspendedPartialH2.hasCommand("SuspendH2H1", UserCommand.commandRuns("FREEZE_H2H1_SUS_OP", "INIT"));
-		stateSuspendedPartialH2.hasCommand("SuspendH2H3", UserCommand.commandRuns("SUSPEND_H2H3_SUS_OP", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Stop", UserCommand.commandRuns("STOP_H2_OP", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H2_OP", "INIT").withChecks(3));
-		stateSuspendedPartialH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialH2.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH2.onEvent(whenSequencesAreInState("Suspended", new int[]{1, 6}), Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH2.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 6}), Event.changeStateTo("Prepared"));
-		stateSuspendedPartialH2.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H2_OP", "INIT"));
-
-		State stateSuspendedH2 = new State("Suspended").addToModes(statesH2);
-		stateSuspendedH2.setParticipatingSeqs(this.getSequencesH2());
-		stateSuspendedH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_SUS_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("StartGC H2->H1", UserCommand.commandRuns("STARTGC_H2H1_SUS_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("StartGM H2->H3", UserCommand.commandRuns("START_H2H3_SUS_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("StartGC H2->H3", UserCommand.commandRuns("STARTGC_H2H3_SUS_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("StartGC H2->H1 H2->H3", UserCommand.commandRuns("STARTGC_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H2_OP", "INIT"));
-		stateSuspendedH2.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H2_OP", "INIT"));
-		stateSuspendedH2.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVERGM_H2H3_OP", "INIT"));
-		stateSuspendedH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH2.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H2_OP", "INIT").withChecks(3));
-		stateSuspendedH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH2.onEvent(whenSequencesAreInState("Preparing", new int[]{1, 6}), Event.changeStateTo("Preparing"));
-		stateSuspendedH2.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 6}), Event.changeStateTo("Prepared"));
-
-		State stateSuspendedH2Modes = new State("Suspended").addToModes(statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining, statesH2_suspending_h1h2h2h3);
-		stateSuspendedH2Modes.setParticipatingSeqs(this.getSequencesH2());
-		stateSuspendedH2Modes.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_SUS_OPH2", "INIT"));
-		stateSuspendedH2Modes.hasCommand("StartGC H2->H1", UserCommand.commandRuns("STARTGC_H2H1_SUS_OPH2", "INIT"));
-		stateSuspendedH2Modes.hasCommand("StartGM H2->H3", UserCommand.commandRuns("START_H2H3_SUS_OPH2", "INIT"));
-		stateSuspendedH2Modes.hasCommand("StartGC H2->H3", UserCommand.commandRuns("STARTGC_H2H3_SUS_OPH2", "INIT"));
-		stateSuspendedH2Modes.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		stateSuspendedH2Modes.hasCommand("StartGC H2->H1 H2->H3", UserCommand.commandRuns("STARTGC_OPH2", "INIT"));
-		stateSuspendedH2Modes.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H2_OP", "INIT"));
-		stateSuspendedH2Modes.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H2_OP", "INIT"));
-		stateSuspendedH2Modes.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH2Modes.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H2_OP", "INIT").withChecks(3));
-		stateSuspendedH2Modes.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH2Modes.onEvent(whenSequencesAreInState("Preparing", new int[]{1, 6}), Event.changeStateTo("Preparing"));
-		stateSuspendedH2Modes.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 6}), Event.changeStateTo("Prepared"));
-
-		State stateDrainingH2 = new State("Draining").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining, statesH2_suspending_h1h2h2h3);
-		stateDrainingH2.setTransitioningState(true);
-		stateDrainingH2.setParticipatingSeqs(this.getSequencesH2());
-		stateDrainingH2.setDescription("Waiting for OOS to drain before suspending");
-		stateDrainingH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDrainingH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDrainingH2.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H2_OP", "INIT"));
-		stateDrainingH2.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H2_PHASE2_OP", "INIT"));
-		stateDrainingH2.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		// ---------- H3 ----------
-		State stateDefinedH3 = new State("Defined").addToModes(statesH3);
-		stateDefinedH3.setParticipatingSeqs(this.getSequencesH3());
-		stateDefinedH3.hasCommand("StartGM H3->H1", UserCommand.commandRuns("STARTGM_H3H1_PHASE1_OPH3", "INIT"));
-		stateDefinedH3.hasCommand("StartGC H3->H1", UserCommand.commandRuns("STARTGC_H3H1_OPH3", "INIT"));
-		stateDefinedH3.hasCommand("Start H3->H4", UserCommand.commandRuns(UserCommand.run("Start H3->H4", "START_H3H4_OPH3", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateDefinedH3.hasCommand("StartGC H3->H4", UserCommand.commandRuns(UserCommand.run("StartGC H3->H4", "STARTGC_H3H4_OPH3", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateDefinedH3.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns("START_OPH3", "INIT"));
-		stateDefinedH3.hasCommand("StartGC H3->H4 H3->H1", UserCommand.commandRuns("STARTGC_OPH3", "INIT"));
-		stateDefinedH3.hasCommand("Set Production to Site 1", UserCommand.commandRuns("ENABLE_START_FROM_SITE_1_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH3.hasCommand("Set Production to Site 2", UserCommand.commandRuns("ENABLE_START_FROM_SITE_2_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH3.hasCommand("Set Production to Site 4", UserCommand.commandRuns("ENABLE_START_FROM_SITE_4_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-
-		State statePreparingH3 = new State("Preparing").addToModes(statesH3, statesH3_waitForH3H1, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining, statesH3_suspending_h1h3h3h4);
-		statePreparingH3.setParticipatingSeqs(this.getSequencesH3());
-		statePreparingH3.hasCommand("StartGM H3->H1", UserCommand.commandRuns("STARTGM_H3H1_PHASE1_OPH3_BOTH_ACTIVE", "INIT"));
-		statePreparingH3.hasCommand("StartGC H3->H1", UserCommand.commandRuns("STARTGC_H3H1_OPH3_BOTH_ACTIVE", "INIT"));
-		statePreparingH3.hasCommand("Start H3->H4", UserCommand.commandRuns(UserCommand.run("Start H3->H4", "START_H3H4_OPH3_BOTH_ACTIVE", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparingH3.hasCommand("StartGC H3->H4", UserCommand.commandRuns(UserCommand.run("StartGC H3->H4", "STARTGC_H3H4_OPH3_BOTH_ACTIVE", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparingH3.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns("START_OPH3", "INIT"));
-		statePreparingH3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H3_OP", "INIT"));
-		statePreparingH3.hasCommand("SuspendH3H1", UserCommand.commandRuns("FREEZE_H3H1_OP", "INIT"));
-		statePreparingH3.hasCommand("StopH3H1", UserCommand.commandRuns("STOP_H3H1_OP", "INIT"));
-		statePreparingH3.hasCommand("SuspendH3H4", UserCommand.commandRuns(UserCommand.run("SuspendH3H4", "FREEZE_H3H4_OP", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparingH3.hasCommand("StopH3H4", UserCommand.commandRuns(UserCommand.run("StopH3H4", "STOP_H3H4_OP", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparingH3.hasCommand("Stop", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		statePreparingH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH3.onEvent(whenSequencesAreInState("Prepared", new int[]{7}), Event.changeStateTo("Prepared"));
-		statePreparingH3.onEvent(whenSequencesAreNotShadowing(new int[]{7}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparingH3.onEvent(whenSequencesAreNotShadowing(new int[]{7}), Event.changeStateTo("Suspended"));
-		statePreparingH3.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H3_OP", "INIT"));
-
-		State statePreparedH3 = new State("Prepared").addToModes(statesH3, statesH3_waitForH3H1, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining, statesH3_suspending_h1h3h3h4);
-		statePreparedH3.setParticipatingSeqs(this.getSequencesH3());
-		statePreparedH3.hasCommand("StartGM H3->H1", UserCommand.commandRuns("STARTGM_H3H1_PHASE1_OPH3_BOTH_ACTIVE", "INIT"));
-		statePreparedH3.hasCommand("StartGC H3->H1", UserCommand.commandRuns("STARTGC_H3H1_OPH3_BOTH_ACTIVE", "INIT"));
-		statePreparedH3.hasCommand("Start H3->H4", UserCommand.commandRuns(UserCommand.run("Start H3->H4", "START_H3H4_OPH3_BOTH_ACTIVE", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparedH3.hasCommand("StartGC H3->H4", UserCommand.commandRuns(UserCommand.run("StartGC H3->H4", "STARTGC_H3H4_OPH3_BOTH_ACTIVE", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparedH3.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns("START_OPH3", "INIT"));
-		statePreparedH3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H3_OP", "INIT"));
-		statePreparedH3.hasCommand("SuspendH3H1", UserCommand.commandRuns("FREEZE_H3H1_OP", "INIT"));
-		statePreparedH3.hasCommand("StopH3H1", UserCommand.commandRuns("STOP_H3H1_OP", "INIT"));
-		statePreparedH3.hasCommand("SuspendH3H4", UserCommand.commandRuns(UserCommand.run("SuspendH3H4", "FREEZE_H3H4_OP", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparedH3.hasCommand("StopH3H4", UserCommand.commandRuns(UserCommand.run("StopH3H4", "STOP_H3H4_OP", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparedH3.hasCommand("HyperSwap H4", UserCommand.commandRuns(UserCommand.run("HyperSwap H4", "HYPERSWAP_H3H4_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H3H4).inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		statePreparedH3.hasCommand("Stop", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		statePreparedH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH3.onEvent(whenSequencesAreInState("Preparing", new int[]{7}), Event.changeStateTo("Preparing"));
-		statePreparedH3.onEvent(whenSequencesAreInState(" COPYING BUT NOT RECOVERABLE", new int[]{7}), Event.changeStateTo("Preparing"));
-		statePreparedH3.onEvent(whenSequencesAreNotShadowing(new int[]{7}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparedH3.onEvent(whenSequencesAreNotShadowing(new int[]{7}), Event.changeStateTo("Suspended"));
-		statePreparedH3.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H3_OP", "INIT"));
-
-		State stateSuspendingH3 = new State("Suspending").addToModes(statesH3, statesH3_waitForH3H1, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining, statesH3_suspending_h1h3h3h4);
-		stateSuspendingH3.setTransitioningState(true);
-		stateSuspendingH3.setParticipatingSeqs(this.getSequencesH3());
-		stateSuspendingH3.hasCommand("Stop", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		stateSuspendingH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendingH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendingH3.onEvent(whenSequencesAreInState("Suspended", new int[]{7}), Event.changeStateTo("Suspended"));
-		stateSuspendingH3.onEvent(whenSequencesAreInState("Suspended", new int[]{7}), Event.changeStateTo("Suspended (Partial)"));
-
-		State stateSuspendedPartialH3 = new State("Suspended (Partial)").addToModes(statesH3, statesH3_waitForH3H1, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining, statesH3_suspending_h1h3h3h4);
-		stateSuspendedPartialH3.setTransitioningState(true);
-		stateSuspendedPartialH3.setParticipatingSeqs(this.getSequencesH3());
-		stateSuspendedPartialH3.hasCommand("StartGM H3->H1", UserCommand.commandRuns("STARTGM_H3H1_PHASE1_OPH3_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH3.hasCommand("Start H3->H4", UserCommand.commandRuns(UserCommand.run("Start H3->H4", "START_H3H4_OPH3_BOTH_ACTIVE", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedPartialH3.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns("START_OPH3", "INIT"));
-		stateSuspendedPartialH3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H3_OP", "INIT"));
-		stateSuspendedPartialH3.hasCommand("SuspendH3H1", UserCommand.commandRuns("FREEZE_H3H1_SUS_OP", "INIT"));
-		stateSuspendedPartialH3.hasCommand("SuspendH3H4", UserCommand.commandRuns(UserCommand.run("SuspendH3H4", "FREEZE_H3H4_SUS_OP", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedPartialH3.hasCommand("Stop", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		stateSuspendedPartialH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialH3.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H3_OP", "INIT").withChecks(3));
-		stateSuspendedPartialH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialH3.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH3.onEvent(whenSequencesAreInState("Suspended", new int[]{7}), Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH3.onEvent(whenSequencesAreInState("Prepared", new int[]{7}), Event.changeStateTo("Prepared"));
-		stateSuspendedPartialH3.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H3_OP", "INIT"));
-
-		State stateSuspendedH3 = new State("Suspended").addToModes(statesH3);
-		stateSuspendedH3.setParticipatingSeqs(this.getSequencesH3());
-		stateSuspendedH3.hasCommand("StartGC H3->H1", UserCommand.commandRuns("STARTGC_H3H1_SUS_OPH3", "INIT"));
-		stateSuspendedH3.hasCommand("Start H3->H4", UserCommand.commandRuns(UserCommand.run("Start H3->H4", "START_H3H4_SUS_OPH3", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("StartGC H3->H4", UserCommand.commandRuns(UserCommand.run("StartGC H3->H4", "STARTGC_H3H4_SUS_OPH3", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns("START_OPH3", "INIT"));
-		stateSuspendedH3.hasCommand("StartGC H3->H4 H3->H1", UserCommand.commandRuns("STARTGC_OPH3", "INIT"));
-		stateSuspendedH3.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H3_OP", "INIT"));
-		stateSuspendedH3.hasCommand("FailoverH1", UserCommand.commandRuns("FAILOVERGM_H3H1_OP", "INIT"));
-		stateSuspendedH3.hasCommand("RecoverH4", UserCommand.commandRuns(UserCommand.run("RecoverH4", "RECOVER_H4_FROM_H3_OP", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("FailoverH4", UserCommand.commandRuns(UserCommand.run("FailoverH4", "FAILOVER_H3H4_OP", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH3.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H3_OP", "INIT").withChecks(3));
-		stateSuspendedH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH3.onEvent(whenSequencesAreInState("Preparing", new int[]{7}), Event.changeStateTo("Preparing"));
-		stateSuspendedH3.onEvent(whenSequencesAreInState("Prepared", new int[]{7}), Event.changeStateTo("Prepared"));
-
-		State stateSuspendedH3Modes = new State("Suspended").addToModes(statesH3_waitForH3H1, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining, statesH3_suspending_h1h3h3h4);
-		stateSuspendedH3Modes.setParticipatingSeqs(this.getSequencesH3());
-		stateSuspendedH3Modes.hasCommand("StartGC H3->H1", UserCommand.commandRuns("STARTGC_H3H1_SUS_OPH3", "INIT"));
-		stateSuspendedH3Modes.hasCommand("Start H3->H4", UserCommand.commandRuns(UserCommand.run("Start H3->H4", "START_H3H4_SUS_OPH3", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedH3Modes.hasCommand("StartGC H3->H4", UserCommand.commandRuns(UserCommand.run("StartGC H3->H4", "STARTGC_H3H4_SUS_OPH3", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedH3Modes.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns("START_OPH3", "INIT"));
-		stateSuspendedH3Modes.hasCommand("StartGC H3->H4 H3->H1", UserCommand.commandRuns("STARTGC_OPH3", "INIT"));
-		stateSuspendedH3Modes.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H3_OP", "INIT"));
-		stateSuspendedH3Modes.hasCommand("RecoverH4", UserCommand.commandRuns(UserCommand.run("RecoverH4", "RECOVER_H4_FROM_H3_OP", "INIT").inCase(UserCommand.CmdConditional.H3H4_EXISTS)));
-		stateSuspendedH3Modes.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH3Modes.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H3_OP", "INIT").withChecks(3));
-		stateSuspendedH3Modes.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH3Modes.onEvent(whenSequencesAreInState("Preparing", new int[]{7}), Event.changeStateTo("Preparing"));
-		stateSuspendedH3Modes.onEvent(whenSequencesAreInState("Prepared", new int[]{7}), Event.changeStateTo("Prepared"));
-
-		State stateDrainingH3 = new State("Draining").addToModes(statesH3, statesH3_waitForH3H1, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining, statesH3_suspending_h1h3h3h4);
-		stateDrainingH3.setTransitioningState(true);
-		stateDrainingH3.setParticipatingSeqs(this.getSequencesH3());
-		stateDrainingH3.setDescription("Waiting for OOS to drain before suspending");
-		stateDrainingH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDrainingH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDrainingH3.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H3_OP", "INIT"));
-		stateDrainingH3.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H3_PHASE2_OP", "INIT"));
-		stateDrainingH3.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDrainingH3.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H3_PHASE2_OP", "INIT"));
-		stateDrainingH3.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		// ---------- H4 ----------
-		State stateDefinedH4 = new State("Defined").addToModes(statesH4);
-		stateDefinedH4.setParticipatingSeqs(this.getSequencesH4());
-		stateDefinedH4.hasCommand("StartGM H4->H1", UserCommand.commandRuns("STARTGM_H4H1_PHASE1_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("StartGC H4->H1", UserCommand.commandRuns("STARTGC_H4H1_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("StartGC H4->H3", UserCommand.commandRuns("STARTGC_H4H3_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("Start H4->H3 H4->H1", UserCommand.commandRuns("START_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("StartGC H4->H3 H4->H1", UserCommand.commandRuns("STARTGC_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("Set Production to Site 1", UserCommand.commandRuns("ENABLE_START_FROM_SITE_1_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH4.hasCommand("Set Production to Site 2", UserCommand.commandRuns("ENABLE_START_FROM_SITE_2_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH4.hasCommand("Set Production to Site 3", UserCommand.commandRuns("ENABLE_START_FROM_SITE_3_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-
-		State statePreparingH4 = new State("Preparing").addToModes(statesH4, statesH4_waitForH4H1, statesH4_waitForH4H3, statesH4_posths, statesH4_ta_draining, statesH4_suspending_h1h4h3h4);
-		statePreparingH4.setParticipatingSeqs(this.getSequencesH4());
-		statePreparingH4.hasCommand("StartGM H4->H1", UserCommand.commandRuns("STARTGM_H4H1_PHASE1_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparingH4.hasCommand("StartGC H4->H1", UserCommand.commandRuns("STARTGC_H4H1_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparingH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparingH4.hasCommand("StartGC H4->H3", UserCommand.commandRuns("STARTGC_H4H3_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparingH4.hasCommand("Start H4->H3 H4->H1", UserCommand.commandRuns("START_OPH4", "INIT"));
-		statePreparingH4.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H4_OP", "INIT"));
-		statePreparingH4.hasCommand("StopH4H1", UserCommand.commandRuns("STOP_H4H1_OP", "INIT"));
-		statePreparingH4.hasCommand("SuspendH4H3", UserCommand.commandRuns("FREEZE_H4H3_OP", "INIT"));
-		statePreparingH4.hasCommand("StopH4H3", UserCommand.commandRuns("STOP_H4H3_OP", "INIT"));
-		statePreparingH4.hasCommand("Stop", UserCommand.commandRuns("STOP_H4_OP", "INIT"));
-		statePreparingH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH4.onEvent(whenSequencesAreInState("Prepared", new int[]{16, 14}), Event.changeStateTo("Prepared"));
-		statePreparingH4.onEvent(whenSequencesAreNotShadowing(new int[]{16}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparingH4.onEvent(whenSequencesAreNotShadowing(new int[]{14}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparingH4.onEvent(whenSequencesAreNotShadowing(new int[]{16, 14}), Event.changeStateTo("Suspended"));
-		statePreparingH4.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H4_OP", "INIT"));
-		statePreparingH4.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H4H3_OP", "INIT"));
-
-		State statePreparedH4 = new State("Prepared").addToModes(statesH4, statesH4_waitForH4H1, statesH4_waitForH4H3, statesH4_posths, statesH4_ta_draining, statesH4_suspending_h1h4h3h4);
-		statePreparedH4.setParticipatingSeqs(this.getSequencesH4());
-		statePreparedH4.hasCommand("StartGM H4->H1", UserCommand.commandRuns("STARTGM_H4H1_PHASE1_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparedH4.hasCommand("StartGC H4->H1", UserCommand.commandRuns("STARTGC_H4H1_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparedH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparedH4.hasCommand("StartGC H4->H3", UserCommand.commandRuns("STARTGC_H4H3_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparedH4.hasCommand("Start H4->H3 H4->H1", UserCommand.commandRuns("START_OPH4", "INIT"));
-		statePreparedH4.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H4_OP", "INIT"));
-		statePreparedH4.hasCommand("StopH4H1", UserCommand.commandRuns("STOP_H4H1_OP", "INIT"));
-		statePreparedH4.hasCommand("SuspendH4H3", UserCommand.commandRuns("FREEZE_H4H3_OP", "INIT"));
-		statePreparedH4.hasCommand("StopH4H3", UserCommand.commandRuns("STOP_H4H3_OP", "INIT"));
-		statePreparedH4.hasCommand("HyperSwap H3", UserCommand.commandRuns("HYPERSWAP_H4H3_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H3H4));
-		statePreparedH4.hasCommand("Stop", UserCommand.commandRuns("STOP_H4_OP", "INIT"));
-		statePreparedH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH4.onEvent(whenSequencesAreInState("Preparing", new int[]{16, 14}), Event.changeStateTo("Preparing"));
-		statePreparedH4.onEvent(whenSequencesAreInState(" COPYING BUT NOT RECOVERABLE", new int[]{16}), Event.changeStateTo("Preparing"));
-		statePreparedH4.onEvent(whenSequencesAreNotShadowing(new int[]{16}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparedH4.onEvent(whenSequencesAreNotShadowing(new int[]{14}), Event.changeStateTo("Suspended (Partial)"));
-		statePreparedH4.onEvent(whenSequencesAreNotShadowing(new int[]{16, 14}), Event.changeStateTo("Suspended"));
-		statePreparedH4.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H4_OP", "INIT"));
-		statePreparedH4.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H4H3_OP", "INIT"));
-
-		State stateSuspendingH4 = new State("Suspending").addToModes(statesH4, statesH4_waitForH4H1, statesH4_waitForH4H3, statesH4_posths, statesH4_ta_draining, statesH4_suspending_h1h4h3h4);
-		stateSuspendingH4.setTransitioningState(true);
-		stateSuspendingH4.setParticipatingSeqs(this.getSequencesH4());
-		stateSuspendingH4.hasCommand("Stop", UserCommand.commandRuns("STOP_H4_OP", "INIT"));
-		stateSuspendingH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendingH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendingH4.onEvent(whenSequencesAreInState("Suspended", new int[]{16, 14}), Event.changeStateTo("Suspended"));
-		stateSuspendingH4.onEvent(whenSequencesAreInState("Suspended", new int[]{16}), Event.changeStateTo("Suspended (Partial)"));
-		stateSuspendingH4.onEvent(whenSequencesAreInState("Suspended", new int[]{14}), Event.changeStateTo("Suspended (Partial)"));
-
-		State stateSuspendedPartialH4 = new State("Suspended (Partial)").addToModes(statesH4, statesH4_waitForH4H1, statesH4_waitForH4H3, statesH4_posths, statesH4_ta_draining, statesH4_suspending_h1h4h3h4);
-		stateSuspendedPartialH4.setTransitioningState(true);
-		stateSuspendedPartialH4.setParticipatingSeqs(this.getSequencesH4());
-		stateSuspendedPartialH4.hasCommand("StartGM H4->H1", UserCommand.commandRuns("STARTGM_H4H1_PHASE1_OPH4_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Start H4->H3 H4->H1", UserCommand.commandRuns("START_OPH4", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_H4_OP", "INIT"));
-		stateSuspendedPartialH4.hasCommand("SuspendH4H1", UserCommand.commandRuns("SUSPEND_H4H1_SUS_OP", "INIT"));
-		stateSuspendedPartialH4.hasCommand("SuspendH4H3", UserCommand.commandRuns("FREEZE_H4H3_SUS_OP", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Stop", UserCommand.commandRuns("STOP_H4_OP", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H4_OP", "INIT").withChecks(3));
-		stateSuspendedPartialH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialH4.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH4.onEvent(whenSequencesAreInState("Suspended", new int[]{16, 14}), Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH4.onEvent(whenSequencesAreInState("Prepared", new int[]{16, 14}), Event.changeStateTo("Prepared"));
-		stateSuspendedPartialH4.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H4_OP", "INIT"));
-
-		State stateSuspendedH4 = new State("Suspended").addToModes(statesH4);
-		stateSuspendedH4.setParticipatingSeqs(this.getSequencesH4());
-		stateSuspendedH4.hasCommand("StartGC H4->H1", UserCommand.commandRuns("STARTGC_H4H1_SUS_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_SUS_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("StartGC H4->H3", UserCommand.commandRuns("STARTGC_H4H3_SUS_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("Start H4->H3 H4->H1", UserCommand.commandRuns("START_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("StartGC H4->H3 H4->H1", UserCommand.commandRuns("STARTGC_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H4_OP", "INIT"));
-		stateSuspendedH4.hasCommand("FailoverH1", UserCommand.commandRuns("FAILOVERGM_H4H1_OP", "INIT"));
-		stateSuspendedH4.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H4_OP", "INIT"));
-		stateSuspendedH4.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVER_H4H3_OP", "INIT"));
-		stateSuspendedH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH4.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H4_OP", "INIT").withChecks(3));
-		stateSuspendedH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH4.onEvent(whenSequencesAreInState("Preparing", new int[]{16, 14}), Event.changeStateTo("Preparing"));
-		stateSuspendedH4.onEvent(whenSequencesAreInState("Prepared", new int[]{16, 14}), Event.changeStateTo("Prepared"));
-
-		State stateSuspendedH4Modes = new State("Suspended").addToModes(statesH4_waitForH4H1, statesH4_waitForH4H3, statesH4_posths, statesH4_ta_draining, statesH4_suspending_h1h4h3h4);
-		stateSuspendedH4Modes.setParticipatingSeqs(this.getSequencesH4());
-		stateSuspendedH4Modes.hasCommand("StartGC H4->H1", UserCommand.commandRuns("STARTGC_H4H1_SUS_OPH4", "INIT"));
-		stateSuspendedH4Modes.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_SUS_OPH4", "INIT"));
-		stateSuspendedH4Modes.hasCommand("StartGC H4->H3", UserCommand.commandRuns("STARTGC_H4H3_SUS_OPH4", "INIT"));
-		stateSuspendedH4Modes.hasCommand("Start H4->H3 H4->H1", UserCommand.commandRuns("START_OPH4", "INIT"));
-		stateSuspendedH4Modes.hasCommand("StartGC H4->H3 H4->H1", UserCommand.commandRuns("STARTGC_OPH4", "INIT"));
-		stateSuspendedH4Modes.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H4_OP", "INIT"));
-		stateSuspendedH4Modes.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H4_OP", "INIT"));
-		stateSuspendedH4Modes.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH4Modes.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H4_OP", "INIT").withChecks(3));
-		stateSuspendedH4Modes.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH4Modes.onEvent(whenSequencesAreInState("Preparing", new int[]{16, 14}), Event.changeStateTo("Preparing"));
-		stateSuspendedH4Modes.onEvent(whenSequencesAreInState("Prepared", new int[]{16, 14}), Event.changeStateTo("Prepared"));
-
-		State stateDrainingH4 = new State("Draining").addToModes(statesH4, statesH4_waitForH4H1, statesH4_waitForH4H3, statesH4_posths, statesH4_ta_draining, statesH4_suspending_h1h4h3h4);
-		stateDrainingH4.setTransitioningState(true);
-		stateDrainingH4.setParticipatingSeqs(this.getSequencesH4());
-		stateDrainingH4.setDescription("Waiting for OOS to drain before suspending");
-		stateDrainingH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDrainingH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDrainingH4.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_H4_OP", "INIT"));
-		stateDrainingH4.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H4_PHASE2_OP", "INIT"));
-		stateDrainingH4.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-
-		State statePreparing_H1H2_ONLY = new State("Preparing").addToModes(statesH1_H1H2_ONLY);
-		statePreparing_H1H2_ONLY.setParticipatingSeqs(this.geth1h2OnlySequences());
-		statePreparing_H1H2_ONLY.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1", "INIT"));
-		statePreparing_H1H2_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H2_SUS_OP", "INIT"));
-		statePreparing_H1H2_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H1H2_SUS_OP", "INIT"));
-		statePreparing_H1H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparing_H1H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H1H2_ONLY.onEvent(whenSequencesAreInState("Prepared", new int[]{1}), Event.changeStateTo("Prepared"));
-		statePreparing_H1H2_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{1}), Event.changeStateTo("Suspended"));
-		statePreparing_H1H2_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{1}), Event.changeStateTo("Suspended"));
-		statePreparing_H1H2_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H1H2_SUS_OP", "INIT"));
-		statePreparing_H1H2_ONLY.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H1H2_ONLY_OP", "INIT"));
-
-		State statePrepared_H1H2_ONLY = new State("Prepared").addToModes(statesH1_H1H2_ONLY);
-		statePrepared_H1H2_ONLY.setParticipatingSeqs(this.geth1h2OnlySequences());
-		statePrepared_H1H2_ONLY.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1", "INIT"));
-		statePrepared_H1H2_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H2_SUS_OP", "INIT"));
-		statePrepared_H1H2_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H1H2_SUS_OP", "INIT"));
-		statePrepared_H1H2_ONLY.hasCommand("HyperSwap H2", UserCommand.commandRuns("HYPERSWAP_H1H2_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H2));
-		statePrepared_H1H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePrepared_H1H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H1H2_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{1}), Event.changeStateTo("Preparing"));
-		statePrepared_H1H2_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{1}), Event.changeStateTo("Suspended"));
-		statePrepared_H1H2_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{1}), Event.changeStateTo("Suspended"));
-		statePrepared_H1H2_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H1H2_SUS_OP", "INIT"));
-		statePrepared_H1H2_ONLY.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H1H2_ONLY_OP", "INIT"));
-
-		State stateDraining_H1H2_ONLY = new State("Draining").addToModes(statesH1_H1H2_ONLY);
-		stateDraining_H1H2_ONLY.setTransitioningState(true);
-		stateDraining_H1H2_ONLY.setParticipatingSeqs(this.geth1h2OnlySequences());
-		stateDraining_H1H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDraining_H1H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDraining_H1H2_ONLY.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H1_PHASE2_OP", "INIT"));
-		stateDraining_H1H2_ONLY.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H1_PHASE2_OP", "INIT"));
-		stateDraining_H1H2_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDraining_H1H2_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State statePreparing_H1H3_ONLY = new State("Preparing").addToModes(statesH1_H1H3_ONLY);
-		statePreparing_H1H3_ONLY.setParticipatingSeqs(this.geth1h3OnlySequences());
-		statePreparing_H1H3_ONLY.hasCommand("StartGM H1->H3", UserCommand.commandRuns("STARTGM_H1H3_PHASE1_OPH1", "INIT"));
-		statePreparing_H1H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H3_SUS_OP", "INIT"));
-		statePreparing_H1H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H1H3_SUS_OP", "INIT"));
-		statePreparing_H1H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparing_H1H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H1H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new int[]{3}), Event.changeStateTo("Prepared"));
-		statePreparing_H1H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{3}), Event.changeStateTo("Suspended"));
-		statePreparing_H1H3_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{3}), Event.changeStateTo("Suspended"));
-		statePreparing_H1H3_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("SUSPEND_H1H3_SUS_OP", "INIT"));
-
-		State statePrepared_H1H3_ONLY = new State("Prepared").addToModes(statesH1_H1H3_ONLY);
-		statePrepared_H1H3_ONLY.setParticipatingSeqs(this.geth1h3OnlySequences());
-		statePrepared_H1H3_ONLY.hasCommand("StartGM H1->H3", UserCommand.commandRuns("STARTGM_H1H3_PHASE1_OPH1", "INIT"));
-		statePrepared_H1H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H3_SUS_OP", "INIT"));
-		statePrepared_H1H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H1H3_SUS_OP", "INIT"));
-		statePrepared_H1H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePrepared_H1H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H1H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{3}), Event.changeStateTo("Preparing"));
-		statePrepared_H1H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{3}), Event.changeStateTo("Suspended"));
-		statePrepared_H1H3_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{3}), Event.changeStateTo("Suspended"));
-		statePrepared_H1H3_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("SUSPEND_H1H3_SUS_OP", "INIT"));
-
-		State stateDraining_H1H3_ONLY = new State("Draining").addToModes(statesH1_H1H3_ONLY);
-		stateDraining_H1H3_ONLY.setTransitioningState(true);
-		stateDraining_H1H3_ONLY.setParticipatingSeqs(this.geth1h3OnlySequences());
-		stateDraining_H1H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDraining_H1H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDraining_H1H3_ONLY.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H1_PHASE2_OP", "INIT"));
-		stateDraining_H1H3_ONLY.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H1_PHASE2_OP", "INIT"));
-		stateDraining_H1H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDraining_H1H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedPartial_H1H3_ONLY = new State("Suspended (Partial)").addToModes(statesH1_H1H3_ONLY);
-		stateSuspendedPartial_H1H3_ONLY.setTransitioningState(true);
-		stateSuspendedPartial_H1H3_ONLY.setParticipatingSeqs(this.geth1h3OnlySequences());
-		stateSuspendedPartial_H1H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartial_H1H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartial_H1H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{3}), Event.changeStateTo("Suspended"));
-
-		State statePreparing_H2H1_ONLY = new State("Preparing").addToModes(statesH2_H2H1_ONLY);
-		statePreparing_H2H1_ONLY.setParticipatingSeqs(this.geth1h2OnlySequences());
-		statePreparing_H2H1_ONLY.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2", "INIT"));
-		statePreparing_H2H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2H1_SUS_OP", "INIT"));
-		statePreparing_H2H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H2H1_SUS_OP", "INIT"));
-		statePreparing_H2H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparing_H2H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H2H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new int[]{1}), Event.changeStateTo("Prepared"));
-		statePreparing_H2H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{1}), Event.changeStateTo("Suspended"));
-		statePreparing_H2H1_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{1}), Event.changeStateTo("Suspended"));
-		statePreparing_H2H1_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H2H1_SUS_OP", "INIT"));
-		statePreparing_H2H1_ONLY.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H2H1_ONLY_OP", "INIT"));
-
-		State statePrepared_H2H1_ONLY = new State("Prepared").addToModes(statesH2_H2H1_ONLY);
-		statePrepared_H2H1_ONLY.setParticipatingSeqs(this.geth1h2OnlySequences());
-		statePrepared_H2H1_ONLY.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2", "INIT"));
-		statePrepared_H2H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2H1_SUS_OP", "INIT"));
-		statePrepared_H2H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H2H1_SUS_OP", "INIT"));
-		statePrepared_H2H1_ONLY.hasCommand("HyperSwap H1", UserCommand.commandRuns("HYPERSWAP_H2H1_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H2));
-		statePrepared_H2H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePrepared_H2H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H2H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{1}), Event.changeStateTo("Preparing"));
-		statePrepared_H2H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{1}), Event.changeStateTo("Suspended"));
-		statePrepared_H2H1_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{1}), Event.changeStateTo("Suspended"));
-		statePrepared_H2H1_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H2H1_SUS_OP", "INIT"));
-		statePrepared_H2H1_ONLY.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H2H1_ONLY_OP", "INIT"));
-
-		State stateDraining_H2H1_ONLY = new State("Draining").addToModes(statesH2_H2H1_ONLY);
-		stateDraining_H2H1_ONLY.setTransitioningState(true);
-		stateDraining_H2H1_ONLY.setParticipatingSeqs(this.geth1h2OnlySequences());
-		stateDraining_H2H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDraining_H2H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDraining_H2H1_ONLY.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H2_PHASE2_OP", "INIT"));
-		stateDraining_H2H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDraining_H2H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State statePreparing_H2H3_ONLY = new State("Preparing").addToModes(statesH2_H2H3_ONLY);
-		statePreparing_H2H3_ONLY.setParticipatingSeqs(this.geth2h3OnlySequences());
-		statePreparing_H2H3_ONLY.hasCommand("StartGM H2->H3", UserCommand.commandRuns("STARTGM_H2H3_PHASE1_OPH2", "INIT"));
-		statePreparing_H2H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H2H3_SUS_OP", "INIT"));
-		statePreparing_H2H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H2H3_SUS_OP", "INIT"));
-		statePreparing_H2H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparing_H2H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H2H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new int[]{6}), Event.changeStateTo("Prepared"));
-		statePreparing_H2H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{6}), Event.changeStateTo("Suspended"));
-		statePreparing_H2H3_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{6}), Event.changeStateTo("Suspended"));
-		statePreparing_H2H3_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("SUSPEND_H2H3_SUS_OP", "INIT"));
-
-		State statePrepared_H2H3_ONLY = new State("Prepared").addToModes(statesH2_H2H3_ONLY);
-		statePrepared_H2H3_ONLY.setParticipatingSeqs(this.geth2h3OnlySequences());
-		statePrepared_H2H3_ONLY.hasCommand("StartGM H2->H3", UserCommand.commandRuns("STARTGM_H2H3_PHASE1_OPH2", "INIT"));
-		statePrepared_H2H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H2H3_SUS_OP", "INIT"));
-		statePrepared_H2H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H2H3_SUS_OP", "INIT"));
-		statePrepared_H2H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePrepared_H2H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H2H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{6}), Event.changeStateTo("Preparing"));
-		statePrepared_H2H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{6}), Event.changeStateTo("Suspended"));
-		statePrepared_H2H3_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{6}), Event.changeStateTo("Suspended"));
-		statePrepared_H2H3_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("SUSPEND_H2H3_SUS_OP", "INIT"));
-
-		State stateDraining_H2H3_ONLY = new State("Draining").addToModes(statesH2_H2H3_ONLY);
-		stateDraining_H2H3_ONLY.setTransitioningState(true);
-		stateDraining_H2H3_ONLY.setParticipatingSeqs(this.geth2h3OnlySequences());
-		stateDraining_H2H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDraining_H2H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDraining_H2H3_ONLY.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H2_PHASE2_OP", "INIT"));
-		stateDraining_H2H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDraining_H2H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedPartial_H2H3_ONLY = new State("Suspended (Partial)").addToModes(statesH2_H2H3_ONLY);
-		stateSuspendedPartial_H2H3_ONLY.setTransitioningState(true);
-		stateSuspendedPartial_H2H3_ONLY.setParticipatingSeqs(this.geth2h3OnlySequences());
-		stateSuspendedPartial_H2H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartial_H2H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartial_H2H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{6}), Event.changeStateTo("Suspended"));
-
-		State statePreparing_H3H1_ONLY = new State("Preparing").addToModes(statesH3_H3H1_ONLY);
-		statePreparing_H3H1_ONLY.setParticipatingSeqs(this.geth3h1OnlySequences());
-		statePreparing_H3H1_ONLY.hasCommand("StartGM H3->H1", UserCommand.commandRuns("STARTGM_H3H1_PHASE1_OPH3", "INIT"));
-		statePreparing_H3H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H1_SUS_OP", "INIT"));
-		statePreparing_H3H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H1_SUS_OP", "INIT"));
-		statePreparing_H3H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparing_H3H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H3H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new int[]{7}), Event.changeStateTo("Prepared"));
-		statePreparing_H3H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{7}), Event.changeStateTo("Suspended"));
-		statePreparing_H3H1_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{7}), Event.changeStateTo("Suspended"));
-		statePreparing_H3H1_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H3H1_SUS_OP", "INIT"));
-
-		State statePrepared_H3H1_ONLY = new State("Prepared").addToModes(statesH3_H3H1_ONLY);
-		statePrepared_H3H1_ONLY.setParticipatingSeqs(this.geth3h1OnlySequences());
-		statePrepared_H3H1_ONLY.hasCommand("StartGM H3->H1", UserCommand.commandRuns("STARTGM_H3H1_PHASE1_OPH3", "INIT"));
-		statePrepared_H3H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H1_SUS_OP", "INIT"));
-		statePrepared_H3H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H1_SUS_OP", "INIT"));
-		statePrepared_H3H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePrepared_H3H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H3H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{7}), Event.changeStateTo("Preparing"));
-		statePrepared_H3H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{7}), Event.changeStateTo("Suspended"));
-		statePrepared_H3H1_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{7}), Event.changeStateTo("Suspended"));
-		statePrepared_H3H1_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H3H1_SUS_OP", "INIT"));
-
-		State stateDraining_H3H1_ONLY = new State("Draining").addToModes(statesH3_H3H1_ONLY);
-		stateDraining_H3H1_ONLY.setTransitioningState(true);
-		stateDraining_H3H1_ONLY.setParticipatingSeqs(this.geth3h1OnlySequences());
-		stateDraining_H3H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDraining_H3H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDraining_H3H1_ONLY.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H3_PHASE2_OP", "INIT"));
-		stateDraining_H3H1_ONLY.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H3_PHASE2_OP", "INIT"));
-		stateDraining_H3H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDraining_H3H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedPartial_H3H1_ONLY = new State("Suspended (Partial)").addToModes(statesH3_H3H1_ONLY);
-		stateSuspendedPartial_H3H1_ONLY.setTransitioningState(true);
-		stateSuspendedPartial_H3H1_ONLY.setParticipatingSeqs(this.geth3h1OnlySequences());
-		stateSuspendedPartial_H3H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartial_H3H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartial_H3H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{7}), Event.changeStateTo("Suspended"));
-
-		State statePreparing_H3H4_ONLY = new State("Preparing").addToModes(statesH3_H3H4_ONLY);
-		statePreparing_H3H4_ONLY.setParticipatingSeqs(this.geth3h4OnlySequences());
-		statePreparing_H3H4_ONLY.hasCommand("Start H3->H4", UserCommand.commandRuns("START_H3H4_OPH3", "INIT"));
-		statePreparing_H3H4_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H4_SUS_OP", "INIT"));
-		statePreparing_H3H4_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H4_SUS_OP", "INIT"));
-		statePreparing_H3H4_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparing_H3H4_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H3H4_ONLY.onEvent(whenSequencesAreInState("Prepared", new int[]{14}), Event.changeStateTo("Prepared"));
-		statePreparing_H3H4_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{14}), Event.changeStateTo("Suspended"));
-		statePreparing_H3H4_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{14}), Event.changeStateTo("Suspended"));
-		statePreparing_H3H4_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H3H4_SUS_OP", "INIT"));
-		statePreparing_H3H4_ONLY.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H3H4_ONLY_OP", "INIT"));
-
-		State statePrepared_H3H4_ONLY = new State("Prepared").addToModes(statesH3_H3H4_ONLY);
-		statePrepared_H3H4_ONLY.setParticipatingSeqs(this.geth3h4OnlySequences());
-		statePrepared_H3H4_ONLY.hasCommand("Start H3->H4", UserCommand.commandRuns("START_H3H4_OPH3", "INIT"));
-		statePrepared_H3H4_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H4_SUS_OP", "INIT"));
-		statePrepared_H3H4_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H4_SUS_OP", "INIT"));
-		statePrepared_H3H4_ONLY.hasCommand("HyperSwap H4", UserCommand.commandRuns("HYPERSWAP_H3H4_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H3H4));
-		statePrepared_H3H4_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePrepared_H3H4_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H3H4_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{14}), Event.changeStateTo("Preparing"));
-		statePrepared_H3H4_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{14}), Event.changeStateTo("Suspended"));
-		statePrepared_H3H4_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{14}), Event.changeStateTo("Suspended"));
-		statePrepared_H3H4_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H3H4_SUS_OP", "INIT"));
-		statePrepared_H3H4_ONLY.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H3H4_ONLY_OP", "INIT"));
-
-		State stateDraining_H3H4_ONLY = new State("Draining").addToModes(statesH3_H3H4_ONLY);
-		stateDraining_H3H4_ONLY.setTransitioningState(true);
-		stateDraining_H3H4_ONLY.setParticipatingSeqs(this.geth3h4OnlySequences());
-		stateDraining_H3H4_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDraining_H3H4_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDraining_H3H4_ONLY.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H3_PHASE2_OP", "INIT"));
-		stateDraining_H3H4_ONLY.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H3_PHASE2_OP", "INIT"));
-		stateDraining_H3H4_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDraining_H3H4_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State statePreparing_H4H1_ONLY = new State("Preparing").addToModes(statesH4_H4H1_ONLY);
-		statePreparing_H4H1_ONLY.setParticipatingSeqs(this.geth4h1OnlySequences());
-		statePreparing_H4H1_ONLY.hasCommand("StartGM H4->H1", UserCommand.commandRuns("STARTGM_H4H1_PHASE1_OPH4", "INIT"));
-		statePreparing_H4H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H4H1_SUS_OP", "INIT"));
-		statePreparing_H4H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H4H1_SUS_OP", "INIT"));
-		statePreparing_H4H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparing_H4H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H4H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new int[]{16}), Event.changeStateTo("Prepared"));
-		statePreparing_H4H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{16}), Event.changeStateTo("Suspended"));
-		statePreparing_H4H1_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{16}), Event.changeStateTo("Suspended"));
-		statePreparing_H4H1_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("SUSPEND_H4H1_SUS_OP", "INIT"));
-
-		State statePrepared_H4H1_ONLY = new State("Prepared").addToModes(statesH4_H4H1_ONLY);
-		statePrepared_H4H1_ONLY.setParticipatingSeqs(this.geth4h1OnlySequences());
-		statePrepared_H4H1_ONLY.hasCommand("StartGM H4->H1", UserCommand.commandRuns("STARTGM_H4H1_PHASE1_OPH4", "INIT"));
-		statePrepared_H4H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H4H1_SUS_OP", "INIT"));
-		statePrepared_H4H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H4H1_SUS_OP", "INIT"));
-		statePrepared_H4H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePrepared_H4H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H4H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{16}), Event.changeStateTo("Preparing"));
-		statePrepared_H4H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{16}), Event.changeStateTo("Suspended"));
-		statePrepared_H4H1_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{16}), Event.changeStateTo("Suspended"));
-		statePrepared_H4H1_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("SUSPEND_H4H1_SUS_OP", "INIT"));
-
-		State stateDraining_H4H1_ONLY = new State("Draining").addToModes(statesH4_H4H1_ONLY);
-		stateDraining_H4H1_ONLY.setTransitioningState(true);
-		stateDraining_H4H1_ONLY.setParticipatingSeqs(this.geth4h1OnlySequences());
-		stateDraining_H4H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDraining_H4H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDraining_H4H1_ONLY.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H4_PHASE2_OP", "INIT"));
-		stateDraining_H4H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDraining_H4H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedPartial_H4H1_ONLY = new State("Suspended (Partial)").addToModes(statesH4_H4H1_ONLY);
-		stateSuspendedPartial_H4H1_ONLY.setTransitioningState(true);
-		stateSuspendedPartial_H4H1_ONLY.setParticipatingSeqs(this.geth4h1OnlySequences());
-		stateSuspendedPartial_H4H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartial_H4H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartial_H4H1_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{16}), Event.changeStateTo("Suspended"));
-
-		State statePreparing_H4H3_ONLY = new State("Preparing").addToModes(statesH4_H4H3_ONLY);
-		statePreparing_H4H3_ONLY.setParticipatingSeqs(this.geth3h4OnlySequences());
-		statePreparing_H4H3_ONLY.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4", "INIT"));
-		statePreparing_H4H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4H3_SUS_OP", "INIT"));
-		statePreparing_H4H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H4H3_SUS_OP", "INIT"));
-		statePreparing_H4H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparing_H4H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparing_H4H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new int[]{14}), Event.changeStateTo("Prepared"));
-		statePreparing_H4H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{14}), Event.changeStateTo("Suspended"));
-		statePreparing_H4H3_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{14}), Event.changeStateTo("Suspended"));
-		statePreparing_H4H3_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H4H3_SUS_OP", "INIT"));
-		statePreparing_H4H3_ONLY.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H4H3_ONLY_OP", "INIT"));
-
-		State statePrepared_H4H3_ONLY = new State("Prepared").addToModes(statesH4_H4H3_ONLY);
-		statePrepared_H4H3_ONLY.setParticipatingSeqs(this.geth3h4OnlySequences());
-		statePrepared_H4H3_ONLY.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4", "INIT"));
-		statePrepared_H4H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4H3_SUS_OP", "INIT"));
-		statePrepared_H4H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H4H3_SUS_OP", "INIT"));
-		statePrepared_H4H3_ONLY.hasCommand("HyperSwap H3", UserCommand.commandRuns("HYPERSWAP_H4H3_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H3H4));
-		statePrepared_H4H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePrepared_H4H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePrepared_H4H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{14}), Event.changeStateTo("Preparing"));
-		statePrepared_H4H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new int[]{14}), Event.changeStateTo("Suspended"));
-		statePrepared_H4H3_ONLY.onEvent(whenSequencesAreNotShadowing(new int[]{14}), Event.changeStateTo("Suspended"));
-		statePrepared_H4H3_ONLY.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_H4H3_SUS_OP", "INIT"));
-		statePrepared_H4H3_ONLY.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_H4H3_ONLY_OP", "INIT"));
-
-		State stateDraining_H4H3_ONLY = new State("Draining").addToModes(statesH4_H4H3_ONLY);
-		stateDraining_H4H3_ONLY.setTransitioningState(true);
-		stateDraining_H4H3_ONLY.setParticipatingSeqs(this.geth3h4OnlySequences());
-		stateDraining_H4H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDraining_H4H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDraining_H4H3_ONLY.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H4_PHASE2_OP", "INIT"));
-		stateDraining_H4H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDraining_H4H3_ONLY.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State statePreparingCascadedH1C3 = new State("Preparing").addToModes(statesH1_cascadedToH3);
-		statePreparingCascadedH1C3.setParticipatingSeqs(this.getSequencesH1_cascaded_to_h3());
-		statePreparingCascadedH1C3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H2_MGM_OP", "INIT"));
-		statePreparingCascadedH1C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH1C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH1C3.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 6}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH1C3.onEvent(whenSequencesAreNotShadowing(new int[]{1, 6}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH1C3 = new State("Prepared").addToModes(statesH1_cascadedToH3);
-		statePreparedCascadedH1C3.setParticipatingSeqs(this.getSequencesH1_cascaded_to_h3());
-		statePreparedCascadedH1C3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H2_MGM_OP", "INIT"));
-		statePreparedCascadedH1C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH1C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH1C3.onEvent(whenSequencesAreInState("Preparing", new int[]{1, 6}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH1C3.onEvent(whenSequencesAreNotShadowing(new int[]{1, 6}), Event.changeStateTo("Suspended"));
-
-		State stateDrainingCascadedH1C3 = new State("Draining").addToModes(statesH1_cascadedToH3, statesH1_cascadedIRtoH3, statesH1_Cascaded_to_h1);
-		stateDrainingCascadedH1C3.setTransitioningState(true);
-		stateDrainingCascadedH1C3.setParticipatingSeqs(this.getSequencesH1_cascaded_to_h3());
-		stateDrainingCascadedH1C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDrainingCascadedH1C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDrainingCascadedH1C3.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H1_PHASE2_OP", "INIT"));
-		stateDrainingCascadedH1C3.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDrainingCascadedH1C3.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H1_PHASE2_OP", "INIT"));
-		stateDrainingCascadedH1C3.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State statePreparingCascadedH2C3 = new State("Preparing").addToModes(statesH2_cascadedToH3);
-		statePreparingCascadedH2C3.setParticipatingSeqs(this.getSequencesH2_cascaded_to_h3());
-		statePreparingCascadedH2C3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H2_MGM_OP", "INIT"));
-		statePreparingCascadedH2C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH2C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH2C3.onEvent(whenSequencesAreInState("Prepared", new int[]{1, 3}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH2C3.onEvent(whenSequencesAreNotShadowing(new int[]{1, 3}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH2C3 = new State("Prepared").addToModes(statesH2_cascadedToH3);
-		statePreparedCascadedH2C3.setParticipatingSeqs(this.getSequencesH2_cascaded_to_h3());
-		statePreparedCascadedH2C3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H2_MGM_OP", "INIT"));
-		statePreparedCascadedH2C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH2C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH2C3.onEvent(whenSequencesAreInState("Preparing", new int[]{1, 3}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH2C3.onEvent(whenSequencesAreNotShadowing(new int[]{1, 3}), Event.changeStateTo("Suspended"));
-
-		State stateDrainingCascadedH2C3 = new State("Draining").addToModes(statesH2_cascadedToH3, statesH2_cascadedIRtoH3);
-		stateDrainingCascadedH2C3.setTransitioningState(true);
-		stateDrainingCascadedH2C3.setParticipatingSeqs(this.getSequencesH2_cascaded_to_h3());
-		stateDrainingCascadedH2C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateDrainingCascadedH2C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateDrainingCascadedH2C3.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H1_PHASE2_OP", "INIT"));
-		stateDrainingCascadedH2C3.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2"}), Event.changeStateTo("Suspended"));
-		stateDrainingCascadedH2C3.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H3H4_H2_PHASE2_OP", "INIT"));
-		stateDrainingCascadedH2C3.onEvent(whenSequencesAreInState("Suspended", new String[]{"H3-H4"}), Event.changeStateTo("Suspended"));
-
-		State statePreparingCascadedH1IR = new State("Preparing").addToModes(statesH1_cascadedIRtoH3, statesH1_returnfromCascadedIRToH3, statesH1_returnfromCascadedToH3);
-		statePreparingCascadedH1IR.setParticipatingSeqs(this.getSequencesH1_cascaded_IR_to_h3());
-		statePreparingCascadedH1IR.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H3_OP", "INIT"));
-		statePreparingCascadedH1IR.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH1IR.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH1IR.onEvent(whenSequencesAreInState("Prepared", new int[]{3}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH1IR.onEvent(whenSequencesAreNotShadowing(new int[]{3}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH1IR = new State("Prepared").addToModes(statesH1_cascadedIRtoH3, statesH1_returnfromCascadedIRToH3, statesH1_returnfromCascadedToH3);
-		statePreparedCascadedH1IR.setParticipatingSeqs(this.getSequencesH1_cascaded_IR_to_h3());
-		statePreparedCascadedH1IR.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H1H3_OP", "INIT"));
-		statePreparedCascadedH1IR.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH1IR.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH1IR.onEvent(whenSequencesAreInState("Preparing", new int[]{3}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH1IR.onEvent(whenSequencesAreNotShadowing(new int[]{3}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedCascadedH1IR = new State("Suspended").addToModes(statesH1_returnfromCascadedIRToH3);
-		stateSuspendedCascadedH1IR.setParticipatingSeqs(this.getSequencesH1_cascaded_IR_to_h3());
-		stateSuspendedCascadedH1IR.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedCascadedH1IR.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedCascadedH1IR.onEvent(whenSequencesAreInState("Preparing", new int[]{3}), Event.changeStateTo("Preparing"));
-
-		State statePreparingCascadedH2IR = new State("Preparing").addToModes(statesH2_cascadedIRtoH3, statesH2_returnfromCascadedIRToH3, statesH2_returnfromCascadedToH3);
-		statePreparingCascadedH2IR.setParticipatingSeqs(this.getSequencesH2_cascaded_IR_to_h3());
-		statePreparingCascadedH2IR.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H2H3_SUS_OP", "INIT"));
-		statePreparingCascadedH2IR.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH2IR.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH2IR.onEvent(whenSequencesAreInState("Prepared", new int[]{6}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH2IR.onEvent(whenSequencesAreNotShadowing(new int[]{6}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH2IR = new State("Prepared").addToModes(statesH2_cascadedIRtoH3, statesH2_returnfromCascadedIRToH3, statesH2_returnfromCascadedToH3);
-		statePreparedCascadedH2IR.setParticipatingSeqs(this.getSequencesH2_cascaded_IR_to_h3());
-		statePreparedCascadedH2IR.hasCommand("Suspend", UserCommand.commandRuns("SUSPEND_H2H3_SUS_OP", "INIT"));
-		statePreparedCascadedH2IR.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH2IR.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH2IR.onEvent(whenSequencesAreInState("Preparing", new int[]{6}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH2IR.onEvent(whenSequencesAreNotShadowing(new int[]{6}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedCascadedH2IR = new State("Suspended").addToModes(statesH2_returnfromCascadedIRToH3);
-		stateSuspendedCascadedH2IR.setParticipatingSeqs(this.getSequencesH2_cascaded_IR_to_h3());
-		stateSuspendedCascadedH2IR.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedCascadedH2IR.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedCascadedH2IR.onEvent(whenSequencesAreInState("Preparing", new int[]{6}), Event.changeStateTo("Preparing"));
-
-		State statePreparingCascadedH3C1 = new State("Preparing").addToModes(statesH3_cascadedToH1, statesH3_cascadedToH1_pausing);
-		statePreparingCascadedH3C1.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h1());
-		statePreparingCascadedH3C1.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_CASCADED_TO_H1_OP", "INIT"));
-		statePreparingCascadedH3C1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH3C1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH3C1.onEvent(whenSequencesAreInState("Prepared", new int[]{7}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH3C1.onEvent(whenSequencesAreNotShadowing(new int[]{7}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH3C1 = new State("Prepared").addToModes(statesH3_cascadedToH1, statesH3_cascadedToH1_pausing);
-		statePreparedCascadedH3C1.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h1());
-		statePreparedCascadedH3C1.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_CASCADED_TO_H1_OP", "INIT"));
-		statePreparedCascadedH3C1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH3C1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH3C1.onEvent(whenSequencesAreInState("Preparing", new int[]{7}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH3C1.onEvent(whenSequencesAreNotShadowing(new int[]{7}), Event.changeStateTo("Suspended"));
-
-		State statePreparingCascadedH3C2 = new State("Preparing").addToModes(statesH3_cascadedToH2, statesH3_cascadedToH2_pausing);
-		statePreparingCascadedH3C2.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h2());
-		statePreparingCascadedH3C2.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_CASCADED_TO_H2_OP", "INIT"));
-		statePreparingCascadedH3C2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH3C2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH3C2.onEvent(whenSequencesAreInState("Prepared", new int[]{8}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH3C2.onEvent(whenSequencesAreNotShadowing(new int[]{8}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH3C2 = new State("Prepared").addToModes(statesH3_cascadedToH2, statesH3_cascadedToH2_pausing);
-		statePreparedCascadedH3C2.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h2());
-		statePreparedCascadedH3C2.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_CASCADED_TO_H2_OP", "INIT"));
-		statePreparedCascadedH3C2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH3C2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH3C2.onEvent(whenSequencesAreInState("Preparing", new int[]{8}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH3C2.onEvent(whenSequencesAreNotShadowing(new int[]{8}), Event.changeStateTo("Suspended"));
-
-		State statePreparingCascadedH1C1 = new State("Preparing").addToModes(statesH1_Cascaded_to_h1);
-		statePreparingCascadedH1C1.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h1());
-		statePreparingCascadedH1C1.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_CASCADED_TO_H1_OP", "INIT"));
-		statePreparingCascadedH1C1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH1C1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH1C1.onEvent(whenSequencesAreInState("Prepared", new int[]{10}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH1C1.onEvent(whenSequencesAreNotShadowing(new int[]{10}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH1C1 = new State("Prepared").addToModes(statesH1_Cascaded_to_h1);
-		statePreparedCascadedH1C1.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h1());
-		statePreparedCascadedH1C1.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_CASCADED_TO_H1_OP", "INIT"));
-		statePreparedCascadedH1C1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH1C1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH1C1.onEvent(whenSequencesAreInState("Preparing", new int[]{10}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH1C1.onEvent(whenSequencesAreNotShadowing(new int[]{10}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedCascadedH1C1 = new State("Suspended").addToModes(statesH1_Cascaded_to_h1);
-		stateSuspendedCascadedH1C1.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h1());
-		stateSuspendedCascadedH1C1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedCascadedH1C1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedCascadedH1C1.onEvent(whenSequencesAreInState("Preparing", new int[]{10}), Event.changeStateTo("Preparing"));
-
-		State stateSuspendedPartialCascadedH1C1 = new State("Suspended (Partial)").addToModes(statesH1_Cascaded_to_h1);
-		stateSuspendedPartialCascadedH1C1.setTransitioningState(true);
-		stateSuspendedPartialCascadedH1C1.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h1());
-		stateSuspendedPartialCascadedH1C1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialCascadedH1C1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialCascadedH1C1.onEvent(whenSequencesAreInState("Preparing", new int[]{10}), Event.changeStateTo("Preparing"));
-		stateSuspendedPartialCascadedH1C1.onEvent(whenSequencesAreInState("Suspended", new int[]{10}), Event.changeStateTo("Suspended"));
-
-		State statePreparingCascadedH2C2 = new State("Preparing").addToModes(statesH2_Cascaded_to_h2);
-		statePreparingCascadedH2C2.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h2());
-		statePreparingCascadedH2C2.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_CASCADED_TO_H2_OP", "INIT"));
-		statePreparingCascadedH2C2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH2C2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH2C2.onEvent(whenSequencesAreInState("Prepared", new int[]{8}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH2C2.onEvent(whenSequencesAreNotShadowing(new int[]{8}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH2C2 = new State("Prepared").addToModes(statesH2_Cascaded_to_h2);
-		statePreparedCascadedH2C2.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h2());
-		statePreparedCascadedH2C2.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_CASCADED_TO_H2_OP", "INIT"));
-		statePreparedCascadedH2C2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH2C2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH2C2.onEvent(whenSequencesAreInState("Preparing", new int[]{8}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH2C2.onEvent(whenSequencesAreNotShadowing(new int[]{8}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedCascadedH2C2 = new State("Suspended").addToModes(statesH2_Cascaded_to_h2);
-		stateSuspendedCascadedH2C2.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h2());
-		stateSuspendedCascadedH2C2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedCascadedH2C2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedCascadedH2C2.onEvent(whenSequencesAreInState("Preparing", new int[]{8}), Event.changeStateTo("Preparing"));
-
-		State stateSuspendedPartialCascadedH2C2 = new State("Suspended (Partial)").addToModes(statesH2_Cascaded_to_h2);
-		stateSuspendedPartialCascadedH2C2.setTransitioningState(true);
-		stateSuspendedPartialCascadedH2C2.setParticipatingSeqs(this.getSequencesH3_cascaded_to_h2());
-		stateSuspendedPartialCascadedH2C2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialCascadedH2C2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialCascadedH2C2.onEvent(whenSequencesAreInState("Preparing", new int[]{8}), Event.changeStateTo("Preparing"));
-		stateSuspendedPartialCascadedH2C2.onEvent(whenSequencesAreInState("Suspended", new int[]{8}), Event.changeStateTo("Suspended"));
-
-		State statePreparingCascadedH3C3 = new State("Preparing").addToModes(statesH3_cascadedtoH3, statesH3_cascadedIRtoH3);
-		statePreparingCascadedH3C3.setParticipatingSeqs(this.getSequencesH3_cascadedToH3_TargetAvailable());
-		statePreparingCascadedH3C3.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		statePreparingCascadedH3C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingCascadedH3C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingCascadedH3C3.onEvent(whenSequencesAreInState("Prepared", new int[]{7, 8}), Event.changeStateTo("Prepared"));
-		statePreparingCascadedH3C3.onEvent(whenSequencesAreNotShadowing(new int[]{7, 8}), Event.changeStateTo("Suspended"));
-
-		State statePreparedCascadedH3C3 = new State("Prepared").addToModes(statesH3_cascadedtoH3, statesH3_cascadedIRtoH3);
-		statePreparedCascadedH3C3.setParticipatingSeqs(this.getSequencesH3_cascadedToH3_TargetAvailable());
-		statePreparedCascadedH3C3.hasCommand("Suspend", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		statePreparedCascadedH3C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedCascadedH3C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedCascadedH3C3.onEvent(whenSequencesAreInState("Preparing", new int[]{7, 8}), Event.changeStateTo("Preparing"));
-		statePreparedCascadedH3C3.onEvent(whenSequencesAreNotShadowing(new int[]{7, 8}), Event.changeStateTo("Suspended"));
-
-		State stateSuspendedCascadedH3C3 = new State("Suspended").addToModes(statesH3_cascadedtoH3, statesH3_cascadedIRtoH3);
-		stateSuspendedCascadedH3C3.setParticipatingSeqs(this.getSequencesH3_cascadedToH3_TargetAvailable());
-		stateSuspendedCascadedH3C3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedCascadedH3C3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedCascadedH3C3.onEvent(whenSequencesAreInState("Preparing", new int[]{7, 8}), Event.changeStateTo("Preparing"));
-
-		State stateTargetAvailableH3_H3H4_ONLY = new State("Target Available").addToModes(statesH3_H3H4_ONLY);
-		stateTargetAvailableH3_H3H4_ONLY.setParticipatingSeqs(this.geth3h4OnlySequences());
-		stateTargetAvailableH3_H3H4_ONLY.hasCommand("Start H3->H4", UserCommand.commandRuns("START_H3H4_OPH3", "INIT"));
-		stateTargetAvailableH3_H3H4_ONLY.hasCommand("StartGC H3->H4", UserCommand.commandRuns("STARTGC_H3H4_OPH3", "INIT"));
-		stateTargetAvailableH3_H3H4_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateTargetAvailableH3_H3H4_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateTargetAvailableH3_H3H4_ONLY.onEvent(whenSequencesAreInState("Preparing", new int[]{14}), Event.changeStateTo("Preparing"));
+		// The states of each production site. A leg is {pair in the operation names, target site,
+		// MM or GM, condition or null, suspend operation, start operation from Suspended,
+		// suspend operation from Suspended (Partial), failover operation}; null leaves the
+		// command out.
+		String[][] drainsH1 = {{"H1-H2", "SUSPEND_H1H2_H1_PHASE2_OP"}, {"H3-H4", "SUSPEND_H3H4_H1_PHASE2_OP"}};
+		String[][] drainsH2 = {{"H3-H4", "SUSPEND_H3H4_H2_PHASE2_OP"}};
+		String[][] drainsH3 = {{"H1-H2", "SUSPEND_H1H2_H3_PHASE2_OP"}, {"H3-H4", "SUSPEND_H3H4_H3_PHASE2_OP"}};
+		String[][] drainsH4 = {{"H1-H2", "SUSPEND_H1H2_H4_PHASE2_OP"}};
+		buildSiteStates("H1", getSequencesH1(), new String[][] {
+				{"H1H2", "H2", "MM", null, "FREEZE_H1H2_OP", "START_H1H2_SUS_OPH1", "FREEZE_H1H2_SUS_OP", "FAILOVER_H1H2_OP"},
+				{"H1H3", "H3", "GM", null, "SUSPEND_H1H3_OP", "START_H1H3_SUS_OPH1", "SUSPEND_H1H3_SUS_OP", "FAILOVERGM_H1H3_OP"}},
+				new String[] {"Start H1->H2 H1->H3", "START_OP", "STARTGC_OP"}, "234", new int[] {1, 3}, "HYPERSWAP_EVENT_H1H2_OP", drainsH1, statesH1,
+				statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining, statesH1_suspending_h1h2h1h3);
+		buildSiteStates("H2", getSequencesH2(), new String[][] {
+				{"H2H1", "H1", "MM", null, "FREEZE_H2H1_OP", "START_H2H1_SUS_OPH2", "FREEZE_H2H1_SUS_OP", null},
+				{"H2H3", "H3", "GM", null, "FREEZE_H2H3_OP", "START_H2H3_SUS_OPH2", "SUSPEND_H2H3_SUS_OP", "FAILOVERGM_H2H3_OP"}},
+				new String[] {"Start H2->H1 H2->H3", "START_OPH2", "STARTGC_OPH2"}, "134", new int[] {1, 6}, "HYPERSWAP_EVENT_H2H1_OP", drainsH2, statesH2,
+				statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining, statesH2_suspending_h1h2h2h3);
+		buildSiteStates("H3", getSequencesH3(), new String[][] {
+				{"H3H1", "H1", "GM", null, "FREEZE_H3H1_OP", null, "FREEZE_H3H1_SUS_OP", "FAILOVERGM_H3H1_OP"},
+				{"H3H4", "H4", "MM", "H3H4_EXISTS", "FREEZE_H3H4_OP", "START_H3H4_SUS_OPH3", "FREEZE_H3H4_SUS_OP", "FAILOVER_H3H4_OP"}},
+				new String[] {"Start H3->H4 H3->H1", "START_OPH3", "STARTGC_OPH3"}, "124", new int[] {7}, null, drainsH3, statesH3,
+				statesH3_waitForH3H1, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining, statesH3_suspending_h1h3h3h4);
+		buildSiteStates("H4", getSequencesH4(), new String[][] {
+				{"H4H1", "H1", "GM", null, null, null, "SUSPEND_H4H1_SUS_OP", "FAILOVERGM_H4H1_OP"},
+				{"H4H3", "H3", "MM", null, "FREEZE_H4H3_OP", "START_H4H3_SUS_OPH4", "FREEZE_H4H3_SUS_OP", "FAILOVER_H4H3_OP"}},
+				new String[] {"Start H4->H3 H4->H1", "START_OPH4", "STARTGC_OPH4"}, "123", new int[] {16, 14}, "HYPERSWAP_EVENT_H4H3_OP", drainsH4, statesH4,
+				statesH4_waitForH4H1, statesH4_waitForH4H3, statesH4_posths, statesH4_ta_draining, statesH4_suspending_h1h4h3h4);
+
+		// The states of the modes in which only one leg is active.
+		buildSingleLegStates("H1", "H1H2", "H2", "MM", 1, geth1h2OnlySequences(), "FREEZE_H1H2_SUS_OP", drainsH1, statesH1_H1H2_ONLY);
+		buildSingleLegStates("H1", "H1H3", "H3", "GM", 3, geth1h3OnlySequences(), "SUSPEND_H1H3_SUS_OP", drainsH1, statesH1_H1H3_ONLY);
+		buildSingleLegStates("H2", "H2H1", "H1", "MM", 1, geth1h2OnlySequences(), "FREEZE_H2H1_SUS_OP", drainsH2, statesH2_H2H1_ONLY);
+		buildSingleLegStates("H2", "H2H3", "H3", "GM", 6, geth2h3OnlySequences(), "SUSPEND_H2H3_SUS_OP", drainsH2, statesH2_H2H3_ONLY);
+		buildSingleLegStates("H3", "H3H1", "H1", "GM", 7, geth3h1OnlySequences(), "FREEZE_H3H1_SUS_OP", drainsH3, statesH3_H3H1_ONLY);
+		buildSingleLegStates("H3", "H3H4", "H4", "MM", 14, geth3h4OnlySequences(), "FREEZE_H3H4_SUS_OP", drainsH3, statesH3_H3H4_ONLY);
+		buildSingleLegStates("H4", "H4H1", "H1", "GM", 16, geth4h1OnlySequences(), "SUSPEND_H4H1_SUS_OP", drainsH4, statesH4_H4H1_ONLY);
+		buildSingleLegStates("H4", "H4H3", "H3", "MM", 14, geth3h4OnlySequences(), "FREEZE_H4H3_SUS_OP", drainsH4, statesH4_H4H3_ONLY);
+
+		// The Preparing and Prepared states of the cascaded modes, and the Suspended, Suspended
+		// (Partial) and Draining states that part two does not define for them.
+		buildCascadedStates(getSequencesH1_cascaded_to_h3(), "FREEZE_H1H2_MGM_OP", new int[] {1, 6}, statesH1_cascadedToH3);
+		buildCascadedStates(getSequencesH2_cascaded_to_h3(), "FREEZE_H1H2_MGM_OP", new int[] {1, 3}, statesH2_cascadedToH3);
+		buildCascadedStates(getSequencesH1_cascaded_IR_to_h3(), "SUSPEND_H1H3_OP", new int[] {3},
+				statesH1_cascadedIRtoH3, statesH1_returnfromCascadedIRToH3, statesH1_returnfromCascadedToH3);
+		buildCascadedStates(getSequencesH2_cascaded_IR_to_h3(), "SUSPEND_H2H3_SUS_OP", new int[] {6},
+				statesH2_cascadedIRtoH3, statesH2_returnfromCascadedIRToH3, statesH2_returnfromCascadedToH3);
+		buildCascadedStates(getSequencesH3_cascaded_to_h1(), "STOP_H3_CASCADED_TO_H1_OP", new int[] {7}, statesH3_cascadedToH1, statesH3_cascadedToH1_pausing);
+		buildCascadedStates(getSequencesH3_cascaded_to_h2(), "STOP_H3_CASCADED_TO_H2_OP", new int[] {8}, statesH3_cascadedToH2, statesH3_cascadedToH2_pausing);
+		buildCascadedStates(getSequencesH3_cascaded_to_h1(), "STOP_H3_CASCADED_TO_H1_OP", new int[] {10}, statesH1_Cascaded_to_h1);
+		buildCascadedStates(getSequencesH3_cascaded_to_h2(), "STOP_H3_CASCADED_TO_H2_OP", new int[] {8}, statesH2_Cascaded_to_h2);
+		buildCascadedStates(getSequencesH3_cascadedToH3_TargetAvailable(), "STOP_H3_OP", new int[] {7, 8}, statesH3_cascadedtoH3, statesH3_cascadedIRtoH3);
+		buildCascadedSuspendedStates("Suspended", getSequencesH1_cascaded_IR_to_h3(), new int[] {3}, statesH1_returnfromCascadedIRToH3);
+		buildCascadedSuspendedStates("Suspended", getSequencesH2_cascaded_IR_to_h3(), new int[] {6}, statesH2_returnfromCascadedIRToH3);
+		buildCascadedSuspendedStates("Suspended", getSequencesH3_cascadedToH3_TargetAvailable(), new int[] {7, 8}, statesH3_cascadedtoH3, statesH3_cascadedIRtoH3);
+		buildCascadedSuspendedStates("Suspended", getSequencesH3_cascaded_to_h1(), new int[] {10}, statesH1_Cascaded_to_h1);
+		buildCascadedSuspendedStates("Suspended (Partial)", getSequencesH3_cascaded_to_h1(), new int[] {10}, statesH1_Cascaded_to_h1);
+		buildCascadedSuspendedStates("Suspended", getSequencesH3_cascaded_to_h2(), new int[] {8}, statesH2_Cascaded_to_h2);
+		buildCascadedSuspendedStates("Suspended (Partial)", getSequencesH3_cascaded_to_h2(), new int[] {8}, statesH2_Cascaded_to_h2);
+		buildCascadedDrainingState(getSequencesH1_cascaded_to_h3(), "SUSPEND_H3H4_H1_PHASE2_OP", statesH1_cascadedToH3, statesH1_cascadedIRtoH3, statesH1_Cascaded_to_h1);
+		buildCascadedDrainingState(getSequencesH2_cascaded_to_h3(), "SUSPEND_H3H4_H2_PHASE2_OP", statesH2_cascadedToH3, statesH2_cascadedIRtoH3);
+
+		State targetAvailableH3H4Only = new State("Target Available").addToModes(statesH3_H3H4_ONLY);
+		targetAvailableH3H4Only.setParticipatingSeqs(this.geth3h4OnlySequences());
+		targetAvailableH3H4Only.hasCommand("Start H3->H4", UserCommand.commandRuns("START_H3H4_OPH3", "INIT"));
+		targetAvailableH3H4Only.hasCommand("StartGC H3->H4", UserCommand.commandRuns("STARTGC_H3H4_OPH3", "INIT"));
+		targetAvailableH3H4Only.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		targetAvailableH3H4Only.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		targetAvailableH3H4Only.onEvent(whenSequencesAreInState("Preparing", new int[]{14}), Event.changeStateTo("Preparing"));
+	}
+
+	/**
+	 * Builds the Defined state of a production site in its plain mode, and its Preparing,
+	 * Prepared, Suspending, Suspended (Partial), Suspended and Draining states in the plain mode
+	 * and in the other modes given. combined holds the name of the command that starts all legs
+	 * and its Metro Mirror and Global Copy operations. jobs are the legs that make up the
+	 * session's state; drains the sequences whose drain a suspend waits for, with the operation
+	 * that then suspends. hyperSwapEventOp, when not null, handles a HyperSwap event.
+	 */
+	@SafeVarargs
+	private final void buildSiteStates(String h, ArrayList<String> seqs, String[][] legs, String[] combined, String otherSites,
+			int[] jobs, String hyperSwapEventOp, String[][] drains, Hashtable<String, State> base, Hashtable<String, State>... modes) {
+		State defined = new State("Defined").addToModes(base);
+		defined.setParticipatingSeqs(seqs);
+		for (String[] leg : legs) {
+			defined.hasCommand(startLabel(h, leg), legCommand(startLabel(h, leg), startOp(h, leg), leg[3]));
+			defined.hasCommand("StartGC " + h + "->" + leg[1], legCommand("StartGC " + h + "->" + leg[1], "STARTGC_" + leg[0] + "_OP" + h, leg[3]));
+		}
+		defined.hasCommand(combined[0], UserCommand.commandRuns(combined[1], "INIT"));
+		defined.hasCommand(combined[0].replace("Start", "StartGC"), UserCommand.commandRuns(combined[2], "INIT"));
+		for (char site : otherSites.toCharArray()) {
+			defined.hasCommand("Set Production to Site " + site,
+					UserCommand.commandRuns("ENABLE_START_FROM_SITE_" + site + "_OP", "INIT").inCategory(5002).allowIfNoCopysets());
+		}
+
+		for (String name : new String[] {"Preparing", "Prepared"}) {
+			State state = new State(name).addToModes(base, modes);
+			state.setParticipatingSeqs(seqs);
+			for (String[] leg : legs) {
+				state.hasCommand(startLabel(h, leg), legCommand(startLabel(h, leg), startOp(h, leg) + "_BOTH_ACTIVE", leg[3]));
+				state.hasCommand("StartGC " + h + "->" + leg[1], legCommand("StartGC " + h + "->" + leg[1], "STARTGC_" + leg[0] + "_OP" + h + "_BOTH_ACTIVE", leg[3]));
+				if (leg[4] != null) {
+					state.hasCommand("Suspend" + leg[0], legCommand("Suspend" + leg[0], leg[4], leg[3]));
+				}
+				state.hasCommand("Stop" + leg[0], legCommand("Stop" + leg[0], "STOP_" + leg[0] + "_OP", leg[3]));
+				if (name.equals("Prepared") && leg[2].equals("MM")) {
+					state.hasCommand("HyperSwap " + leg[1], legCommand("HyperSwap " + leg[1], "HYPERSWAP_" + leg[0] + "_OP", leg[3], hyperSwapCheck(leg[0])));
+				}
+			}
+			state.hasCommand(combined[0], UserCommand.commandRuns(combined[1], "INIT"));
+			state.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_" + h + "_OP", "INIT"));
+			state.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
+			state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+			state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			if (name.equals("Preparing")) {
+				state.onEvent(whenSequencesAreInState("Prepared", jobs), Event.changeStateTo("Prepared"));
+			} else {
+				state.onEvent(whenSequencesAreInState("Preparing", jobs), Event.changeStateTo("Preparing"));
+				state.onEvent(whenSequencesAreInState(" COPYING BUT NOT RECOVERABLE", jobs[0]), Event.changeStateTo("Preparing"));
+			}
+			for (int job : jobs) {
+				state.onEvent(whenSequencesAreNotShadowing(job), Event.changeStateTo("Suspended (Partial)"));
+			}
+			state.onEvent(whenSequencesAreNotShadowing(jobs), Event.changeStateTo("Suspended"));
+			state.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_" + h + "_OP", "INIT"));
+			if (hyperSwapEventOp != null) {
+				state.onEvent("hyperswap event", Event.runOp(hyperSwapEventOp, "INIT"));
+			}
+		}
+
+		State suspending = new State("Suspending").addToModes(base, modes);
+		suspending.setTransitioningState(true);
+		suspending.setParticipatingSeqs(seqs);
+		suspending.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
+		suspending.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		suspending.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		for (int job : jobs) {
+			suspending.onEvent(whenSequencesAreInState("Suspended", job), Event.changeStateTo("Suspended (Partial)"));
+		}
+		suspending.onEvent(whenSequencesAreInState("Suspended", jobs), Event.changeStateTo("Suspended"));
+
+		State partial = new State("Suspended (Partial)").addToModes(base, modes);
+		partial.setTransitioningState(true);
+		partial.setParticipatingSeqs(seqs);
+		for (String[] leg : legs) {
+			partial.hasCommand(startLabel(h, leg), legCommand(startLabel(h, leg), startOp(h, leg) + "_BOTH_ACTIVE", leg[3]));
+			partial.hasCommand("Suspend" + leg[0], legCommand("Suspend" + leg[0], leg[6], leg[3]));
+		}
+		partial.hasCommand(combined[0], UserCommand.commandRuns(combined[1], "INIT"));
+		partial.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_AND_PAUSE_" + h + "_OP", "INIT"));
+		partial.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
+		partial.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		partial.hasCommand("Release I/O", UserCommand.commandRuns("THAW_" + h + "_OP", "INIT").withChecks(3));
+		partial.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		partial.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
+		partial.onEvent(whenSequencesAreInState("Suspended", jobs), Event.changeStateTo("Suspended"));
+		partial.onEvent(whenSequencesAreInState("Prepared", jobs), Event.changeStateTo("Prepared"));
+		partial.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_" + h + "_OP", "INIT"));
+
+		// Failover is offered in the plain mode only.
+		for (boolean plainMode : new boolean[] {true, false}) {
+			State suspended = plainMode ? new State("Suspended").addToModes(base) : new State("Suspended").addToModes(modes[0], modes);
+			suspended.setParticipatingSeqs(seqs);
+			for (String[] leg : legs) {
+				if (leg[5] != null) {
+					suspended.hasCommand(startLabel(h, leg), legCommand(startLabel(h, leg), leg[5], leg[3]));
+				}
+				suspended.hasCommand("StartGC " + h + "->" + leg[1], legCommand("StartGC " + h + "->" + leg[1], "STARTGC_" + leg[0] + "_SUS_OP" + h, leg[3]));
+				suspended.hasCommand("Recover" + leg[1], legCommand("Recover" + leg[1], "RECOVER_" + leg[1] + "_FROM_" + h + "_OP", leg[3]));
+				if (plainMode && leg[7] != null) {
+					suspended.hasCommand("Failover" + leg[1], legCommand("Failover" + leg[1], leg[7], leg[3]));
+				}
+			}
+			suspended.hasCommand(combined[0], UserCommand.commandRuns(combined[1], "INIT"));
+			suspended.hasCommand(combined[0].replace("Start", "StartGC"), UserCommand.commandRuns(combined[2], "INIT"));
+			suspended.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+			suspended.hasCommand("Release I/O", UserCommand.commandRuns("THAW_" + h + "_OP", "INIT").withChecks(3));
+			suspended.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			suspended.onEvent(whenSequencesAreInState("Preparing", jobs), Event.changeStateTo("Preparing"));
+			suspended.onEvent(whenSequencesAreInState("Prepared", jobs), Event.changeStateTo("Prepared"));
+		}
+
+		State draining = new State("Draining").addToModes(base, modes);
+		draining.setTransitioningState(true);
+		draining.setParticipatingSeqs(seqs);
+		draining.setDescription("Waiting for OOS to drain before suspending");
+		draining.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		draining.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		draining.onEvent("UNEXPECTED Suspend", Event.runOp("FREEZE_AND_PAUSE_" + h + "_OP", "INIT"));
+		for (String[] drain : drains) {
+			draining.onEvent(drain[0] + "_OOS_DRAIN_COMPLETE", Event.runOp(drain[1], "INIT"));
+			draining.onEvent(whenSequencesAreInState("Suspended", drain[0]), Event.changeStateTo("Suspended"));
+		}
+	}
+
+	/**
+	 * Builds the Preparing, Prepared and Draining states of a mode in which only the leg named
+	 * pair is active, and for a Global Mirror leg its Suspended (Partial) state.
+	 */
+	private void buildSingleLegStates(String h, String pair, String target, String type, int job, ArrayList<String> seqs,
+			String suspendOp, String[][] drains, Hashtable<String, State> mode) {
+		String[] leg = {pair, target, type, null};
+		for (String name : new String[] {"Preparing", "Prepared"}) {
+			State state = new State(name).addToModes(mode);
+			state.setParticipatingSeqs(seqs);
+			state.hasCommand(startLabel(h, leg), UserCommand.commandRuns(startOp(h, leg), "INIT"));
+			state.hasCommand("Suspend", UserCommand.commandRuns(suspendOp, "INIT"));
+			state.hasCommand("Stop", UserCommand.commandRuns("STOP_" + pair + "_SUS_OP", "INIT"));
+			if (name.equals("Prepared") && type.equals("MM")) {
+				state.hasCommand("HyperSwap " + target, UserCommand.commandRuns("HYPERSWAP_" + pair + "_ONLY_OP", "INIT").withChecks(hyperSwapCheck(pair)));
+			}
+			state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+			state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			state.onEvent(whenSequencesAreInState(name.equals("Preparing") ? "Prepared" : "Preparing", job),
+					Event.changeStateTo(name.equals("Preparing") ? "Prepared" : "Preparing"));
+			state.onEvent(whenSequencesAreInState("Suspended", job), Event.changeStateTo("Suspended"));
+			state.onEvent(whenSequencesAreNotShadowing(job), Event.changeStateTo("Suspended"));
+			state.onEvent("UNEXPECTED Suspend", Event.runOp(suspendOp, "INIT"));
+			if (type.equals("MM")) {
+				state.onEvent("hyperswap event", Event.runOp("HYPERSWAP_EVENT_" + pair + "_ONLY_OP", "INIT"));
+			}
+		}
+		State draining = new State("Draining").addToModes(mode);
+		draining.setTransitioningState(true);
+		draining.setParticipatingSeqs(seqs);
+		draining.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		draining.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		for (String[] drain : drains) {
+			draining.onEvent(drain[0] + "_OOS_DRAIN_COMPLETE", Event.runOp(drain[1], "INIT"));
+		}
+		draining.onEvent(whenSequencesAreInState("Suspended", "H1-H2"), Event.changeStateTo("Suspended"));
+		draining.onEvent(whenSequencesAreInState("Suspended", "H3-H4"), Event.changeStateTo("Suspended"));
+		if (type.equals("GM")) {
+			State partial = new State("Suspended (Partial)").addToModes(mode);
+			partial.setTransitioningState(true);
+			partial.setParticipatingSeqs(seqs);
+			partial.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+			partial.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			partial.onEvent(whenSequencesAreInState("Suspended", job), Event.changeStateTo("Suspended"));
+		}
+	}
+
+	/** Builds the Preparing and Prepared states of cascaded modes. */
+	@SafeVarargs
+	private final void buildCascadedStates(ArrayList<String> seqs, String suspendOp, int[] jobs, Hashtable<String, State> mode,
+			Hashtable<String, State>... modes) {
+		for (String name : new String[] {"Preparing", "Prepared"}) {
+			State state = new State(name).addToModes(mode, modes);
+			state.setParticipatingSeqs(seqs);
+			state.hasCommand("Suspend", UserCommand.commandRuns(suspendOp, "INIT"));
+			state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+			state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			state.onEvent(whenSequencesAreInState(name.equals("Preparing") ? "Prepared" : "Preparing", jobs),
+					Event.changeStateTo(name.equals("Preparing") ? "Prepared" : "Preparing"));
+			state.onEvent(whenSequencesAreNotShadowing(jobs), Event.changeStateTo("Suspended"));
+		}
+	}
+
+	/** Builds a Suspended or Suspended (Partial) state of cascaded modes. */
+	@SafeVarargs
+	private final void buildCascadedSuspendedStates(String name, ArrayList<String> seqs, int[] jobs, Hashtable<String, State> mode,
+			Hashtable<String, State>... modes) {
+		State state = new State(name).addToModes(mode, modes);
+		state.setTransitioningState(!name.equals("Suspended"));
+		state.setParticipatingSeqs(seqs);
+		state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		state.onEvent(whenSequencesAreInState("Preparing", jobs), Event.changeStateTo("Preparing"));
+		if (!name.equals("Suspended")) {
+			state.onEvent(whenSequencesAreInState("Suspended", jobs), Event.changeStateTo("Suspended"));
+		}
+	}
+
+	/** Builds the Draining state of cascaded modes, which suspends H3-H4 with suspendH3H4Op. */
+	@SafeVarargs
+	private final void buildCascadedDrainingState(ArrayList<String> seqs, String suspendH3H4Op, Hashtable<String, State> mode,
+			Hashtable<String, State>... modes) {
+		State draining = new State("Draining").addToModes(mode, modes);
+		draining.setTransitioningState(true);
+		draining.setParticipatingSeqs(seqs);
+		draining.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		draining.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		draining.onEvent("H1-H2_OOS_DRAIN_COMPLETE", Event.runOp("SUSPEND_H1H2_H1_PHASE2_OP", "INIT"));
+		draining.onEvent(whenSequencesAreInState("Suspended", "H1-H2"), Event.changeStateTo("Suspended"));
+		draining.onEvent("H3-H4_OOS_DRAIN_COMPLETE", Event.runOp(suspendH3H4Op, "INIT"));
+		draining.onEvent(whenSequencesAreInState("Suspended", "H3-H4"), Event.changeStateTo("Suspended"));
+	}
+
+	/** "Start" for a Metro Mirror leg, "StartGM" for a Global Mirror leg. */
+	private static String startLabel(String h, String[] leg) {
+		return (leg[2].equals("GM") ? "StartGM " : "Start ") + h + "->" + leg[1];
+	}
+
+	/** The operation that starts a leg from the Defined state. */
+	private static String startOp(String h, String[] leg) {
+		return (leg[2].equals("GM") ? "STARTGM_" + leg[0] + "_PHASE1_OP" : "START_" + leg[0] + "_OP") + h;
+	}
+
+	/** A command that runs the operation, only in the given condition when it is not null. */
+	private static UserCommand legCommand(String name, String operation, String condition, int... checks) {
+		return condition == null ? UserCommand.commandRuns(operation, "INIT").withChecks(checks)
+				: UserCommand.commandRuns(UserCommand.run(name, operation, "INIT").withChecks(checks).inCase(UserCommand.CmdConditional.valueOf(condition)));
+	}
+
+	/** The check that the HyperSwap command of a leg needs. */
+	private static int hyperSwapCheck(String pair) {
+		return pair.contains("H3") && pair.contains("H4") ? UserCommand.HS_CMD_AVAIL_H3H4 : UserCommand.HS_CMD_AVAIL_H1H2;
 	}
 
     protected void buildStatesPartTwo() throws CopyRulesFormationException

@@ -1552,766 +1552,32 @@ public class MT_MM_MMRules extends CopyRules
 		statesH4_posths = addStateToRules(HOST_4_MODE_POST_HS);
 		statesH4_ta_draining = addStateToRules(HOST_4_TA_DRAINING);
 
-		// ---------- H1 ----------
-		State stateDefinedH1 = new State("Defined").addToModes(statesH1);
-		stateDefinedH1.setParticipatingSeqs(getSequencesH1());
-		stateDefinedH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1", "INIT"));
-		stateDefinedH1.hasCommand("StartGC H1->H2", UserCommand.commandRuns("STARTGC_H1H2_OPH1", "INIT"));
-		stateDefinedH1.hasCommand("Start H1->H3", UserCommand.commandRuns("START_H1H3_OPH1", "INIT"));
-		stateDefinedH1.hasCommand("StartGC H1->H3", UserCommand.commandRuns("STARTGC_H1H3_OPH1", "INIT"));
-		stateDefinedH1.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		stateDefinedH1.hasCommand("StartGC H1->H2 H1->H3", UserCommand.commandRuns("STARTGC_OP", "INIT"));
-		stateDefinedH1.hasCommand("Set Production to Site 2", UserCommand.commandRuns("ENABLE_START_FROM_SITE_2_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH1.hasCommand("Set Production to Site 3", UserCommand.commandRuns("ENABLE_START_FROM_SITE_3_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH1.hasCommand("Set Production to Site 4", UserCommand.commandRuns("ENABLE_START_FROM_SITE_4_OP", "INIT").inCategory(5002).allowIfNoCopysets());
+		// The states of each production site. A leg is {sequence, pair in the operation names,
+		// target site, condition or null, operation of "Start" from Suspended or null}.
+		buildSiteStates("H1", "", getSequencesH1(), new String[][] {{"H1-H2", "H1H2", "H2", null, null}, {"H1-H3", "H1H3", "H3", null, null}},
+				new String[][] {{"Start H1->H2 H1->H3", null}}, "234", statesH1,
+				statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining);
+		buildSiteStates("H2", "H2", getSequencesH2(), new String[][] {{"H1-H2", "H2H1", "H1", null, null}, {"H2-H3", "H2H3", "H3", null, null}},
+				new String[][] {{"Start H2->H1 H2->H3", null}}, "134", statesH2,
+				statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining);
+		buildSiteStates("H3", "H3", getSequencesH3(), new String[][] {{"H1-H3", "H3H1", "H1", null, null},
+				{"H2-H3", "H3H2", "H2", "H3H4_DOES_NOT_EXIST", null}, {"H3-H4", "H3H4", "H4", "H3H4_EXISTS", null}},
+				new String[][] {{"Start", "H3H4_DOES_NOT_EXIST"}, {"Start H3->H4 H3->H1", "H3H4_EXISTS"}}, "124", statesH3,
+				statesH3_waitForH1H3, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining);
+		buildSiteStates("H4", "H4", getSequencesH4(), new String[][] {{"H1-H4", "H4H1", "H1", null, null}, {"H3-H4", "H4H3", "H3", null, "START_H4H4_SUS_OPH4"}},
+				new String[][] {{"Start H4->H1 H4->H3", null}}, "123", statesH4,
+				statesH4_waitForH1H4, statesH4_waitForH3H4, statesH4_posths, statesH4_ta_draining);
 
-		State statePreparingH1 = new State("Preparing").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining);
-		statePreparingH1.setParticipatingSeqs(getSequencesH1());
-		statePreparingH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparingH1.hasCommand("StartGC H1->H2", UserCommand.commandRuns("CONVERT_TO_GC_H1H2_OP_BOTH_ACTIVE", "INIT"));
-		statePreparingH1.hasCommand("Start H1->H3", UserCommand.commandRuns("START_H1H3_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparingH1.hasCommand("StartGC H1->H3", UserCommand.commandRuns("CONVERT_TO_GC_H1H3_OP_BOTH_ACTIVE", "INIT"));
-		statePreparingH1.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1_OP", "INIT"));
-		statePreparingH1.hasCommand("SuspendH1H2", UserCommand.commandRuns("FREEZE_H1H2_OP", "INIT"));
-		statePreparingH1.hasCommand("SuspendH1H3", UserCommand.commandRuns("FREEZE_H1H3_OP", "INIT"));
-		statePreparingH1.hasCommand("Stop", UserCommand.commandRuns("STOP_H1_OP", "INIT"));
-		statePreparingH1.hasCommand("StopH1H2", UserCommand.commandRuns("STOP_H1H2_OP", "INIT"));
-		statePreparingH1.hasCommand("StopH1H3", UserCommand.commandRuns("STOP_H1H3_OP", "INIT"));
-		statePreparingH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH1.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H1-H3"}), changeStateTo("Prepared"));
-		statePreparingH1.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2"}), changeStateTo("Suspended (Partial)"));
-		statePreparingH1.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3"}), changeStateTo("Suspended (Partial)"));
-		statePreparingH1.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2", "H1-H3"}), changeStateTo("Suspended"));
-		statePreparingH1.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H1_OP", "INIT"));
-		statePreparingH1.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H1H2_OP", "INIT"));
-
-		State statePreparedH1 = new State("Prepared").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining);
-		statePreparedH1.setParticipatingSeqs(getSequencesH1());
-		statePreparedH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparedH1.hasCommand("StartGC H1->H2", UserCommand.commandRuns("CONVERT_TO_GC_H1H2_OP_BOTH_ACTIVE", "INIT"));
-		statePreparedH1.hasCommand("Start H1->H3", UserCommand.commandRuns("START_H1H3_OPH1_BOTH_ACTIVE", "INIT"));
-		statePreparedH1.hasCommand("StartGC H1->H3", UserCommand.commandRuns("CONVERT_TO_GC_H1H3_OP_BOTH_ACTIVE", "INIT"));
-		statePreparedH1.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1_OP", "INIT"));
-		statePreparedH1.hasCommand("SuspendH1H2", UserCommand.commandRuns("FREEZE_H1H2_OP", "INIT"));
-		statePreparedH1.hasCommand("SuspendH1H3", UserCommand.commandRuns("FREEZE_H1H3_OP", "INIT"));
-		statePreparedH1.hasCommand("Stop", UserCommand.commandRuns("STOP_H1_OP", "INIT"));
-		statePreparedH1.hasCommand("StopH1H2", UserCommand.commandRuns("STOP_H1H2_OP", "INIT"));
-		statePreparedH1.hasCommand("StopH1H3", UserCommand.commandRuns("STOP_H1H3_OP", "INIT"));
-		statePreparedH1.hasCommand("HyperSwap H2", UserCommand.commandRuns("HYPERSWAP_H1H2_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H2));
-		statePreparedH1.hasCommand("HyperSwap H3", UserCommand.commandRuns("HYPERSWAP_H1H3_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H3));
-		statePreparedH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH1.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2", "H1-H3"}), changeStateTo("Preparing"));
-		statePreparedH1.onEvent("ALL H1-H2 COPYING BUT NOT RECOVERABLE", changeStateTo("Preparing"));
-		statePreparedH1.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2"}), changeStateTo("Suspended (Partial)"));
-		statePreparedH1.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3"}), changeStateTo("Suspended (Partial)"));
-		statePreparedH1.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2", "H1-H3"}), changeStateTo("Suspended"));
-		statePreparedH1.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H1_OP", "INIT"));
-		statePreparedH1.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H1H2_OP", "INIT"));
-
-		State stateSuspendingH1 = new State("Suspending").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining);
-		stateSuspendingH1.setTransitioningState(true);
-		stateSuspendingH1.setParticipatingSeqs(getSequencesH1());
-		stateSuspendingH1.hasCommand("Stop", UserCommand.commandRuns("STOP_H1_OP", "INIT"));
-		stateSuspendingH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendingH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendingH1.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H1-H3"}), runOp("FREEZE_H1_OP", "INIT"));
-		stateSuspendingH1.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H1-H3"}), changeStateTo("Suspended"));
-		stateSuspendingH1.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H1_OP", "INIT"));
-
-		State stateSuspendedPartialH1 = new State("Suspended (Partial)").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining);
-		stateSuspendedPartialH1.setTransitioningState(true);
-		stateSuspendedPartialH1.setParticipatingSeqs(getSequencesH1());
-		stateSuspendedPartialH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Start H1->H3", UserCommand.commandRuns("START_H1H3_OPH1_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("SuspendH1H2", UserCommand.commandRuns("FREEZE_H1H2_SUS_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("SuspendH1H3", UserCommand.commandRuns("FREEZE_H1H3_SUS_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Stop", UserCommand.commandRuns("STOP_H1_OP", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialH1.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H1_OP", "INIT").withChecks(3));
-		stateSuspendedPartialH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialH1.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH1.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H1-H3"}), changeStateTo("Suspended"));
-		stateSuspendedPartialH1.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H1-H3"}), changeStateTo("Prepared"));
-		stateSuspendedPartialH1.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H1_OP", "INIT"));
-
-		State stateSuspendedH1 = new State("Suspended").addToModes(statesH1, statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining);
-		stateSuspendedH1.setParticipatingSeqs(getSequencesH1());
-		stateSuspendedH1.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_SUS_OPH1", "INIT"));
-		stateSuspendedH1.hasCommand("StartGC H1->H2", UserCommand.commandRuns("STARTGC_H1H2_SUS_OPH1", "INIT"));
-		stateSuspendedH1.hasCommand("Start H1->H3", UserCommand.commandRuns("START_H1H3_SUS_OPH1", "INIT"));
-		stateSuspendedH1.hasCommand("StartGC H1->H3", UserCommand.commandRuns("STARTGC_H1H3_SUS_OPH1", "INIT"));
-		stateSuspendedH1.hasCommand("Start H1->H2 H1->H3", UserCommand.commandRuns("START_OP", "INIT"));
-		stateSuspendedH1.hasCommand("StartGC H1->H2 H1->H3", UserCommand.commandRuns("STARTGC_OP", "INIT"));
-		stateSuspendedH1.hasCommand("RecoverH2", UserCommand.commandRuns("RECOVER_H2_FROM_H1_OP", "INIT"));
-		stateSuspendedH1.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H1_OP", "INIT"));
-		stateSuspendedH1.hasCommand("FailoverH2", UserCommand.commandRuns("FAILOVER_H1H2_OP", "INIT"));
-		stateSuspendedH1.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVER_H1H3_OP", "INIT"));
-		stateSuspendedH1.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH1.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H1_OP", "INIT").withChecks(3));
-		stateSuspendedH1.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH1.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2", "H1-H3"}), changeStateTo("Preparing"));
-		stateSuspendedH1.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H1-H3"}), changeStateTo("Prepared"));
-
-		State statePreparingH1_H1H2_ONLY = new State("Preparing").addToModes(statesH1_H1H2_ONLY);
-		statePreparingH1_H1H2_ONLY.setParticipatingSeqs(h1h2OnlySequence);
-		statePreparingH1_H1H2_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H2_SUS_OP", "INIT"));
-		statePreparingH1_H1H2_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H1H2_SUS_OP", "INIT"));
-		statePreparingH1_H1H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH1_H1H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH1_H1H2_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2"}), changeStateTo("Prepared"));
-		statePreparingH1_H1H2_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2"}), changeStateTo("Suspended"));
-		statePreparingH1_H1H2_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H1H2_SUS_OP", "INIT"));
-		statePreparingH1_H1H2_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H1H2_ONLY_OP", "INIT"));
-
-		State statePreparedH1_H1H2_ONLY = new State("Prepared").addToModes(statesH1_H1H2_ONLY);
-		statePreparedH1_H1H2_ONLY.setParticipatingSeqs(h1h2OnlySequence);
-		statePreparedH1_H1H2_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H2_SUS_OP", "INIT"));
-		statePreparedH1_H1H2_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H1H2_SUS_OP", "INIT"));
-		statePreparedH1_H1H2_ONLY.hasCommand("HyperSwap H2", UserCommand.commandRuns("HYPERSWAP_H1H2_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H2));
-		statePreparedH1_H1H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH1_H1H2_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H2_OP", "INIT").withChecks(3));
-		statePreparedH1_H1H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH1_H1H2_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), changeStateTo("Preparing"));
-		statePreparedH1_H1H2_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2"}), changeStateTo("Suspended"));
-		statePreparedH1_H1H2_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H1H2_SUS_OP", "INIT"));
-		statePreparedH1_H1H2_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H1H2_ONLY_OP", "INIT"));
-
-		State stateSuspendedH1_H1H2_ONLY = new State("Suspended").addToModes(statesH1_H1H2_ONLY);
-		stateSuspendedH1_H1H2_ONLY.setParticipatingSeqs(h1h2OnlySequence);
-		stateSuspendedH1_H1H2_ONLY.hasCommand("Start H1->H2", UserCommand.commandRuns("START_H1H2_OPH1", "INIT"));
-		stateSuspendedH1_H1H2_ONLY.hasCommand("StartGC H1->H2", UserCommand.commandRuns("STARTGC_H1H2_OPH1_WHILE_ONLY_H1H2", "INIT"));
-		stateSuspendedH1_H1H2_ONLY.hasCommand("RecoverH2", UserCommand.commandRuns("RECOVER_H2_ONLYH1H2_OP", "INIT"));
-		stateSuspendedH1_H1H2_ONLY.hasCommand("FailoverH2", UserCommand.commandRuns("FAILOVER_H1H2_OP", "INIT"));
-		stateSuspendedH1_H1H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH1_H1H2_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H2_OP", "INIT").withChecks(3));
-		stateSuspendedH1_H1H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH1_H1H2_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2"}), changeStateTo("Prepared"));
-		stateSuspendedH1_H1H2_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), changeStateTo("Preparing"));
-
-		State statePreparingH1_H1H3_ONLY = new State("Preparing").addToModes(statesH1_H1H3_ONLY);
-		statePreparingH1_H1H3_ONLY.setParticipatingSeqs(getSequencesh1h3OnlySequence());
-		statePreparingH1_H1H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H3_SUS_OP", "INIT"));
-		statePreparingH1_H1H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H1H3_SUS_OP", "INIT"));
-		statePreparingH1_H1H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH1_H1H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH1_H1H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3"}), changeStateTo("Prepared"));
-		statePreparingH1_H1H3_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3"}), changeStateTo("Suspended"));
-		statePreparingH1_H1H3_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H1H3_SUS_OP", "INIT"));
-		statePreparingH1_H1H3_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H1H3_ONLY_OP", "INIT"));
-
-		State statePreparedH1_H1H3_ONLY = new State("Prepared").addToModes(statesH1_H1H3_ONLY);
-		statePreparedH1_H1H3_ONLY.setParticipatingSeqs(getSequencesh1h3OnlySequence());
-		statePreparedH1_H1H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H1H3_SUS_OP", "INIT"));
-		statePreparedH1_H1H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H1H3_SUS_OP", "INIT"));
-		statePreparedH1_H1H3_ONLY.hasCommand("HyperSwap H3", UserCommand.commandRuns("HYPERSWAP_H1H3_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H3));
-		statePreparedH1_H1H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH1_H1H3_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H3_OP", "INIT").withChecks(3));
-		statePreparedH1_H1H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH1_H1H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H3"}), changeStateTo("Preparing"));
-		statePreparedH1_H1H3_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3"}), changeStateTo("Suspended"));
-		statePreparedH1_H1H3_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H1H3_SUS_OP", "INIT"));
-		statePreparedH1_H1H3_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H1H3_ONLY_OP", "INIT"));
-
-		State stateSuspendedH1_H1H3_ONLY = new State("Suspended").addToModes(statesH1_H1H3_ONLY);
-		stateSuspendedH1_H1H3_ONLY.setParticipatingSeqs(getSequencesh1h3OnlySequence());
-		stateSuspendedH1_H1H3_ONLY.hasCommand("Start H1->H3", UserCommand.commandRuns("START_H1H3_OPH1", "INIT"));
-		stateSuspendedH1_H1H3_ONLY.hasCommand("StartGC H1->H3", UserCommand.commandRuns("STARTGC_H1H3_OPH1_WHILE_ONLY_H1H3", "INIT"));
-		stateSuspendedH1_H1H3_ONLY.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_ONLYH1H3_OP", "INIT"));
-		stateSuspendedH1_H1H3_ONLY.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVER_H1H3_OP", "INIT"));
-		stateSuspendedH1_H1H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH1_H1H3_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H3_OP", "INIT").withChecks(3));
-		stateSuspendedH1_H1H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH1_H1H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3"}), changeStateTo("Prepared"));
-		stateSuspendedH1_H1H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H3"}), changeStateTo("Preparing"));
-
-		// ---------- H2 ----------
-		State stateDefinedH2 = new State("Defined").addToModes(statesH2);
-		stateDefinedH2.setParticipatingSeqs(getSequencesH2());
-		stateDefinedH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("StartGC H2->H1", UserCommand.commandRuns("STARTGC_H2H1_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("Start H2->H3", UserCommand.commandRuns("START_H2H3_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("StartGC H2->H3", UserCommand.commandRuns("STARTGC_H2H3_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("StartGC H2->H1 H2->H3", UserCommand.commandRuns("STARTGC_OPH2", "INIT"));
-		stateDefinedH2.hasCommand("Set Production to Site 1", UserCommand.commandRuns("ENABLE_START_FROM_SITE_1_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH2.hasCommand("Set Production to Site 3", UserCommand.commandRuns("ENABLE_START_FROM_SITE_3_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH2.hasCommand("Set Production to Site 4", UserCommand.commandRuns("ENABLE_START_FROM_SITE_4_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-
-		State statePreparingH2 = new State("Preparing").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining);
-		statePreparingH2.setParticipatingSeqs(getSequencesH2());
-		statePreparingH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparingH2.hasCommand("StartGC H2->H1", UserCommand.commandRuns("CONVERT_TO_GC_H2H1_OP_BOTH_ACTIVE", "INIT"));
-		statePreparingH2.hasCommand("Start H2->H3", UserCommand.commandRuns("START_H2H3_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparingH2.hasCommand("StartGC H2->H3", UserCommand.commandRuns("CONVERT_TO_GC_H2H3_OP_BOTH_ACTIVE", "INIT"));
-		statePreparingH2.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2_OP", "INIT"));
-		statePreparingH2.hasCommand("SuspendH2H1", UserCommand.commandRuns("FREEZE_H2H1_OP", "INIT"));
-		statePreparingH2.hasCommand("SuspendH2H3", UserCommand.commandRuns("FREEZE_H2H3_OP", "INIT"));
-		statePreparingH2.hasCommand("Stop", UserCommand.commandRuns("STOP_H2_OP", "INIT"));
-		statePreparingH2.hasCommand("StopH2H1", UserCommand.commandRuns("STOP_H2H1_OP", "INIT"));
-		statePreparingH2.hasCommand("StopH2H3", UserCommand.commandRuns("STOP_H2H3_OP", "INIT"));
-		statePreparingH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH2.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H2-H3"}), changeStateTo("Prepared"));
-		statePreparingH2.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2"}), changeStateTo("Suspended (Partial)"));
-		statePreparingH2.onEvent(whenSequencesAreNotShadowing(new String[]{"H2-H3"}), changeStateTo("Suspended (Partial)"));
-		statePreparingH2.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2", "H2-H3"}), changeStateTo("Suspended"));
-		statePreparingH2.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H2_OP", "INIT"));
-		statePreparingH2.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H2H1_OP", "INIT"));
-
-		State statePreparedH2 = new State("Prepared").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining);
-		statePreparedH2.setParticipatingSeqs(getSequencesH2());
-		statePreparedH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparedH2.hasCommand("StartGC H2->H1", UserCommand.commandRuns("CONVERT_TO_GC_H2H1_OP_BOTH_ACTIVE", "INIT"));
-		statePreparedH2.hasCommand("Start H2->H3", UserCommand.commandRuns("START_H2H3_OPH2_BOTH_ACTIVE", "INIT"));
-		statePreparedH2.hasCommand("StartGC H2->H3", UserCommand.commandRuns("CONVERT_TO_GC_H2H3_OP_BOTH_ACTIVE", "INIT"));
-		statePreparedH2.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2_OP", "INIT"));
-		statePreparedH2.hasCommand("SuspendH2H1", UserCommand.commandRuns("FREEZE_H2H1_OP", "INIT"));
-		statePreparedH2.hasCommand("SuspendH2H3", UserCommand.commandRuns("FREEZE_H2H3_OP", "INIT"));
-		statePreparedH2.hasCommand("Stop", UserCommand.commandRuns("STOP_H2_OP", "INIT"));
-		statePreparedH2.hasCommand("StopH2H1", UserCommand.commandRuns("STOP_H2H1_OP", "INIT"));
-		statePreparedH2.hasCommand("StopH2H3", UserCommand.commandRuns("STOP_H2H3_OP", "INIT"));
-		statePreparedH2.hasCommand("HyperSwap H1", UserCommand.commandRuns("HYPERSWAP_H2H1_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H2));
-		statePreparedH2.hasCommand("HyperSwap H3", UserCommand.commandRuns("HYPERSWAP_H2H3_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H2H3));
-		statePreparedH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH2.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2", "H2-H3"}), changeStateTo("Preparing"));
-		statePreparedH2.onEvent("ALL H1-H2 COPYING BUT NOT RECOVERABLE", changeStateTo("Preparing"));
-		statePreparedH2.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2"}), changeStateTo("Suspended (Partial)"));
-		statePreparedH2.onEvent(whenSequencesAreNotShadowing(new String[]{"H2-H3"}), changeStateTo("Suspended (Partial)"));
-		statePreparedH2.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2", "H2-H3"}), changeStateTo("Suspended"));
-		statePreparedH2.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H2_OP", "INIT"));
-		statePreparedH2.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H2H1_OP", "INIT"));
-
-		State stateSuspendingH2 = new State("Suspending").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining);
-		stateSuspendingH2.setTransitioningState(true);
-		stateSuspendingH2.setParticipatingSeqs(getSequencesH2());
-		stateSuspendingH2.hasCommand("Stop", UserCommand.commandRuns("STOP_H2_OP", "INIT"));
-		stateSuspendingH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendingH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendingH2.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H2-H3"}), runOp("FREEZE_H2_OP", "INIT"));
-		stateSuspendingH2.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H2-H3"}), changeStateTo("Suspended"));
-		stateSuspendingH2.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H2_OP", "INIT"));
-
-		State stateSuspendedPartialH2 = new State("Suspended (Partial)").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining);
-		stateSuspendedPartialH2.setTransitioningState(true);
-		stateSuspendedPartialH2.setParticipatingSeqs(getSequencesH2());
-		stateSuspendedPartialH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Start H2->H3", UserCommand.commandRuns("START_H2H3_OPH2_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2_OP", "INIT"));
-		stateSuspendedPartialH2.hasCommand("SuspendH2H1", UserCommand.commandRuns("FREEZE_H2H1_SUS_OP", "INIT"));
-		stateSuspendedPartialH2.hasCommand("SuspendH2H3", UserCommand.commandRuns("FREEZE_H2H3_SUS_OP", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Stop", UserCommand.commandRuns("STOP_H2_OP", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialH2.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H2_OP", "INIT").withChecks(3));
-		stateSuspendedPartialH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialH2.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH2.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H2", "H2-H3"}), changeStateTo("Suspended"));
-		stateSuspendedPartialH2.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H2-H3"}), changeStateTo("Prepared"));
-		stateSuspendedPartialH2.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H2_OP", "INIT"));
-
-		State stateSuspendedH2 = new State("Suspended").addToModes(statesH2, statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining);
-		stateSuspendedH2.setParticipatingSeqs(getSequencesH2());
-		stateSuspendedH2.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_SUS_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("StartGC H2->H1", UserCommand.commandRuns("STARTGC_H2H1_SUS_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("Start H2->H3", UserCommand.commandRuns("START_H2H3_SUS_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("StartGC H2->H3", UserCommand.commandRuns("STARTGC_H2H3_SUS_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("Start H2->H1 H2->H3", UserCommand.commandRuns("START_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("StartGC H2->H1 H2->H3", UserCommand.commandRuns("STARTGC_OPH2", "INIT"));
-		stateSuspendedH2.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H2_OP", "INIT"));
-		stateSuspendedH2.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H2_OP", "INIT"));
-		stateSuspendedH2.hasCommand("FailoverH1", UserCommand.commandRuns("FAILOVER_H1H2_OP", "INIT"));
-		stateSuspendedH2.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVER_H2H3_OP", "INIT"));
-		stateSuspendedH2.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH2.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H2_OP", "INIT").withChecks(3));
-		stateSuspendedH2.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH2.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2", "H2-H3"}), changeStateTo("Preparing"));
-		stateSuspendedH2.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2", "H2-H3"}), changeStateTo("Prepared"));
-
-		State statePreparingH2_H2H1_ONLY = new State("Preparing").addToModes(statesH2_H2H1_ONLY);
-		statePreparingH2_H2H1_ONLY.setParticipatingSeqs(h1h2OnlySequence);
-		statePreparingH2_H2H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2H1_SUS_OP", "INIT"));
-		statePreparingH2_H2H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H2H1_SUS_OP", "INIT"));
-		statePreparingH2_H2H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH2_H2H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH2_H2H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2"}), changeStateTo("Prepared"));
-		statePreparingH2_H2H1_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2"}), changeStateTo("Suspended"));
-		statePreparingH2_H2H1_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H2H1_SUS_OP", "INIT"));
-		statePreparingH2_H2H1_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H2H1_ONLY_OP", "INIT"));
-
-		State statePreparedH2_H2H1_ONLY = new State("Prepared").addToModes(statesH2_H2H1_ONLY);
-		statePreparedH2_H2H1_ONLY.setParticipatingSeqs(h1h2OnlySequence);
-		statePreparedH2_H2H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2H1_SUS_OP", "INIT"));
-		statePreparedH2_H2H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H2H1_SUS_OP", "INIT"));
-		statePreparedH2_H2H1_ONLY.hasCommand("HyperSwap H1", UserCommand.commandRuns("HYPERSWAP_H2H1_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H2));
-		statePreparedH2_H2H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH2_H2H1_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H2_OP", "INIT").withChecks(3));
-		statePreparedH2_H2H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH2_H2H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), changeStateTo("Preparing"));
-		statePreparedH2_H2H1_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H2"}), changeStateTo("Suspended"));
-		statePreparedH2_H2H1_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H2H1_SUS_OP", "INIT"));
-		statePreparedH2_H2H1_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H2H1_ONLY_OP", "INIT"));
-
-		State stateSuspendedH2_H2H1_ONLY = new State("Suspended").addToModes(statesH2_H2H1_ONLY);
-		stateSuspendedH2_H2H1_ONLY.setParticipatingSeqs(h1h2OnlySequence);
-		stateSuspendedH2_H2H1_ONLY.hasCommand("Start H2->H1", UserCommand.commandRuns("START_H2H1_OPH2", "INIT"));
-		stateSuspendedH2_H2H1_ONLY.hasCommand("StartGC H2->H1", UserCommand.commandRuns("STARTGC_H2H1_OPH2_WHILE_ONLY_H2H1", "INIT"));
-		stateSuspendedH2_H2H1_ONLY.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_ONLYH2H1_OP", "INIT"));
-		stateSuspendedH2_H2H1_ONLY.hasCommand("FailoverH1", UserCommand.commandRuns("FAILOVER_H1H2_OP", "INIT"));
-		stateSuspendedH2_H2H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH2_H2H1_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H2_OP", "INIT").withChecks(3));
-		stateSuspendedH2_H2H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH2_H2H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H2"}), changeStateTo("Prepared"));
-		stateSuspendedH2_H2H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H2"}), changeStateTo("Preparing"));
-
-		State statePreparingH2_H2H3_ONLY = new State("Preparing").addToModes(statesH2_H2H3_ONLY);
-		statePreparingH2_H2H3_ONLY.setParticipatingSeqs(getSequencesh2h3OnlySequence());
-		statePreparingH2_H2H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2H3_SUS_OP", "INIT"));
-		statePreparingH2_H2H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H2H3_SUS_OP", "INIT"));
-		statePreparingH2_H2H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH2_H2H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH2_H2H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H2-H3"}), changeStateTo("Prepared"));
-		statePreparingH2_H2H3_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H2-H3"}), changeStateTo("Suspended"));
-		statePreparingH2_H2H3_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H2H3_SUS_OP", "INIT"));
-		statePreparingH2_H2H3_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H2H3_ONLY_OP", "INIT"));
-
-		State statePreparedH2_H2H3_ONLY = new State("Prepared").addToModes(statesH2_H2H3_ONLY);
-		statePreparedH2_H2H3_ONLY.setParticipatingSeqs(getSequencesh2h3OnlySequence());
-		statePreparedH2_H2H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H2H3_SUS_OP", "INIT"));
-		statePreparedH2_H2H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H2H3_SUS_OP", "INIT"));
-		statePreparedH2_H2H3_ONLY.hasCommand("HyperSwap H3", UserCommand.commandRuns("HYPERSWAP_H2H3_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H2H3));
-		statePreparedH2_H2H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH2_H2H3_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH2H3_OP", "INIT").withChecks(3));
-		statePreparedH2_H2H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH2_H2H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H2-H3"}), changeStateTo("Preparing"));
-		statePreparedH2_H2H3_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H2-H3"}), changeStateTo("Suspended"));
-		statePreparedH2_H2H3_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H2H3_SUS_OP", "INIT"));
-		statePreparedH2_H2H3_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H2H3_ONLY_OP", "INIT"));
-
-		State stateSuspendedH2_H2H3_ONLY = new State("Suspended").addToModes(statesH2_H2H3_ONLY);
-		stateSuspendedH2_H2H3_ONLY.setParticipatingSeqs(getSequencesh2h3OnlySequence());
-		stateSuspendedH2_H2H3_ONLY.hasCommand("Start H2->H3", UserCommand.commandRuns("START_H2H3_OPH2", "INIT"));
-		stateSuspendedH2_H2H3_ONLY.hasCommand("StartGC H2->H3", UserCommand.commandRuns("STARTGC_H2H3_OPH2_WHILE_ONLY_H2H3", "INIT"));
-		stateSuspendedH2_H2H3_ONLY.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_ONLYH2H3_OP", "INIT"));
-		stateSuspendedH2_H2H3_ONLY.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVER_H2H3_OP", "INIT"));
-		stateSuspendedH2_H2H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH2_H2H3_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH2H3_OP", "INIT").withChecks(3));
-		stateSuspendedH2_H2H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH2_H2H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H2-H3"}), changeStateTo("Prepared"));
-		stateSuspendedH2_H2H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H2-H3"}), changeStateTo("Preparing"));
-
-		// ---------- H3 ----------
-		State stateDefinedH3 = new State("Defined").addToModes(statesH3);
-		stateDefinedH3.setParticipatingSeqs(getSequencesH3());
-		stateDefinedH3.hasCommand("Start H3->H1", UserCommand.commandRuns("START_H3H1_OPH3", "INIT"));
-		stateDefinedH3.hasCommand("StartGC H3->H1", UserCommand.commandRuns("STARTGC_H3H1_OPH3", "INIT"));
-		stateDefinedH3.hasCommand("Start H3->H2", UserCommand.commandRuns(run("Start H3->H2", "START_H3H2_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateDefinedH3.hasCommand("StartGC H3->H2", UserCommand.commandRuns(run("StartGC H3->H2", "STARTGC_H3H2_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateDefinedH3.hasCommand("Start H3->H4", UserCommand.commandRuns(run("Start H3->H4", "START_H3H4_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateDefinedH3.hasCommand("StartGC H3->H4", UserCommand.commandRuns(run("StartGC H3->H4", "STARTGC_H3H4_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateDefinedH3.hasCommand("Start", UserCommand.commandRuns(run("Start", "START_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateDefinedH3.hasCommand("StartGC", UserCommand.commandRuns(run("StartGC", "STARTGC_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateDefinedH3.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns(run("Start H3->H4 H3->H1", "START_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateDefinedH3.hasCommand("StartGC H3->H4 H3->H1", UserCommand.commandRuns(run("StartGC H3->H4 H3->H1", "STARTGC_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateDefinedH3.hasCommand("Set Production to Site 1", UserCommand.commandRuns("ENABLE_START_FROM_SITE_1_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH3.hasCommand("Set Production to Site 2", UserCommand.commandRuns("ENABLE_START_FROM_SITE_2_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH3.hasCommand("Set Production to Site 4", UserCommand.commandRuns("ENABLE_START_FROM_SITE_4_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-
-		State statePreparingH3 = new State("Preparing").addToModes(statesH3, statesH3_waitForH1H3, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining);
-		statePreparingH3.setParticipatingSeqs(getSequencesH3());
-		statePreparingH3.hasCommand("Start H3->H1", UserCommand.commandRuns("START_H3H1_OPH3_BOTH_ACTIVE", "INIT"));
-		statePreparingH3.hasCommand("StartGC H3->H1", UserCommand.commandRuns("CONVERT_TO_GC_H3H1_OP_BOTH_ACTIVE", "INIT"));
-		statePreparingH3.hasCommand("Start H3->H2", UserCommand.commandRuns(run("Start H3->H2", "START_H3H2_OPH3_BOTH_ACTIVE", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparingH3.hasCommand("StartGC H3->H2", UserCommand.commandRuns(run("StartGC H3->H2", "CONVERT_TO_GC_H3H2_OP_BOTH_ACTIVE", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparingH3.hasCommand("Start H3->H4", UserCommand.commandRuns(run("Start H3->H4", "START_H3H4_OPH3_BOTH_ACTIVE", "INIT").inCase(H3H4_EXISTS)));
-		statePreparingH3.hasCommand("StartGC H3->H4", UserCommand.commandRuns(run("StartGC H3->H4", "CONVERT_TO_GC_H3H4_OP_BOTH_ACTIVE", "INIT").inCase(H3H4_EXISTS)));
-		statePreparingH3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3_OP", "INIT"));
-		statePreparingH3.hasCommand("SuspendH3H1", UserCommand.commandRuns("FREEZE_H3H1_OP", "INIT"));
-		statePreparingH3.hasCommand("SuspendH3H2", UserCommand.commandRuns(run("SuspendH3H2", "FREEZE_H3H2_OP", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparingH3.hasCommand("SuspendH3H4", UserCommand.commandRuns(run("SuspendH3H4", "FREEZE_H3H4_OP", "INIT").inCase(H3H4_EXISTS)));
-		statePreparingH3.hasCommand("Stop", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		statePreparingH3.hasCommand("StopH3H1", UserCommand.commandRuns("STOP_H3H1_OP", "INIT"));
-		statePreparingH3.hasCommand("StopH3H2", UserCommand.commandRuns(run("StopH3H2", "STOP_H3H2_OP", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparingH3.hasCommand("StopH3H4", UserCommand.commandRuns(run("StopH3H4", "STOP_H3H4_OP", "INIT").inCase(H3H4_EXISTS)));
-		statePreparingH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH3.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3", "H2-H3"}), changeStateTo("Prepared"));
-		statePreparingH3.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3"}), changeStateTo("Suspended (Partial)"));
-		statePreparingH3.onEvent(whenSequencesAreNotShadowing(new String[]{"H2-H3"}), changeStateTo("Suspended (Partial)"));
-		statePreparingH3.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3", "H2-H3"}), changeStateTo("Suspended"));
-		statePreparingH3.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3_OP", "INIT"));
-		statePreparingH3.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H3H1_OP", "INIT"));
-
-		State statePreparedH3 = new State("Prepared").addToModes(statesH3, statesH3_waitForH1H3, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining);
-		statePreparedH3.setParticipatingSeqs(getSequencesH3());
-		statePreparedH3.hasCommand("Start H3->H1", UserCommand.commandRuns("START_H3H1_OPH3_BOTH_ACTIVE", "INIT"));
-		statePreparedH3.hasCommand("StartGC H3->H1", UserCommand.commandRuns("CONVERT_TO_GC_H3H1_OP_BOTH_ACTIVE", "INIT"));
-		statePreparedH3.hasCommand("Start H3->H2", UserCommand.commandRuns(run("Start H3->H2", "START_H3H2_OPH3_BOTH_ACTIVE", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparedH3.hasCommand("StartGC H3->H2", UserCommand.commandRuns(run("StartGC H3->H2", "CONVERT_TO_GC_H3H2_OP_BOTH_ACTIVE", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparedH3.hasCommand("Start H3->H4", UserCommand.commandRuns(run("Start H3->H4", "START_H3H4_OPH3_BOTH_ACTIVE", "INIT").inCase(H3H4_EXISTS)));
-		statePreparedH3.hasCommand("StartGC H3->H4", UserCommand.commandRuns(run("StartGC H3->H4", "CONVERT_TO_GC_H3H4_OP_BOTH_ACTIVE", "INIT").inCase(H3H4_EXISTS)));
-		statePreparedH3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3_OP", "INIT"));
-		statePreparedH3.hasCommand("SuspendH3H1", UserCommand.commandRuns("FREEZE_H3H1_OP", "INIT"));
-		statePreparedH3.hasCommand("SuspendH3H2", UserCommand.commandRuns(run("SuspendH3H2", "FREEZE_H3H2_OP", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparedH3.hasCommand("SuspendH3H4", UserCommand.commandRuns(run("SuspendH3H4", "FREEZE_H3H4_OP", "INIT").inCase(H3H4_EXISTS)));
-		statePreparedH3.hasCommand("Stop", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		statePreparedH3.hasCommand("StopH3H1", UserCommand.commandRuns("STOP_H3H1_OP", "INIT"));
-		statePreparedH3.hasCommand("StopH3H2", UserCommand.commandRuns(run("StopH3H2", "STOP_H3H2_OP", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparedH3.hasCommand("StopH3H4", UserCommand.commandRuns(run("StopH3H4", "STOP_H3H4_OP", "INIT").inCase(H3H4_EXISTS)));
-		statePreparedH3.hasCommand("HyperSwap H1", UserCommand.commandRuns("HYPERSWAP_H3H1_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H3));
-		statePreparedH3.hasCommand("HyperSwap H2", UserCommand.commandRuns(run("HyperSwap H2", "HYPERSWAP_H3H2_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H2H3).inCase(H3H4_DOES_NOT_EXIST)));
-		statePreparedH3.hasCommand("HyperSwap H4", UserCommand.commandRuns(run("HyperSwap H4", "HYPERSWAP_H3H4_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H3H4).inCase(H3H4_EXISTS)));
-		statePreparedH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH3.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H3", "H2-H3"}), changeStateTo("Preparing"));
-		statePreparedH3.onEvent("ALL H1-H3 COPYING BUT NOT RECOVERABLE", changeStateTo("Preparing"));
-		statePreparedH3.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3"}), changeStateTo("Suspended (Partial)"));
-		statePreparedH3.onEvent(whenSequencesAreNotShadowing(new String[]{"H2-H3"}), changeStateTo("Suspended (Partial)"));
-		statePreparedH3.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3", "H2-H3"}), changeStateTo("Suspended"));
-		statePreparedH3.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3_OP", "INIT"));
-		statePreparedH3.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H3H1_OP", "INIT"));
-
-		State stateSuspendingH3 = new State("Suspending").addToModes(statesH3, statesH3_waitForH1H3, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining);
-		stateSuspendingH3.setTransitioningState(true);
-		stateSuspendingH3.setParticipatingSeqs(getSequencesH3());
-		stateSuspendingH3.hasCommand("Stop", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		stateSuspendingH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendingH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendingH3.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3", "H2-H3"}), runOp("FREEZE_H3_OP", "INIT"));
-		stateSuspendingH3.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H3", "H2-H3"}), changeStateTo("Suspended"));
-		stateSuspendingH3.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3_OP", "INIT"));
-
-		State stateSuspendedPartialH3 = new State("Suspended (Partial)").addToModes(statesH3, statesH3_waitForH1H3, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining);
-		stateSuspendedPartialH3.setTransitioningState(true);
-		stateSuspendedPartialH3.setParticipatingSeqs(getSequencesH3());
-		stateSuspendedPartialH3.hasCommand("Start H3->H1", UserCommand.commandRuns("START_H3H1_OPH3_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH3.hasCommand("Start H3->H2", UserCommand.commandRuns(run("Start H3->H2", "START_H3H2_OPH3_BOTH_ACTIVE", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedPartialH3.hasCommand("Start H3->H4", UserCommand.commandRuns(run("Start H3->H4", "START_H3H4_OPH3_BOTH_ACTIVE", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedPartialH3.hasCommand("Start", UserCommand.commandRuns(run("Start", "START_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedPartialH3.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns(run("Start H3->H4 H3->H1", "START_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedPartialH3.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3_OP", "INIT"));
-		stateSuspendedPartialH3.hasCommand("SuspendH3H1", UserCommand.commandRuns("FREEZE_H3H1_SUS_OP", "INIT"));
-		stateSuspendedPartialH3.hasCommand("SuspendH3H2", UserCommand.commandRuns(run("SuspendH3H2", "FREEZE_H3H2_SUS_OP", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedPartialH3.hasCommand("SuspendH3H4", UserCommand.commandRuns(run("SuspendH3H4", "FREEZE_H3H4_SUS_OP", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedPartialH3.hasCommand("Stop", UserCommand.commandRuns("STOP_H3_OP", "INIT"));
-		stateSuspendedPartialH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialH3.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H3_OP", "INIT").withChecks(3));
-		stateSuspendedPartialH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialH3.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH3.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H3", "H2-H3"}), changeStateTo("Suspended"));
-		stateSuspendedPartialH3.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3", "H2-H3"}), changeStateTo("Prepared"));
-		stateSuspendedPartialH3.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3_OP", "INIT"));
-
-		State stateSuspendedH3 = new State("Suspended").addToModes(statesH3, statesH3_waitForH1H3, statesH3_waitForH2H3, statesH3_waitForH3H4, statesH3_posths, statesH3_ta_draining);
-		stateSuspendedH3.setParticipatingSeqs(getSequencesH3());
-		stateSuspendedH3.hasCommand("Start H3->H1", UserCommand.commandRuns("START_H3H1_SUS_OPH3", "INIT"));
-		stateSuspendedH3.hasCommand("StartGC H3->H1", UserCommand.commandRuns("STARTGC_H3H1_SUS_OPH3", "INIT"));
-		stateSuspendedH3.hasCommand("Start H3->H2", UserCommand.commandRuns(run("Start H3->H2", "START_H3H2_SUS_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedH3.hasCommand("StartGC H3->H2", UserCommand.commandRuns(run("StartGC H3->H2", "STARTGC_H3H2_SUS_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedH3.hasCommand("Start H3->H4", UserCommand.commandRuns(run("Start H3->H4", "START_H3H4_SUS_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("StartGC H3->H4", UserCommand.commandRuns(run("StartGC H3->H4", "STARTGC_H3H4_SUS_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("Start", UserCommand.commandRuns(run("Start", "START_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedH3.hasCommand("StartGC", UserCommand.commandRuns(run("StartGC", "STARTGC_OPH3", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedH3.hasCommand("Start H3->H4 H3->H1", UserCommand.commandRuns(run("Start H3->H4 H3->H1", "START_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("StartGC H3->H4 H3->H1", UserCommand.commandRuns(run("StartGC H3->H4 H3->H1", "STARTGC_OPH3", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H3_OP", "INIT"));
-		stateSuspendedH3.hasCommand("RecoverH2", UserCommand.commandRuns(run("RecoverH2", "RECOVER_H2_FROM_H3_OP", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedH3.hasCommand("RecoverH4", UserCommand.commandRuns(run("RecoverH4", "RECOVER_H4_FROM_H3_OP", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("FailoverH1", UserCommand.commandRuns("FAILOVER_H1H3_OP", "INIT"));
-		stateSuspendedH3.hasCommand("FailoverH2", UserCommand.commandRuns(run("FailoverH2", "FAILOVER_H2H3_OP", "INIT").inCase(H3H4_DOES_NOT_EXIST)));
-		stateSuspendedH3.hasCommand("FailoverH4", UserCommand.commandRuns(run("FailoverH4", "FAILOVER_H3H4_OP", "INIT").inCase(H3H4_EXISTS)));
-		stateSuspendedH3.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH3.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H3_OP", "INIT").withChecks(3));
-		stateSuspendedH3.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH3.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H3", "H2-H3"}), changeStateTo("Preparing"));
-		stateSuspendedH3.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3", "H2-H3"}), changeStateTo("Prepared"));
-
-		State statePreparingH3_H3H1_ONLY = new State("Preparing").addToModes(statesH3_H1H3_ONLY);
-		statePreparingH3_H3H1_ONLY.setParticipatingSeqs(getSequencesh3h1OnlySequence());
-		statePreparingH3_H3H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H1_SUS_OP", "INIT"));
-		statePreparingH3_H3H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H1_SUS_OP", "INIT"));
-		statePreparingH3_H3H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH3_H3H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH3_H3H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3"}), changeStateTo("Prepared"));
-		statePreparingH3_H3H1_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3"}), changeStateTo("Suspended"));
-		statePreparingH3_H3H1_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3H1_SUS_OP", "INIT"));
-		statePreparingH3_H3H1_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H3H1_ONLY_OP", "INIT"));
-
-		State statePreparedH3_H3H1_ONLY = new State("Prepared").addToModes(statesH3_H1H3_ONLY);
-		statePreparedH3_H3H1_ONLY.setParticipatingSeqs(getSequencesh3h1OnlySequence());
-		statePreparedH3_H3H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H1_SUS_OP", "INIT"));
-		statePreparedH3_H3H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H1_SUS_OP", "INIT"));
-		statePreparedH3_H3H1_ONLY.hasCommand("HyperSwap H1", UserCommand.commandRuns("HYPERSWAP_H3H1_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H3));
-		statePreparedH3_H3H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH3_H3H1_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H3_OP", "INIT").withChecks(3));
-		statePreparedH3_H3H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH3_H3H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H3"}), changeStateTo("Preparing"));
-		statePreparedH3_H3H1_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H3"}), changeStateTo("Suspended"));
-		statePreparedH3_H3H1_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3H1_SUS_OP", "INIT"));
-		statePreparedH3_H3H1_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H3H1_ONLY_OP", "INIT"));
-
-		State stateSuspendedH3_H3H1_ONLY = new State("Suspended").addToModes(statesH3_H1H3_ONLY);
-		stateSuspendedH3_H3H1_ONLY.setParticipatingSeqs(getSequencesh3h1OnlySequence());
-		stateSuspendedH3_H3H1_ONLY.hasCommand("Start H3->H1", UserCommand.commandRuns("START_H3H1_OPH3", "INIT"));
-		stateSuspendedH3_H3H1_ONLY.hasCommand("StartGC H3->H1", UserCommand.commandRuns("STARTGC_H3H1_OPH3_WHILE_ONLY_H3H1", "INIT"));
-		stateSuspendedH3_H3H1_ONLY.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_ONLYH3H1_OP", "INIT"));
-		stateSuspendedH3_H3H1_ONLY.hasCommand("FailoverH1", UserCommand.commandRuns("FAILOVER_H1H3_OP", "INIT"));
-		stateSuspendedH3_H3H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH3_H3H1_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H3_OP", "INIT").withChecks(3));
-		stateSuspendedH3_H3H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH3_H3H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H3"}), changeStateTo("Prepared"));
-		stateSuspendedH3_H3H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H3"}), changeStateTo("Preparing"));
-
-		State statePreparingH3_H3H2_ONLY = new State("Preparing").addToModes(statesH3_H2H3_ONLY);
-		statePreparingH3_H3H2_ONLY.setParticipatingSeqs(getSequencesh2h3OnlySequence());
-		statePreparingH3_H3H2_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H2_SUS_OP", "INIT"));
-		statePreparingH3_H3H2_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H2_SUS_OP", "INIT"));
-		statePreparingH3_H3H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH3_H3H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH3_H3H2_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H2-H3"}), changeStateTo("Prepared"));
-		statePreparingH3_H3H2_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H2-H3"}), changeStateTo("Suspended"));
-		statePreparingH3_H3H2_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3H2_SUS_OP", "INIT"));
-		statePreparingH3_H3H2_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H3H2_ONLY_OP", "INIT"));
-
-		State statePreparedH3_H3H2_ONLY = new State("Prepared").addToModes(statesH3_H2H3_ONLY);
-		statePreparedH3_H3H2_ONLY.setParticipatingSeqs(getSequencesh2h3OnlySequence());
-		statePreparedH3_H3H2_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H2_SUS_OP", "INIT"));
-		statePreparedH3_H3H2_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H2_SUS_OP", "INIT"));
-		statePreparedH3_H3H2_ONLY.hasCommand("HyperSwap H2", UserCommand.commandRuns("HYPERSWAP_H3H2_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H2H3));
-		statePreparedH3_H3H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH3_H3H2_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH2H3_OP", "INIT").withChecks(3));
-		statePreparedH3_H3H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH3_H3H2_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H2-H3"}), changeStateTo("Preparing"));
-		statePreparedH3_H3H2_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H2-H3"}), changeStateTo("Suspended"));
-		statePreparedH3_H3H2_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3H2_SUS_OP", "INIT"));
-		statePreparedH3_H3H2_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H3H2_ONLY_OP", "INIT"));
-
-		State stateSuspendedH3_H3H2_ONLY = new State("Suspended").addToModes(statesH3_H2H3_ONLY);
-		stateSuspendedH3_H3H2_ONLY.setParticipatingSeqs(getSequencesh2h3OnlySequence());
-		stateSuspendedH3_H3H2_ONLY.hasCommand("Start H3->H2", UserCommand.commandRuns("START_H3H2_OPH3", "INIT"));
-		stateSuspendedH3_H3H2_ONLY.hasCommand("StartGC H3->H2", UserCommand.commandRuns("STARTGC_H3H2_OPH3_WHILE_ONLY_H3H2", "INIT"));
-		stateSuspendedH3_H3H2_ONLY.hasCommand("RecoverH2", UserCommand.commandRuns("RECOVER_H2_ONLYH3H2_OP", "INIT"));
-		stateSuspendedH3_H3H2_ONLY.hasCommand("FailoverH2", UserCommand.commandRuns("FAILOVER_H2H3_OP", "INIT"));
-		stateSuspendedH3_H3H2_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH3_H3H2_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH2H3_OP", "INIT").withChecks(3));
-		stateSuspendedH3_H3H2_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH3_H3H2_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H2-H3"}), changeStateTo("Prepared"));
-		stateSuspendedH3_H3H2_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H2-H3"}), changeStateTo("Preparing"));
-
-		State statePreparingH3_H3H4_ONLY = new State("Preparing").addToModes(statesH3_H3H4_ONLY);
-		statePreparingH3_H3H4_ONLY.setParticipatingSeqs(h3h4OnlySequence);
-		statePreparingH3_H3H4_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H4_SUS_OP", "INIT"));
-		statePreparingH3_H3H4_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H4_SUS_OP", "INIT"));
-		statePreparingH3_H3H4_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH3_H3H4_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH3_H3H4_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H3-H4"}), changeStateTo("Prepared"));
-		statePreparingH3_H3H4_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H3-H4"}), changeStateTo("Suspended"));
-		statePreparingH3_H3H4_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3H4_SUS_OP", "INIT"));
-		statePreparingH3_H3H4_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H3H4_ONLY_OP", "INIT"));
-
-		State statePreparedH3_H3H4_ONLY = new State("Prepared").addToModes(statesH3_H3H4_ONLY);
-		statePreparedH3_H3H4_ONLY.setParticipatingSeqs(h3h4OnlySequence);
-		statePreparedH3_H3H4_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H3H4_SUS_OP", "INIT"));
-		statePreparedH3_H3H4_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H3H4_SUS_OP", "INIT"));
-		statePreparedH3_H3H4_ONLY.hasCommand("HyperSwap H4", UserCommand.commandRuns("HYPERSWAP_H3H4_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H3H4));
-		statePreparedH3_H3H4_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH3_H3H4_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH3H4_OP", "INIT").withChecks(3));
-		statePreparedH3_H3H4_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH3_H3H4_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H3-H4"}), changeStateTo("Preparing"));
-		statePreparedH3_H3H4_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H3-H4"}), changeStateTo("Suspended"));
-		statePreparedH3_H3H4_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3H4_SUS_OP", "INIT"));
-		statePreparedH3_H3H4_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H3H4_ONLY_OP", "INIT"));
-
-		State stateSuspendedH3_H3H4_ONLY = new State("Suspended").addToModes(statesH3_H3H4_ONLY);
-		stateSuspendedH3_H3H4_ONLY.setParticipatingSeqs(h3h4OnlySequence);
-		stateSuspendedH3_H3H4_ONLY.hasCommand("Start H3->H4", UserCommand.commandRuns("START_H3H4_OPH3", "INIT"));
-		stateSuspendedH3_H3H4_ONLY.hasCommand("StartGC H3->H4", UserCommand.commandRuns("STARTGC_H3H4_OPH3", "INIT"));
-		stateSuspendedH3_H3H4_ONLY.hasCommand("RecoverH4", UserCommand.commandRuns("RECOVER_H4_ONLYH3H4_OP", "INIT"));
-		stateSuspendedH3_H3H4_ONLY.hasCommand("FailoverH4", UserCommand.commandRuns("FAILOVER_H3H4_OP", "INIT"));
-		stateSuspendedH3_H3H4_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH3_H3H4_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH3H4_OP", "INIT").withChecks(3));
-		stateSuspendedH3_H3H4_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH3_H3H4_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H3-H4"}), changeStateTo("Prepared"));
-		stateSuspendedH3_H3H4_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H3-H4"}), changeStateTo("Preparing"));
-
-		// ---------- H4 ----------
-		State stateDefinedH4 = new State("Defined").addToModes(statesH4);
-		stateDefinedH4.setParticipatingSeqs(getSequencesH4());
-		stateDefinedH4.hasCommand("Start H4->H1", UserCommand.commandRuns("START_H4H1_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("StartGC H4->H1", UserCommand.commandRuns("STARTGC_H4H1_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("StartGC H4->H3", UserCommand.commandRuns("STARTGC_H4H3_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("Start H4->H1 H4->H3", UserCommand.commandRuns("START_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("StartGC H4->H1 H4->H3", UserCommand.commandRuns("STARTGC_OPH4", "INIT"));
-		stateDefinedH4.hasCommand("Set Production to Site 1", UserCommand.commandRuns("ENABLE_START_FROM_SITE_1_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH4.hasCommand("Set Production to Site 2", UserCommand.commandRuns("ENABLE_START_FROM_SITE_2_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-		stateDefinedH4.hasCommand("Set Production to Site 3", UserCommand.commandRuns("ENABLE_START_FROM_SITE_3_OP", "INIT").inCategory(5002).allowIfNoCopysets());
-
-		State statePreparingH4 = new State("Preparing").addToModes(statesH4, statesH4_waitForH1H4, statesH4_waitForH3H4, statesH4_posths, statesH4_ta_draining);
-		statePreparingH4.setParticipatingSeqs(getSequencesH4());
-		statePreparingH4.hasCommand("Start H4->H1", UserCommand.commandRuns("START_H4H1_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparingH4.hasCommand("StartGC H4->H1", UserCommand.commandRuns("CONVERT_TO_GC_H4H1_OP_BOTH_ACTIVE", "INIT"));
-		statePreparingH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparingH4.hasCommand("StartGC H4->H3", UserCommand.commandRuns("CONVERT_TO_GC_H4H3_OP_BOTH_ACTIVE", "INIT"));
-		statePreparingH4.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4_OP", "INIT"));
-		statePreparingH4.hasCommand("SuspendH4H1", UserCommand.commandRuns("FREEZE_H4H1_OP", "INIT"));
-		statePreparingH4.hasCommand("SuspendH4H3", UserCommand.commandRuns("FREEZE_H4H3_OP", "INIT"));
-		statePreparingH4.hasCommand("Stop", UserCommand.commandRuns("STOP_H4_OP", "INIT"));
-		statePreparingH4.hasCommand("StopH4H1", UserCommand.commandRuns("STOP_H4H1_OP", "INIT"));
-		statePreparingH4.hasCommand("StopH4H3", UserCommand.commandRuns("STOP_H4H3_OP", "INIT"));
-		statePreparingH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH4.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H4", "H3-H4"}), changeStateTo("Prepared"));
-		statePreparingH4.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H4"}), changeStateTo("Suspended (Partial)"));
-		statePreparingH4.onEvent(whenSequencesAreNotShadowing(new String[]{"H3-H4"}), changeStateTo("Suspended (Partial)"));
-		statePreparingH4.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H4", "H3-H4"}), changeStateTo("Suspended"));
-		statePreparingH4.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H4_OP", "INIT"));
-		statePreparingH4.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H4H1_OP", "INIT"));
-
-		State statePreparedH4 = new State("Prepared").addToModes(statesH4, statesH4_waitForH1H4, statesH4_waitForH3H4, statesH4_posths, statesH4_ta_draining);
-		statePreparedH4.setParticipatingSeqs(getSequencesH4());
-		statePreparedH4.hasCommand("Start H4->H1", UserCommand.commandRuns("START_H4H1_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparedH4.hasCommand("StartGC H4->H1", UserCommand.commandRuns("CONVERT_TO_GC_H4H1_OP_BOTH_ACTIVE", "INIT"));
-		statePreparedH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4_BOTH_ACTIVE", "INIT"));
-		statePreparedH4.hasCommand("StartGC H4->H3", UserCommand.commandRuns("CONVERT_TO_GC_H4H3_OP_BOTH_ACTIVE", "INIT"));
-		statePreparedH4.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4_OP", "INIT"));
-		statePreparedH4.hasCommand("SuspendH4H1", UserCommand.commandRuns("FREEZE_H4H1_OP", "INIT"));
-		statePreparedH4.hasCommand("SuspendH4H3", UserCommand.commandRuns("FREEZE_H4H3_OP", "INIT"));
-		statePreparedH4.hasCommand("Stop", UserCommand.commandRuns("STOP_H4_OP", "INIT"));
-		statePreparedH4.hasCommand("StopH4H1", UserCommand.commandRuns("STOP_H4H1_OP", "INIT"));
-		statePreparedH4.hasCommand("StopH4H3", UserCommand.commandRuns("STOP_H4H3_OP", "INIT"));
-		statePreparedH4.hasCommand("HyperSwap H1", UserCommand.commandRuns("HYPERSWAP_H4H1_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H4));
-		statePreparedH4.hasCommand("HyperSwap H3", UserCommand.commandRuns("HYPERSWAP_H4H3_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H3H4));
-		statePreparedH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH4.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H4", "H3-H4"}), changeStateTo("Preparing"));
-		statePreparedH4.onEvent("ALL H1-H4 COPYING BUT NOT RECOVERABLE", changeStateTo("Preparing"));
-		statePreparedH4.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H4"}), changeStateTo("Suspended (Partial)"));
-		statePreparedH4.onEvent(whenSequencesAreNotShadowing(new String[]{"H3-H4"}), changeStateTo("Suspended (Partial)"));
-		statePreparedH4.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H4", "H3-H4"}), changeStateTo("Suspended"));
-		statePreparedH4.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H4_OP", "INIT"));
-		statePreparedH4.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H4H1_OP", "INIT"));
-
-		State stateSuspendingH4 = new State("Suspending").addToModes(statesH4, statesH4_waitForH1H4, statesH4_waitForH3H4, statesH4_posths, statesH4_ta_draining);
-		stateSuspendingH4.setTransitioningState(true);
-		stateSuspendingH4.setParticipatingSeqs(getSequencesH4());
-		stateSuspendingH4.hasCommand("Stop", UserCommand.commandRuns("STOP_H4_OP", "INIT"));
-		stateSuspendingH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendingH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendingH4.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H4", "H3-H4"}), runOp("FREEZE_H4_OP", "INIT"));
-		stateSuspendingH4.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H4", "H3-H4"}), changeStateTo("Suspended"));
-		stateSuspendingH4.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H4_OP", "INIT"));
-
-		State stateSuspendedPartialH4 = new State("Suspended (Partial)").addToModes(statesH4, statesH4_waitForH1H4, statesH4_waitForH3H4, statesH4_posths, statesH4_ta_draining);
-		stateSuspendedPartialH4.setTransitioningState(true);
-		stateSuspendedPartialH4.setParticipatingSeqs(getSequencesH4());
-		stateSuspendedPartialH4.hasCommand("Start H4->H1", UserCommand.commandRuns("START_H4H1_OPH4_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4_BOTH_ACTIVE", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Start H4->H1 H4->H3", UserCommand.commandRuns("START_OPH4", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4_OP", "INIT"));
-		stateSuspendedPartialH4.hasCommand("SuspendH4H1", UserCommand.commandRuns("FREEZE_H4H1_SUS_OP", "INIT"));
-		stateSuspendedPartialH4.hasCommand("SuspendH4H3", UserCommand.commandRuns("FREEZE_H4H3_SUS_OP", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Stop", UserCommand.commandRuns("STOP_H4_OP", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedPartialH4.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H4_OP", "INIT").withChecks(3));
-		stateSuspendedPartialH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedPartialH4.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
-		stateSuspendedPartialH4.onEvent(whenSequencesAreInState("Suspended", new String[]{"H1-H4", "H3-H4"}), changeStateTo("Suspended"));
-		stateSuspendedPartialH4.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H4", "H3-H4"}), changeStateTo("Prepared"));
-		stateSuspendedPartialH4.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H4_OP", "INIT"));
-
-		State stateSuspendedH4 = new State("Suspended").addToModes(statesH4, statesH4_waitForH1H4, statesH4_waitForH3H4, statesH4_posths, statesH4_ta_draining);
-		stateSuspendedH4.setParticipatingSeqs(getSequencesH4());
-		stateSuspendedH4.hasCommand("Start H4->H1", UserCommand.commandRuns("START_H4H1_SUS_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("StartGC H4->H1", UserCommand.commandRuns("STARTGC_H4H1_SUS_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H4_SUS_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("StartGC H4->H3", UserCommand.commandRuns("STARTGC_H4H3_SUS_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("Start H4->H1 H4->H3", UserCommand.commandRuns("START_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("StartGC H4->H1 H4->H3", UserCommand.commandRuns("STARTGC_OPH4", "INIT"));
-		stateSuspendedH4.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_FROM_H4_OP", "INIT"));
-		stateSuspendedH4.hasCommand("RecoverH3", UserCommand.commandRuns("RECOVER_H3_FROM_H4_OP", "INIT"));
-		stateSuspendedH4.hasCommand("FailoverH1", UserCommand.commandRuns("FAILOVER_H1H4_OP", "INIT"));
-		stateSuspendedH4.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVER_H3H4_OP", "INIT"));
-		stateSuspendedH4.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH4.hasCommand("Release I/O", UserCommand.commandRuns("THAW_H4_OP", "INIT").withChecks(3));
-		stateSuspendedH4.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH4.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H4", "H3-H4"}), changeStateTo("Preparing"));
-		stateSuspendedH4.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H4", "H3-H4"}), changeStateTo("Prepared"));
-
-		State statePreparingH4_H4H1_ONLY = new State("Preparing").addToModes(statesH4_H4H1_ONLY);
-		statePreparingH4_H4H1_ONLY.setParticipatingSeqs(getSequencesh1h4OnlySequence());
-		statePreparingH4_H4H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4H1_SUS_OP", "INIT"));
-		statePreparingH4_H4H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H4H1_SUS_OP", "INIT"));
-		statePreparingH4_H4H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH4_H4H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH4_H4H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H4"}), changeStateTo("Prepared"));
-		statePreparingH4_H4H1_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H4"}), changeStateTo("Suspended"));
-		statePreparingH4_H4H1_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H4H1_SUS_OP", "INIT"));
-		statePreparingH4_H4H1_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H4H1_ONLY_OP", "INIT"));
-
-		State statePreparedH4_H4H1_ONLY = new State("Prepared").addToModes(statesH4_H4H1_ONLY);
-		statePreparedH4_H4H1_ONLY.setParticipatingSeqs(getSequencesh1h4OnlySequence());
-		statePreparedH4_H4H1_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4H1_SUS_OP", "INIT"));
-		statePreparedH4_H4H1_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H4H1_SUS_OP", "INIT"));
-		statePreparedH4_H4H1_ONLY.hasCommand("HyperSwap H1", UserCommand.commandRuns("HYPERSWAP_H4H1_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H1H4));
-		statePreparedH4_H4H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH4_H4H1_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H4_OP", "INIT").withChecks(3));
-		statePreparedH4_H4H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH4_H4H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H4"}), changeStateTo("Preparing"));
-		statePreparedH4_H4H1_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H1-H4"}), changeStateTo("Suspended"));
-		statePreparedH4_H4H1_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H4H1_SUS_OP", "INIT"));
-		statePreparedH4_H4H1_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H4H1_ONLY_OP", "INIT"));
-
-		State stateSuspendedH4_H4H1_ONLY = new State("Suspended").addToModes(statesH4_H4H1_ONLY);
-		stateSuspendedH4_H4H1_ONLY.setParticipatingSeqs(getSequencesh1h4OnlySequence());
-		stateSuspendedH4_H4H1_ONLY.hasCommand("Start H4->H1", UserCommand.commandRuns("START_H4H1_OPH4", "INIT"));
-		stateSuspendedH4_H4H1_ONLY.hasCommand("StartGC H4->H1", UserCommand.commandRuns("STARTGC_H4H1_OPH4_WHILE_ONLY_H4H1", "INIT"));
-		stateSuspendedH4_H4H1_ONLY.hasCommand("RecoverH1", UserCommand.commandRuns("RECOVER_H1_ONLYH4H1_OP", "INIT"));
-		stateSuspendedH4_H4H1_ONLY.hasCommand("FailoverH1", UserCommand.commandRuns("FAILOVER_H1H4_OP", "INIT"));
-		stateSuspendedH4_H4H1_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH4_H4H1_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH1H4_OP", "INIT").withChecks(3));
-		stateSuspendedH4_H4H1_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH4_H4H1_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H1-H4"}), changeStateTo("Prepared"));
-		stateSuspendedH4_H4H1_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H1-H4"}), changeStateTo("Preparing"));
-
-		State statePreparingH4_H4H3_ONLY = new State("Preparing").addToModes(statesH4_H4H3_ONLY);
-		statePreparingH4_H4H3_ONLY.setParticipatingSeqs(h3h4OnlySequence);
-		statePreparingH4_H4H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4H3_SUS_OP", "INIT"));
-		statePreparingH4_H4H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H4H3_SUS_OP", "INIT"));
-		statePreparingH4_H4H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparingH4_H4H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparingH4_H4H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H3-H4"}), changeStateTo("Prepared"));
-		statePreparingH4_H4H3_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H3-H4"}), changeStateTo("Suspended"));
-		statePreparingH4_H4H3_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H4H3_SUS_OP", "INIT"));
-		statePreparingH4_H4H3_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H4H3_ONLY_OP", "INIT"));
-
-		State statePreparedH4_H4H3_ONLY = new State("Prepared").addToModes(statesH4_H4H3_ONLY);
-		statePreparedH4_H4H3_ONLY.setParticipatingSeqs(h3h4OnlySequence);
-		statePreparedH4_H4H3_ONLY.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_H4H3_SUS_OP", "INIT"));
-		statePreparedH4_H4H3_ONLY.hasCommand("Stop", UserCommand.commandRuns("STOP_H4H3_SUS_OP", "INIT"));
-		statePreparedH4_H4H3_ONLY.hasCommand("HyperSwap H3", UserCommand.commandRuns("HYPERSWAP_H4H3_ONLY_OP", "INIT").withChecks(UserCommand.HS_CMD_AVAIL_H3H4));
-		statePreparedH4_H4H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		statePreparedH4_H4H3_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH3H4_OP", "INIT").withChecks(3));
-		statePreparedH4_H4H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		statePreparedH4_H4H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H3-H4"}), changeStateTo("Preparing"));
-		statePreparedH4_H4H3_ONLY.onEvent(whenSequencesAreNotShadowing(new String[]{"H3-H4"}), changeStateTo("Suspended"));
-		statePreparedH4_H4H3_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H4H3_SUS_OP", "INIT"));
-		statePreparedH4_H4H3_ONLY.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_H4H3_ONLY_OP", "INIT"));
-
-		State stateSuspendedH4_H4H3_ONLY = new State("Suspended").addToModes(statesH4_H4H3_ONLY);
-		stateSuspendedH4_H4H3_ONLY.setParticipatingSeqs(h3h4OnlySequence);
-		stateSuspendedH4_H4H3_ONLY.hasCommand("Start H4->H3", UserCommand.commandRuns("START_H4H3_OPH4", "INIT"));
-		stateSuspendedH4_H4H3_ONLY.hasCommand("StartGC H4->H3", UserCommand.commandRuns("STARTGC_H4H3_OPH4_WHILE_ONLY_H4H3", "INIT"));
-		stateSuspendedH4_H4H3_ONLY.hasCommand("FailoverH3", UserCommand.commandRuns("FAILOVER_H3H4_OP", "INIT"));
-		stateSuspendedH4_H4H3_ONLY.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		stateSuspendedH4_H4H3_ONLY.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLYH3H4_OP", "INIT").withChecks(3));
-		stateSuspendedH4_H4H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
-		stateSuspendedH4_H4H3_ONLY.onEvent(whenSequencesAreInState("Prepared", new String[]{"H3-H4"}), changeStateTo("Prepared"));
-		stateSuspendedH4_H4H3_ONLY.onEvent(whenSequencesAreInState("Preparing", new String[]{"H3-H4"}), changeStateTo("Preparing"));
+		// The states of the modes in which only one leg is active.
+		buildSingleLegStates("H1", "H1-H2", "H1H2", "H2", h1h2OnlySequence, "RECOVER_H2_ONLYH1H2_OP", "STARTGC_H1H2_OPH1_WHILE_ONLY_H1H2", statesH1_H1H2_ONLY);
+		buildSingleLegStates("H1", "H1-H3", "H1H3", "H3", getSequencesh1h3OnlySequence(), "RECOVER_H3_ONLYH1H3_OP", "STARTGC_H1H3_OPH1_WHILE_ONLY_H1H3", statesH1_H1H3_ONLY);
+		buildSingleLegStates("H2", "H1-H2", "H2H1", "H1", h1h2OnlySequence, "RECOVER_H1_ONLYH2H1_OP", "STARTGC_H2H1_OPH2_WHILE_ONLY_H2H1", statesH2_H2H1_ONLY);
+		buildSingleLegStates("H2", "H2-H3", "H2H3", "H3", getSequencesh2h3OnlySequence(), "RECOVER_H3_ONLYH2H3_OP", "STARTGC_H2H3_OPH2_WHILE_ONLY_H2H3", statesH2_H2H3_ONLY);
+		buildSingleLegStates("H3", "H1-H3", "H3H1", "H1", getSequencesh3h1OnlySequence(), "RECOVER_H1_ONLYH3H1_OP", "STARTGC_H3H1_OPH3_WHILE_ONLY_H3H1", statesH3_H1H3_ONLY);
+		buildSingleLegStates("H3", "H2-H3", "H3H2", "H2", getSequencesh2h3OnlySequence(), "RECOVER_H2_ONLYH3H2_OP", "STARTGC_H3H2_OPH3_WHILE_ONLY_H3H2", statesH3_H2H3_ONLY);
+		buildSingleLegStates("H3", "H3-H4", "H3H4", "H4", h3h4OnlySequence, "RECOVER_H4_ONLYH3H4_OP", "STARTGC_H3H4_OPH3", statesH3_H3H4_ONLY);
+		buildSingleLegStates("H4", "H1-H4", "H4H1", "H1", getSequencesh1h4OnlySequence(), "RECOVER_H1_ONLYH4H1_OP", "STARTGC_H4H1_OPH4_WHILE_ONLY_H4H1", statesH4_H4H1_ONLY);
+		buildSingleLegStates("H4", "H3-H4", "H4H3", "H3", h3h4OnlySequence, null, "STARTGC_H4H3_OPH4_WHILE_ONLY_H4H3", statesH4_H4H3_ONLY);
 
 		// Suspend from Target Available in a single-leg mode also drains first.
 		State stateDrainingH1_ONLY = new State("Draining").addToModes(statesH1_H1H2_ONLY, statesH1_H1H4_ONLY);
@@ -2333,6 +1599,167 @@ public class MT_MM_MMRules extends CopyRules
 		stateDrainingH3_H2H3_ONLY.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
 		stateDrainingH3_H2H3_ONLY.onEvent("UNEXPECTED Suspend", runOp("FREEZE_H3H4_OP", "INIT"));
 		stateDrainingH3_H2H3_ONLY.onEvent("H3-H4_OOS_DRAIN_COMPLETE", runOp("SUSPEND_H3H4_H3_PHASE2_OP", "INIT"));
+	}
+
+	/**
+	 * Builds the Defined state of a production site in its plain mode, and its Preparing,
+	 * Prepared, Suspending, Suspended (Partial) and Suspended states in the plain mode and in
+	 * the other modes given. suffix ends the names of the operations that act on all legs
+	 * (START_OP, START_OPH2 ...). combined holds the names and conditions of the commands that
+	 * start all legs. otherSites lists the sites production can be set to.
+	 */
+	@SafeVarargs
+	private final void buildSiteStates(String h, String suffix, ArrayList<String> seqs, String[][] legs, String[][] combined,
+			String otherSites, Hashtable<String, State> base, Hashtable<String, State>... modes) {
+		String[] pair = {legs[0][0], legs[1][0]};
+		State defined = new State("Defined").addToMode(base);
+		defined.setParticipatingSeqs(seqs);
+		for (String[] leg : legs) {
+			defined.hasCommand("Start " + h + "->" + leg[2], legCommand("Start " + h + "->" + leg[2], "START_" + leg[1] + "_OP" + h, leg[3]));
+			defined.hasCommand("StartGC " + h + "->" + leg[2], legCommand("StartGC " + h + "->" + leg[2], "STARTGC_" + leg[1] + "_OP" + h, leg[3]));
+		}
+		for (String[] cmd : combined) {
+			defined.hasCommand(cmd[0], legCommand(cmd[0], "START_OP" + suffix, cmd[1]));
+			defined.hasCommand(cmd[0].replace("Start", "StartGC"), legCommand(cmd[0].replace("Start", "StartGC"), "STARTGC_OP" + suffix, cmd[1]));
+		}
+		for (char site : otherSites.toCharArray()) {
+			defined.hasCommand("Set Production to Site " + site,
+					UserCommand.commandRuns("ENABLE_START_FROM_SITE_" + site + "_OP", "INIT").inCategory(5002).allowIfNoCopysets());
+		}
+
+		for (String name : new String[] {"Preparing", "Prepared"}) {
+			State state = new State(name).addToModes(base, modes);
+			state.setParticipatingSeqs(seqs);
+			for (String[] leg : legs) {
+				state.hasCommand("Start " + h + "->" + leg[2], legCommand("Start " + h + "->" + leg[2], "START_" + leg[1] + "_OP" + h + "_BOTH_ACTIVE", leg[3]));
+				state.hasCommand("StartGC " + h + "->" + leg[2], legCommand("StartGC " + h + "->" + leg[2], "CONVERT_TO_GC_" + leg[1] + "_OP_BOTH_ACTIVE", leg[3]));
+				state.hasCommand("Suspend" + leg[1], legCommand("Suspend" + leg[1], "FREEZE_" + leg[1] + "_OP", leg[3]));
+				state.hasCommand("Stop" + leg[1], legCommand("Stop" + leg[1], "STOP_" + leg[1] + "_OP", leg[3]));
+				if (name.equals("Prepared")) {
+					state.hasCommand("HyperSwap " + leg[2], legCommand("HyperSwap " + leg[2], "HYPERSWAP_" + leg[1] + "_OP", leg[3],
+							hyperSwapCheck(leg[0])));
+				}
+			}
+			state.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_" + h + "_OP", "INIT"));
+			state.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
+			state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+			state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+			if (name.equals("Preparing")) {
+				state.onEvent(whenSequencesAreInState("Prepared", pair), changeStateTo("Prepared"));
+			} else {
+				state.onEvent(whenSequencesAreInState("Preparing", pair), changeStateTo("Preparing"));
+				state.onEvent("ALL " + pair[0] + " COPYING BUT NOT RECOVERABLE", changeStateTo("Preparing"));
+			}
+			state.onEvent(whenSequencesAreNotShadowing(pair[0]), changeStateTo("Suspended (Partial)"));
+			state.onEvent(whenSequencesAreNotShadowing(pair[1]), changeStateTo("Suspended (Partial)"));
+			state.onEvent(whenSequencesAreNotShadowing(pair), changeStateTo("Suspended"));
+			state.onEvent("UNEXPECTED Suspend", runOp("FREEZE_" + h + "_OP", "INIT"));
+			state.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_" + legs[0][1] + "_OP", "INIT"));
+		}
+
+		State suspending = new State("Suspending").addToModes(base, modes);
+		suspending.setTransitioningState(true);
+		suspending.setParticipatingSeqs(seqs);
+		suspending.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
+		suspending.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		suspending.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		suspending.onEvent(whenSequencesAreInState("Prepared", pair), runOp("FREEZE_" + h + "_OP", "INIT"));
+		suspending.onEvent(whenSequencesAreInState("Suspended", pair), changeStateTo("Suspended"));
+		suspending.onEvent("UNEXPECTED Suspend", runOp("FREEZE_" + h + "_OP", "INIT"));
+
+		State partial = new State("Suspended (Partial)").addToModes(base, modes);
+		partial.setTransitioningState(true);
+		partial.setParticipatingSeqs(seqs);
+		for (String[] leg : legs) {
+			partial.hasCommand("Start " + h + "->" + leg[2], legCommand("Start " + h + "->" + leg[2], "START_" + leg[1] + "_OP" + h + "_BOTH_ACTIVE", leg[3]));
+			partial.hasCommand("Suspend" + leg[1], legCommand("Suspend" + leg[1], "FREEZE_" + leg[1] + "_SUS_OP", leg[3]));
+		}
+		for (String[] cmd : combined) {
+			partial.hasCommand(cmd[0], legCommand(cmd[0], "START_OP" + suffix, cmd[1]));
+		}
+		partial.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_" + h + "_OP", "INIT"));
+		partial.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
+		partial.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		partial.hasCommand("Release I/O", UserCommand.commandRuns("THAW_" + h + "_OP", "INIT").withChecks(3));
+		partial.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		partial.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
+		partial.onEvent(whenSequencesAreInState("Suspended", pair), changeStateTo("Suspended"));
+		partial.onEvent(whenSequencesAreInState("Prepared", pair), changeStateTo("Prepared"));
+		partial.onEvent("UNEXPECTED Suspend", runOp("FREEZE_" + h + "_OP", "INIT"));
+
+		State suspended = new State("Suspended").addToModes(base, modes);
+		suspended.setParticipatingSeqs(seqs);
+		for (String[] leg : legs) {
+			String start = leg[4] != null ? leg[4] : "START_" + leg[1] + "_SUS_OP" + h;
+			suspended.hasCommand("Start " + h + "->" + leg[2], legCommand("Start " + h + "->" + leg[2], start, leg[3]));
+			suspended.hasCommand("StartGC " + h + "->" + leg[2], legCommand("StartGC " + h + "->" + leg[2], "STARTGC_" + leg[1] + "_SUS_OP" + h, leg[3]));
+			suspended.hasCommand("Recover" + leg[2], legCommand("Recover" + leg[2], "RECOVER_" + leg[2] + "_FROM_" + h + "_OP", leg[3]));
+			suspended.hasCommand("Failover" + leg[2], legCommand("Failover" + leg[2], "FAILOVER_" + leg[0].replace("-", "") + "_OP", leg[3]));
+		}
+		for (String[] cmd : combined) {
+			suspended.hasCommand(cmd[0], legCommand(cmd[0], "START_OP" + suffix, cmd[1]));
+			suspended.hasCommand(cmd[0].replace("Start", "StartGC"), legCommand(cmd[0].replace("Start", "StartGC"), "STARTGC_OP" + suffix, cmd[1]));
+		}
+		suspended.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+		suspended.hasCommand("Release I/O", UserCommand.commandRuns("THAW_" + h + "_OP", "INIT").withChecks(3));
+		suspended.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		suspended.onEvent(whenSequencesAreInState("Preparing", pair), changeStateTo("Preparing"));
+		suspended.onEvent(whenSequencesAreInState("Prepared", pair), changeStateTo("Prepared"));
+	}
+
+	/**
+	 * Builds the Preparing, Prepared and Suspended states of a mode in which only the leg from h
+	 * to target is active. recoverOp is null where no recover to the target exists.
+	 */
+	private void buildSingleLegStates(String h, String seq, String pair, String target, ArrayList<String> seqs,
+			String recoverOp, String startGCOp, Hashtable<String, State> mode) {
+		for (String name : new String[] {"Preparing", "Prepared", "Suspended"}) {
+			State state = new State(name).addToMode(mode);
+			state.setParticipatingSeqs(seqs);
+			if (name.equals("Suspended")) {
+				state.hasCommand("Start " + h + "->" + target, UserCommand.commandRuns("START_" + pair + "_OP" + h, "INIT"));
+				state.hasCommand("StartGC " + h + "->" + target, UserCommand.commandRuns(startGCOp, "INIT"));
+				if (recoverOp != null) {
+					state.hasCommand("Recover" + target, UserCommand.commandRuns(recoverOp, "INIT"));
+				}
+				state.hasCommand("Failover" + target, UserCommand.commandRuns("FAILOVER_" + seq.replace("-", "") + "_OP", "INIT"));
+			} else {
+				state.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_" + pair + "_SUS_OP", "INIT"));
+				state.hasCommand("Stop", UserCommand.commandRuns("STOP_" + pair + "_SUS_OP", "INIT"));
+				state.onEvent(whenSequencesAreNotShadowing(seq), changeStateTo("Suspended"));
+				state.onEvent("UNEXPECTED Suspend", runOp("FREEZE_" + pair + "_SUS_OP", "INIT"));
+				state.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_" + pair + "_ONLY_OP", "INIT"));
+			}
+			if (name.equals("Prepared")) {
+				state.hasCommand("HyperSwap " + target, UserCommand.commandRuns("HYPERSWAP_" + pair + "_ONLY_OP", "INIT").withChecks(hyperSwapCheck(seq)));
+			}
+			state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+			if (!name.equals("Preparing")) {
+				state.hasCommand("Release I/O", UserCommand.commandRuns("THAW_ONLY" + seq.replace("-", "") + "_OP", "INIT").withChecks(3));
+				state.onEvent(whenSequencesAreInState("Preparing", seq), changeStateTo("Preparing"));
+			}
+			if (!name.equals("Prepared")) {
+				state.onEvent(whenSequencesAreInState("Prepared", seq), changeStateTo("Prepared"));
+			}
+			state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		}
+	}
+
+	/** A command that runs the operation, only in the given condition when it is not null. */
+	private static UserCommand legCommand(String name, String operation, String condition, int... checks) {
+		return condition == null ? UserCommand.commandRuns(operation, "INIT").withChecks(checks)
+				: UserCommand.commandRuns(run(name, operation, "INIT").withChecks(checks).inCase(UserCommand.CmdConditional.valueOf(condition)));
+	}
+
+	/** The check that the HyperSwap command of a sequence needs. */
+	private static int hyperSwapCheck(String sequence) {
+		switch (sequence) {
+			case "H1-H2": return UserCommand.HS_CMD_AVAIL_H1H2;
+			case "H1-H3": return UserCommand.HS_CMD_AVAIL_H1H3;
+			case "H2-H3": return UserCommand.HS_CMD_AVAIL_H2H3;
+			case "H3-H4": return UserCommand.HS_CMD_AVAIL_H3H4;
+			default: return UserCommand.HS_CMD_AVAIL_H1H4;
+		}
 	}
 
 	/**
