@@ -311,7 +311,7 @@ public final class Admin {
 			HAServerInfo prev = alternate;
 			alternate = null;
 			changed(prev, false);
-			return new CmdResult(HaMessages.HA_API_GET_HA_STATUS_SUCCESSFUL);
+			return new CmdResult(HaMessages.HA_API_TAKEOVER_SUCCESSFUL);
 		}
 
 		/** takeover needs this server to be the standby, reconnect needs a paired server. */
@@ -387,17 +387,17 @@ public final class Admin {
 			try {
 				KeyStore.getInstance(KeyStore.getDefaultType()).load(new ByteArrayInputStream(store), password == null ? null : password.toCharArray());
 			} catch (Exception e) {
-				return new CmdResult(SecurityMessages.ADD_CERTIFICATE_ERROR, String.valueOf(e.getMessage()));
+				return new RMCmdResult(SecurityMessages.ADD_CERTIFICATE_ERROR, new String[] { String.valueOf(e.getMessage()) });
 			}
 			certificates.put("https", store);
-			return new CmdResult(SecurityMessages.ADD_CERTIFICATE_SUCCESS, "https");
+			return new RMCmdResult(SecurityMessages.ADD_CERTIFICATE_SUCCESS, new String[] { "https" });
 		}
 
 		public synchronized CmdResult removeDefaultCertificate(String alias) {
 			if (certificates.remove(alias) == null) {
-				return new CmdResult(SecurityMessages.ADD_CERTIFICATE_INTERNAL_ERROR, String.valueOf(alias));
+				return new RMCmdResult(SecurityMessages.ADD_CERTIFICATE_INTERNAL_ERROR, new String[] { String.valueOf(alias) });
 			}
-			return new CmdResult(SecurityMessages.REMOVE_CERTIFICATE_SUCCESS, alias);
+			return new RMCmdResult(SecurityMessages.REMOVE_CERTIFICATE_SUCCESS, new String[] { alias });
 		}
 	}
 

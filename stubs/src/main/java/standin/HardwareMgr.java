@@ -70,6 +70,19 @@ public class HardwareMgr {
 		return new ServerMappingResult(HWMessage.REMOVE_HARDWARE_MAPPING_SUCCESSFUL, new String[] { serverLocation, b.getBoxId() });
 	}
 
+	/** Refreshes the storage system behind a hardware mapping (its device model is already current). */
+	public ServerMappingResult refreshHardwareConfig(String serverLocation) {
+		String box = serverLocation == null ? null : model.mappings.get(serverLocation);
+		if (box == null || model.getStorageSystem(box) == null) {
+			return new ServerMappingResult(HWMessage.SERVER_LOCATION_NOT_FOUND, new String[] { serverLocation });
+		}
+		return new ServerMappingResult(HWMessage.REFRESH_CONFIG_SUCCESSFUL, new String[] { serverLocation, box });
+	}
+
+	public ServerMappingResult refreshHardwareConfigSynchronous(String serverLocation) {
+		return refreshHardwareConfig(serverLocation);
+	}
+
 	private DeviceBox find(String boxName) {
 		for (DeviceBox b : model.getStorageSystems()) {
 			if (b.getBoxId().equalsIgnoreCase(boxName) || b.getSerial().equalsIgnoreCase(boxName)) {

@@ -340,12 +340,33 @@ public class Session {
 	}
 
 	/**
-	 * The device model finishes what a transitioning state waits for: after a short while the
-	 * state's "ALL <sequences><state>" event that leads on (not back to Defined) is taken.
+	 * The state the pairs reach on their own after entering a state: "Preparing" reaches
+	 * "Prepared", "Suspending" "Suspended"; in another transitioning state, the first
+	 * state its events lead on to (not back to Defined). null when the pairs stay.
+	 */
+	private String settledTarget(State s, String eventName, SessionStateChangeEvent ev) {
+		String target = ev.getNewSessionState();
+		if (target == null || target.equals(state) || !(eventName.startsWith(SessionStateChangeEvent.ALL)
+				|| eventName.startsWith(SessionStateChangeEvent.SEQUENCES))) {
+			return null;
+		}
+		if (state.endsWith("ing")) {
+			String done = state.substring(0, state.length() - 3) + "ed";
+			if (eventName.endsWith(done) && target.equals(done)) {
+				return target;
+			}
+		}
+		return s.isTransitioningState() && eventName.startsWith(SessionStateChangeEvent.ALL) && !target.equals(CopyRules.DEFINED_STATE)
+				? target : null;
+	}
+
+	/**
+	 * The device model finishes what a state waits for: after a short while the state's
+	 * sequence event for the settled state (settledTarget) is taken.
 	 */
 	private void settleLater() {
 		State s = currentState();
-		if (s == null || !s.isTransitioningState()) {
+		if (s == null || !s.isTransitioningState() && !state.endsWith("ing")) {
 			return;
 		}
 		String from = state;
@@ -361,10 +382,10 @@ public class Session {
 					return;
 				}
 				for (Map.Entry<String, com.ibm.csm.common.policy.Event> e : new TreeMap<>(cur.getEvents()).entrySet()) {
-					if (e.getKey().startsWith(SessionStateChangeEvent.ALL) && e.getValue() instanceof SessionStateChangeEvent) {
+					if (e.getValue() instanceof SessionStateChangeEvent) {
 						SessionStateChangeEvent ev = (SessionStateChangeEvent) e.getValue();
-						String target = ev.getNewSessionState();
-						if (target != null && !target.equals(CopyRules.DEFINED_STATE) && !target.equals(state)) {
+						String target = settledTarget(cur, e.getKey(), ev);
+						if (target != null) {
 							state = target;
 							if (ev.changeProductionRole()) {
 								prodRoleWithMode = ev.getNewProductionRole();

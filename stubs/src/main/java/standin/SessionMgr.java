@@ -26,6 +26,7 @@ import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.results.query.AvailableCmds;
 import com.ibm.csm.common.results.query.CopyRulesResult;
 import com.ibm.csm.common.results.query.CopysetInfo;
+import com.ibm.csm.common.results.query.GetHeartbeatResult;
 import com.ibm.csm.common.results.query.OptionsInfo;
 import com.ibm.csm.common.results.query.PairInfo;
 import com.ibm.csm.common.results.query.SessionInfo;
@@ -376,12 +377,25 @@ public class SessionMgr {
 
 	public CheckCompatibilityResult checkCompatibility(int clientVersion) {
 		String version = String.valueOf(CSMClient.getClientVersion());
-		if (clientVersion != CSMClient.CSMAPI_VERSION) {
+		if (clientVersion < 1 || clientVersion > CSMClient.CSMAPI_VERSION) {
 			return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_FAILED, new String[] { String.valueOf(clientVersion) }, version,
 					CSMClient.CSMAPI_VERSION, "stand-in");
 		}
 		return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_SUCCESSFUL, new String[] { String.valueOf(clientVersion) }, version,
 				CSMClient.CSMAPI_VERSION, "stand-in");
+	}
+
+	// ---- heartbeat ----
+
+	private volatile boolean heartbeat;
+
+	public RMCmdResult setHeartbeat(boolean on) {
+		heartbeat = on;
+		return result(on ? CmdProcessorMsgs.SET_HEARTBEAT_TURNED_ON_SUCCESSFULLY : CmdProcessorMsgs.SET_HEARTBEAT_TURNED_OFF_SUCCESSFULLY);
+	}
+
+	public GetHeartbeatResult getHeartbeat() {
+		return new GetHeartbeatResult(CmdProcessorMsgs.GET_HEARTBEAT_SUCCESSFUL, new String[0], heartbeat);
 	}
 
 	// ---- log events ----
@@ -573,7 +587,7 @@ public class SessionMgr {
 	}
 
 	public LicenseCheckResult checkLicenseKey(String licenseKey) {
-		return new LicenseCheckResult(SecurityMessages.INVALID_LIC_KEY, new String[] { String.valueOf(licenseKey) });
+		return new LicenseCheckResult(SecurityMessages.INVALID_LIC_KEY, new String[] { String.valueOf(licenseKey) }, LicenseCheckResult.LicenseType.INVALID);
 	}
 
 	public RMCmdResult exportLicenseFiles() {

@@ -50,9 +50,10 @@ public class StandIn {
 		managers.put(UserMgrInterface.class, new UserMgr(model));
 		managers.put(ECMgrInterface.class, new ECMgr(model));
 		managers.put(SystemStatusInterface.class, new SystemStatusMgr(this));
-		managers.put(ESSMgrInterface.class, new HardwareMgr(model));
-		managers.put(SVCMgrInterface.class, new HardwareMgr(model));
-		managers.put(XIVMgrInterface.class, new HardwareMgr(model));
+		Hardware hw = new Hardware(model);
+		managers.put(ESSMgrInterface.class, hw.ess);
+		managers.put(SVCMgrInterface.class, hw.svc);
+		managers.put(XIVMgrInterface.class, hw.xiv);
 		managers.put(ConnectionService.class, new ConnectionMgr(model));
 		managers.put(SnmpAgentMgrInterface.class, new Admin.Snmp());
 		managers.put(EmailManagerInterface.class, new Admin.Email());

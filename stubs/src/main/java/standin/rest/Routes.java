@@ -7,11 +7,17 @@ package standin.rest;
 import com.ibm.csm.common.CopySet;
 import com.ibm.csm.common.Element;
 import com.ibm.csm.common.HAServerInfo;
+import com.ibm.csm.common.hw.base.ServerConfig;
+import com.ibm.csm.common.hw.base.ess.ESSServerConfig;
+import com.ibm.csm.common.hw.base.svc.SVCServerConfig;
+import com.ibm.csm.common.hw.results.ess.ESSServerConfigResults;
+import com.ibm.csm.common.hw.results.svc.SVCServerConfigResults;
 import com.ibm.csm.common.communication.AuthenticationParcel;
 import com.ibm.csm.common.communication.CommandStatusListener;
 import com.ibm.csm.common.iface.ECMgrInterface;
 import com.ibm.csm.common.iface.ESSMgrInterface;
 import com.ibm.csm.common.iface.HAMgrInterface;
+import com.ibm.csm.common.iface.SVCMgrInterface;
 import com.ibm.csm.common.iface.SessionMgrInterface;
 import com.ibm.csm.common.iface.UserMgrInterface;
 import com.ibm.csm.common.iface.XIVMgrInterface;
@@ -32,10 +38,7 @@ import com.ibm.csm.common.results.query.SystemRoleInfo;
 import com.ibm.csm.common.results.query.VolumeSessionMapping;
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
-import com.ibm.replication.hw.SANVolumeController;
-import com.ibm.replication.hw.Shark;
 import com.ibm.replication.hw.StorageSystem;
-import com.ibm.replication.hw.XIV;
 import com.ibm.replication.util.json.Json2Obj;
 import com.ibm.replication.util.json.Obj2Json;
 
@@ -184,12 +187,20 @@ class Routes {
 		case "DELETE system":
 			return system(method, p, q);
 		case "GET storagedevices":
-			if (p.length == 1) {
+			if (p.length == 1 && "XIV".equals(q.get("type"))) {
 				Object r = server.call(XIVMgrInterface.class, "getStorageSystems", new Class<?>[0]);
 				if (r instanceof CmdResult) {
 					return RestServer.error(400, (CmdResult) r);
 				}
-				return RestServer.ok(storageSystems((Collection<?>) r, q.get("type")));
+				return RestServer.ok(storageSystems((Collection<?>) r));
+			}
+			if (p.length == 1 && "ESS-DS".equals(q.get("type"))) {
+				return items(server.call(ESSMgrInterface.class, "queryHardwareMapping", new Class<?>[0]), ESSServerConfigResults.class,
+						r -> devices(r.getServerConfig()));
+			}
+			if (p.length == 1 && "SVC".equals(q.get("type"))) {
+				return items(server.call(SVCMgrInterface.class, "queryHardwareMapping", new Class<?>[0]), SVCServerConfigResults.class,
+						r -> devices(r.getSpecificServerConfig()));
 			}
 			if (p.length == 3 && p[2].equals("isinuse")) {
 				return bool(systemInUse(p[1]));
@@ -397,15 +408,49 @@ class Routes {
 		return l;
 	}
 
-	/** The storage systems of a listing type: ESS-DS, SVC or XIV (all when none is given). */
-	private static List<?> storageSystems(Collection<?> systems, String type) {
+	private static List<?> storageSystems(Collection<?> systems) {
 		List<Object> l = new ArrayList<>();
 		for (Object o : systems) {
-			boolean match = type == null || (type.equals("ESS-DS") && o instanceof Shark)
-					|| (type.equals("SVC") && o instanceof SANVolumeController) || (type.equals("XIV") && o instanceof XIV);
-			if (match) {
-				l.add(((StorageSystem) o).buildJSONMap());
+			l.add(((StorageSystem) o).buildJSONMap());
+		}
+		return l;
+	}
+
+	/**
+	 * The ESS/DS and SVC storage systems as the server configs of their hardware mappings give
+	 * them: the keys of StorageSystem.buildJSONMap, with the configs' device name and connection.
+	 */
+	private static List<?> devices(ServerConfig[] configs) {
+		List<Object> l = new ArrayList<>();
+		for (ServerConfig c : configs == null ? new ServerConfig[0] : configs) {
+			Map<String, Object> m = new HashMap<>();
+			Map<String, Object> conn = new HashMap<>();
+			m.put("devicename", c.getDeviceName());
+			m.put("serial", c.getDeviceName());
+			m.put("manufacturer", c.getManufacturer());
+			m.put("deviceid", c.getDeviceElementID());
+			if (c.getSiteLocation() != null) {
+				m.put("location", c.getSiteLocation().getSiteLocationName());
+				m.put("locationid", c.getSiteLocation().getSiteLocationID());
 			}
+			if (c instanceof ESSServerConfig) {
+				ESSServerConfig e = (ESSServerConfig) c;
+				conn.put("c0address", e.getCluster0_IpAddress());
+				conn.put("c0port", e.getCluster0_portNumber());
+				conn.put("c0user", e.getCluster0_username());
+				conn.put("c1address", e.getCluster1_IpAddress());
+				conn.put("c1port", e.getCluster1_portNumber());
+				conn.put("c1user", e.getCluster1_username());
+			} else {
+				SVCServerConfig v = (SVCServerConfig) c;
+				m.put("deviceid", v.getClusterElementID());
+				m.put("systemtype", v.getSvcType());
+				conn.put("connectionid", v.getServerLocation());
+				conn.put("user", v.getUsername());
+				conn.put("port", v.getPortNumber());
+			}
+			m.put("connections", java.util.Collections.singletonList(conn));
+			l.add(m);
 		}
 		return l;
 	}

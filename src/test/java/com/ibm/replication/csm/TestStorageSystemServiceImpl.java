@@ -1,13 +1,19 @@
 package com.ibm.replication.csm;
 
+import static org.mockito.Mockito.any;
 import static org.mockito.Mockito.anyString;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.ibm.csm.client.CSMClient;
 import com.ibm.csm.common.hw.results.ServerMappingResult;
+import com.ibm.csm.common.iface.SVCMgrInterface;
 import com.ibm.csm.common.iface.XIVMgrInterface;
+import com.ibm.replication.ClientException;
 import com.ibm.replication.StorageSystemService;
+import com.ibm.replication.hw.conn.Connection;
+import com.ibm.replication.hw.conn.FlashSystem9100Connection;
 import com.ibm.replication.hw.conn.XIVDirectConnection;
 
 import java.net.InetSocketAddress;
@@ -15,6 +21,7 @@ import java.net.PasswordAuthentication;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +71,29 @@ public class TestStorageSystemServiceImpl {
 		// exception is thrown.
 		service.deleteConnection(new XIVDirectConnection(new InetSocketAddress(1234), new PasswordAuthentication("nothing", new char[0])));
 		
+	}
+
+	@Test
+	public void testAddFlashSystemConnection() throws Exception {
+		// A FlashSystem 9100 is of the SVC family, so its connection goes to the SVC manager.
+		SVCMgrInterface svc = mock(SVCMgrInterface.class);
+		when(clientImpl.csmclient.getSVCMgr()).thenReturn(svc);
+		when(svc.addHardwareMapping(any(Connection.class))).thenReturn(new ServerMappingResult("IWNH1610I", new String[0]));
+		Connection conn = new FlashSystem9100Connection(InetSocketAddress.createUnresolved("fs1", 22), new PasswordAuthentication("u", new char[0]));
+		new StorageSystemServiceImpl(clientImpl).addConnection(conn);
+		verify(svc).addHardwareMapping(conn);
+	}
+
+	@Test
+	public void testAddConnectionKeepsServerError() throws Exception {
+		when(xiv.addHardwareMapping(any(Connection.class))).thenReturn(new ServerMappingResult("IWNH1615E", new String[] { "x" }));
+		try {
+			service.addConnection(new XIVDirectConnection(new InetSocketAddress(1234), new PasswordAuthentication("nothing", new char[0])));
+			Assert.fail("no error");
+		} catch (ClientException e) {
+			Assert.assertEquals("IWNH1615E", e.getMsgKey());
+			Assert.assertArrayEquals(new String[] { "x" }, e.getInserts());
+		}
 	}
 
 }

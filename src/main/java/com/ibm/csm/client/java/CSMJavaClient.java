@@ -654,7 +654,7 @@ public class CSMJavaClient extends Thread implements InternalClient {
 
 
     protected CmdResult syncCmd(CommandParcel cmd, CommandStatusListener cmdStatusListener) throws CSMClientException {
-        return waitFor( pushCmd(cmd), cmdStatusListener);
+        return waitFor( pushCmd(cmd, cmdStatusListener), cmdStatusListener);
     }
 
     protected <T extends Serializable> T syncCmd( Class<T> responseType, 
@@ -662,21 +662,30 @@ public class CSMJavaClient extends Thread implements InternalClient {
                                                   CommandStatusListener cmdStatusListener) 
                                                             throws CSMClientException,
                                                             InvocationTargetException {
-        return waitFor( responseType, pushCmd(cmd), cmdStatusListener);
+        return waitFor( responseType, pushCmd(cmd, cmdStatusListener), cmdStatusListener);
     }
 
-    private synchronized long pushCmd(BaseParcel cmd) throws CSMClientException {
+    private long pushCmd(BaseParcel cmd) throws CSMClientException {
+        return pushCmd(cmd, null);
+    }
+
+    /** The status listener is registered before the parcel is sent, so no early status event is lost. */
+    private synchronized long pushCmd(BaseParcel cmd, CommandStatusListener cmdStatusListener) throws CSMClientException {
         if (!isConnEstablished()) {
             throw new CSMClientException(6);
         }
         long requestNumber = nextRequestNumber();
         cmd.setRequestNumber(requestNumber);
         requestTable.put(new Long(requestNumber),new CommandRequestHolder(requestNumber));
+        if (cmdStatusListener != null) {
+            listenerTable.put(requestNumber, cmdStatusListener);
+        }
         try {
             CLog.trace(this, "pushCmd", new StringBuffer("Command: ").append(requestNumber).append("-").append(cmd.getTraceInfo()).toString());
             synchronized (connectionMutex) {
                 if (oos == null) {
                     requestTable.remove(new Long(requestNumber));
+                    listenerTable.remove(requestNumber);
                     if (!isConnEstablished()) {
                         CLog.trace(this, "pushCmd", new StringBuffer("The connection went down after the initial check before sending: ").append(requestNumber).append(": ").append(cmd.getTraceInfo()).toString());
                         throw new CSMClientException(6);
@@ -705,6 +714,7 @@ public class CSMJavaClient extends Thread implements InternalClient {
         } catch (IOException ioe) {
             CLog.exception(this, "pushCmd: " + requestNumber, ioe);
             requestTable.remove(new Long(requestNumber));
+            listenerTable.remove(requestNumber);
             closeConnection(8);
             throw new CSMClientException(6, ioe);
         }

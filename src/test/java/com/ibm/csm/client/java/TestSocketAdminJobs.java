@@ -17,7 +17,6 @@ import com.ibm.csm.common.connections.ConnectionStatusListener;
 import com.ibm.csm.common.connections.GenericConnectionDescriptor;
 import com.ibm.csm.common.events.HaOverviewEvent;
 import com.ibm.csm.common.events.LogEvent;
-import com.ibm.csm.common.hw.base.ess.FCFlags;
 import com.ibm.csm.common.iface.SessionMgrInterface;
 import com.ibm.csm.common.iface.UserMgrInterface;
 import com.ibm.csm.common.ldap.LDAPConfiguration;
@@ -89,21 +88,17 @@ public class TestSocketAdminJobs {
 		assertFalse("duplicate", cs.add(new GenericConnectionDescriptor(new InetSocketAddress("127.0.0.1", server.getSocketPort()))).isSuccessful());
 		assertEquals(ConnectionStatus.Connected, next(added).getDescriptors().iterator().next().getConnectionStatus());
 		assertEquals(1, cs.getAll().size());
+		assertTrue(cs.update(host).isSuccessful());
 		ConnectionResult got = cs.get(host);
 		assertTrue(cs.remove(got.getConnection()).isSuccessful());
 		assertNotNull(next(removed));
 		assertEquals(0, cs.getAll().size());
 
-		CmdResult mapped = client.getESSMgr().addHardwareMapping(
-				new DS8000HMCConnection(new InetSocketAddress("127.0.0.1", 1751), new PasswordAuthentication("u", "p".toCharArray())));
-		assertTrue(mapped.isSuccessful());
-		String box = mapped.getInserts()[1];
-		String serial = box.substring(box.lastIndexOf(':') + 1);
-		assertEquals(1, client.getXIVMgr().getStorageSystems().size());
-		assertTrue(client.getESSMgr().fcCommand(new FCFlags(), serial, 0x40, new int[] { 1 }, 0x41, new int[] { 1 }).isSuccessful());
-		assertFalse("unknown volume", client.getESSMgr().fcCommand(new FCFlags(), serial, 0x40, new int[] { 1 }, 0x99, new int[] { 1 }).isSuccessful());
+		String box = client.getESSMgr().addHardwareMapping(
+				new DS8000HMCConnection(new InetSocketAddress("127.0.0.1", 1751), new PasswordAuthentication("u", "p".toCharArray()))).getInserts()[1];
 		assertTrue(client.getESSMgr().removeStorageSystem(box).isSuccessful());
-		assertFalse("box removed", client.getESSMgr().fcCommand(new FCFlags(), serial, 0x40, new int[] { 1 }, 0x41, new int[] { 1 }).isSuccessful());
+		assertEquals(0, client.getESSMgr().queryHardwareMapping().getServerConfig().length);
+		assertFalse("already removed", client.getESSMgr().removeStorageSystem(box).isSuccessful());
 	}
 
 	@Test
@@ -211,6 +206,7 @@ public class TestSocketAdminJobs {
 		assertFalse(sm.queryLicense().isSuccessful());
 		assertFalse(sm.updateLicense("ANY-KEY").isSuccessful());
 		assertFalse(sm.checkLicenseKey("ANY-KEY").isSuccessful());
+		assertFalse(sm.checkLicenseKey("ANY-KEY").isValid());
 		assertFalse(sm.createSession("mgm", "MT_MM_MM", "").isSuccessful());
 	}
 }

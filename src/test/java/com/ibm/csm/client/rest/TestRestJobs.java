@@ -13,6 +13,7 @@ import com.ibm.csm.common.communication.SessionOverviewListener;
 import com.ibm.csm.common.communication.SessionRPOAlertEvent;
 import com.ibm.csm.common.communication.SessionRPOAlertListener;
 import com.ibm.csm.common.events.LogEvent;
+import com.ibm.csm.common.hw.base.ess.ESSServerConfig;
 import com.ibm.csm.common.iface.SessionMgrInterface;
 import com.ibm.csm.common.policy.CopyRules;
 import com.ibm.csm.common.results.CmdResult;
@@ -220,8 +221,13 @@ public class TestRestJobs {
 
 	@Test
 	public void testStorageInventoryAndRefresh() throws Exception {
+		standIn.getModel().addMapping("localhost", "DS8000");
 		standIn.getModel().addStorageSystem("XIV", "7800001");
-		Assert.assertTrue(rest.getESSMgr().queryHardwareMapping().isSuccessful());
+		ESSServerConfig expected = java.getESSMgr().queryHardwareMapping().getSpecificServerConfig()[0];
+		ESSServerConfig config = rest.getESSMgr().queryHardwareMapping().getSpecificServerConfig()[0];
+		Assert.assertEquals(expected.getDeviceName(), config.getDeviceName());
+		Assert.assertEquals(expected.getDeviceElementID(), config.getDeviceElementID());
+		Assert.assertEquals(expected.getCluster0_IpAddress(), config.getCluster0_IpAddress());
 		Collection<StorageSystem> xiv = rest.getXIVMgr().getStorageSystems();
 		Assert.assertEquals(1, xiv.size());
 		Assert.assertEquals("7800001", xiv.iterator().next().getSerial());

@@ -1,0 +1,97 @@
+package com.ibm.replication;
+
+import com.ibm.replication.hw.StorageSystem;
+import com.ibm.replication.hw.StorageSystemType;
+import com.ibm.replication.hw.conn.Connection;
+import com.ibm.replication.hw.conn.DS8000DirectConnection;
+
+import java.net.InetSocketAddress;
+import java.net.PasswordAuthentication;
+import java.util.Collection;
+
+import org.junit.AfterClass;
+import org.junit.Assert;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.StandIn;
+
+/**
+ * ReplicationClient with its storage system and session services against the stand-in server,
+ * started in this JVM on a free port.
+ */
+public class TestReplicationClientJobs {
+
+	private static final PasswordAuthentication ADMIN = new PasswordAuthentication("admin", "secret".toCharArray());
+	private static StandIn server;
+	private static InetSocketAddress address;
+
+	@BeforeClass
+	public static void setUpBeforeClass() throws Exception {
+		server = StandIn.start(0, -1, "admin", "secret");
+		address = new InetSocketAddress("127.0.0.1", server.getSocketPort());
+	}
+
+	@AfterClass
+	public static void tearDownAfterClass() throws Exception {
+		server.stop();
+	}
+
+	@Test
+	public void testConnectAndDisconnect() throws Exception {
+		ReplicationClient client = new ReplicationClient(address, ADMIN);
+		client.checkConnection();
+		client.disconnect();
+		try {
+			client.checkConnection();
+			Assert.fail("still connected");
+		} catch (ClientException e) {
+			Assert.assertEquals("IWNR0099E", e.getMsgKey());
+		}
+	}
+
+	@Test
+	public void testBadPassword() throws Exception {
+		try {
+			new ReplicationClient(address, new PasswordAuthentication("admin", "wrong".toCharArray()));
+			Assert.fail("signed in with a bad password");
+		} catch (ClientException e) {
+			Assert.assertEquals("IWNR2999E", e.getMsgKey());
+			Assert.assertNotNull(e.getCause());
+		}
+	}
+
+	@Test
+	public void testConnections() throws Exception {
+		ReplicationClient client = new ReplicationClient(address, ADMIN);
+		try {
+			StorageSystemService service = client.getStorageSystemService();
+			DS8000DirectConnection conn = new DS8000DirectConnection(InetSocketAddress.createUnresolved("hmc0", 2433), ADMIN,
+					InetSocketAddress.createUnresolved("hmc1", 2433), ADMIN);
+			service.addConnection(conn);
+
+			Collection<StorageSystem> systems = service.getStorageSystems(StorageSystemType.DS8000);
+			Assert.assertEquals(1, systems.size());
+			StorageSystem system = systems.iterator().next();
+			Assert.assertEquals(system, service.getStorageSystem(StorageSystemType.DS8000, system.getSerial()));
+			Collection<Connection> conns = service.getConnections();
+			Assert.assertEquals(1, conns.size());
+			Assert.assertEquals(conn.getIdentifier(), conns.iterator().next().getIdentifier());
+
+			Assert.assertFalse(service.modifyConnection(conn));
+			conn.setCluster0Authentication(new PasswordAuthentication("other", "pw".toCharArray()));
+			Assert.assertTrue(service.modifyConnection(conn));
+
+			service.deleteConnection(conn);
+			Assert.assertTrue(service.getStorageSystems().isEmpty());
+			try {
+				service.deleteConnection(conn);
+				Assert.fail("deleted a connection twice");
+			} catch (ModifyConnectionException e) {
+				Assert.assertTrue(e.getMsgKey().startsWith("IWN"));
+			}
+		} finally {
+			client.disconnect();
+		}
+	}
+}
