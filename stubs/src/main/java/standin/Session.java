@@ -15,6 +15,7 @@ import com.ibm.csm.common.msgs.CmdProcessorMsgs;
 import com.ibm.csm.common.msgs.ECMessages;
 import com.ibm.csm.common.options.Options;
 import com.ibm.csm.common.policy.Action;
+import com.ibm.csm.common.policy.CommandAction;
 import com.ibm.csm.common.policy.CopyRules;
 import com.ibm.csm.common.policy.Operation;
 import com.ibm.csm.common.policy.Sequence;
@@ -24,6 +25,7 @@ import com.ibm.csm.common.policy.SessionStateChangeEvent;
 import com.ibm.csm.common.policy.State;
 import com.ibm.csm.common.policy.Step;
 import com.ibm.csm.common.policy.UserCommand;
+import com.ibm.csm.common.policy.flags.ContinuousCmdOption;
 import com.ibm.csm.common.results.CmdResult;
 import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.results.query.AvailableCmds;
@@ -243,23 +245,55 @@ public class Session {
 	}
 
 	/**
-	 * A conditional command runs its first alternative whose conditions all hold. The stand-in
-	 * tracks no hardware modes, so only the unconditional alternative (NONE) holds.
+	 * A conditional command runs its first alternative whose conditions all hold (holds).
 	 */
-	private static UserCommand resolve(UserCommand uc) {
+	private UserCommand resolve(UserCommand uc) {
 		if (!uc.areConditionalCmdsUsed()) {
 			return uc;
 		}
 		for (UserCommand alt : uc.getConditionalCmds()) {
-			boolean holds = true;
+			boolean all = true;
 			for (UserCommand.CmdConditional c : alt.getConditionalStatements()) {
-				holds &= c == UserCommand.CmdConditional.NONE;
+				all &= holds(c);
 			}
-			if (holds) {
+			if (all) {
 				return alt;
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The conditions the model can answer: the start role (the production role), whether a role
+	 * pair exists in the rules, is activated (takes part in the current, not Defined, state) or
+	 * is shadowing (activated while Preparing or Prepared). Copy mode conditions (MM/GC of a role
+	 * pair) and the others are not tracked and do not hold.
+	 */
+	private boolean holds(UserCommand.CmdConditional c) {
+		String n = c.name();
+		if (c == UserCommand.CmdConditional.NONE) {
+			return true;
+		}
+		if (n.startsWith("SESS_START_ROLE_")) {
+			return n.substring("SESS_START_ROLE_".length()).equals(getProductionRole());
+		}
+		if (n.length() < 6 || n.charAt(4) != '_') {
+			return false;
+		}
+		String seq = n.substring(0, 2) + "-" + n.substring(2, 4);
+		State s = currentState();
+		boolean activated = s != null && !CopyRules.DEFINED_STATE.equals(state) && s.getParticipatingSeqs() != null
+				&& s.getParticipatingSeqs().contains(seq);
+		boolean shadowing = activated && (CopyRules.PREPARING_STATE.equals(state) || CopyRules.PREPARED_STATE.equals(state));
+		switch (n.substring(5)) {
+		case "EXISTS": return rules.getSequence(seq) != null;
+		case "DOES_NOT_EXIST": return rules.getSequence(seq) == null;
+		case "ACTIVATED": return activated;
+		case "NOT_ACTIVATED": return !activated;
+		case "SHADOWING": return shadowing;
+		case "NOT_SHADOWING": return !shadowing;
+		default: return false;
+		}
 	}
 
 	private UserCommand find(String command) {
@@ -298,6 +332,7 @@ public class Session {
 						: op != null ? op.getStateTransition() : new java.util.Hashtable<>();
 				String next = t.containsKey(Operation.UPON_SUCCESS) ? t.get(Operation.UPON_SUCCESS) : t.get(Operation.UPON_COMPLETION);
 				String role = op == null ? null : newRole(op);
+				globalCopy = op != null && startsGlobalCopy(op);
 				if (role != null) {
 					prodRoleWithMode = role;
 				}
@@ -326,6 +361,21 @@ public class Session {
 		return r;
 	}
 
+	/** Global Copy pairs (started with EXTENDED_DISTANCE) keep copying and never reach Prepared. */
+	private volatile boolean globalCopy;
+
+	private static boolean startsGlobalCopy(Operation op) {
+		for (Step step : op.getSteps()) {
+			for (Action a : step.actions) {
+				if (a instanceof CommandAction && "start".equals(((CommandAction) a).getCmdName()) && ((CommandAction) a).inputParms != null
+						&& ((CommandAction) a).inputParms.isOptionSet(ContinuousCmdOption.EXTENDED_DISTANCE)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	private String newRole(Operation op) {
 		String role = null;
 		for (Step step : op.getSteps()) {
@@ -352,7 +402,7 @@ public class Session {
 		}
 		if (state.endsWith("ing")) {
 			String done = state.substring(0, state.length() - 3) + "ed";
-			if (eventName.endsWith(done) && target.equals(done)) {
+			if (eventName.endsWith(done) && target.equals(done) && !(globalCopy && CopyRules.PREPARED_STATE.equals(done))) {
 				return target;
 			}
 		}

@@ -1,5 +1,6 @@
 package com.ibm.replication;
 
+import com.ibm.csm.client.CSMClient;
 import com.ibm.replication.hw.StorageSystem;
 import com.ibm.replication.hw.StorageSystemType;
 import com.ibm.replication.hw.conn.Connection;
@@ -48,6 +49,12 @@ public class TestReplicationClientJobs {
 		} catch (ClientException e) {
 			Assert.assertEquals("IWNR0099E", e.getMsgKey());
 		}
+		// the same through the client of an existing connection
+		CSMClient csm = new CSMClient("127.0.0.1", server.getSocketPort(), "admin", "secret");
+		IReplicationClient wrapped = csm.getReplicationClient();
+		wrapped.checkConnection();
+		Assert.assertSame(csm, wrapped.getCSMClient());
+		wrapped.disconnect();
 	}
 
 	@Test

@@ -117,6 +117,7 @@ public class TestRestJobs {
 		RMCmdResult r = mgr.createCopyset("cs", new CopySet[] { copySet(vol("4000"), vol("4001")), copySet(vol("4002"), vol("4003")) },
 				events::add);
 		Assert.assertTrue(r.isSuccessful());
+		Assert.assertEquals(2, r.getResults().length);
 		Assert.assertEquals(2, events.size());
 		Assert.assertEquals(2, events.get(1).getCompletedWorkUnits());
 		Assert.assertEquals(2, mgr.getAllCopysets("cs").getCopysets().length);

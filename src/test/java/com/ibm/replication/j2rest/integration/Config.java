@@ -1,6 +1,8 @@
 package com.ibm.replication.j2rest.integration;
 
 import com.ibm.csm.client.CSMClient;
+import com.ibm.csm.common.CopySet;
+import com.ibm.csm.common.Element;
 
 import standin.StandIn;
 
@@ -8,7 +10,7 @@ import standin.StandIn;
  * Settings of the integration tests. With system property it.host set they run against that
  * server (it.user, it.password, it.javaPort); otherwise against the stand-in server, started
  * in-process on the default ports with a DS8000 storage system and the licensed MT_MM_MM session
- * "mmmm" seeded through the stand-in's own Java call.
+ * "mmmm" (one copy set) seeded through the stand-in's own Java call.
  */
 public final class Config {
 
@@ -25,7 +27,11 @@ public final class Config {
 		}
 		standIn = StandIn.start(StandIn.DEFAULT_SOCKET_PORT, StandIn.DEFAULT_REST_PORT, USER, PASSWORD);
 		standIn.getModel().addStorageSystem("DS8000", "2107.03611");
-		standIn.getModel().seedSession("mmmm", "MT_MM_MM", "");
+		CopySet cs = new CopySet();
+		for (String vol : new String[] { "4000", "4100", "4200" }) {
+			cs.addElement(new Element("DS8000:2107.03611:VOL:" + vol));
+		}
+		standIn.getModel().seedSession("mmmm", "MT_MM_MM", "").addCopySets(new CopySet[] { cs }, null);
 	}
 
 	public static synchronized void classTearDown() throws Exception {
