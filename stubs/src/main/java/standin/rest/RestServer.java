@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -171,7 +170,7 @@ public class RestServer implements Model.EventSink, AutoCloseable {
 			parms.putAll(parameters(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 			reply = routes.route(ex.getRequestMethod(), path.split("/"), parms);
 		} catch (Exception e) {
-			reply = error(500, Results.of(CmdResult.class, CmdProcessorMsgs.METHOD_DOES_NOT_EXIST, "stand-in", String.valueOf(e), "failed"));
+			reply = error(500, failure(String.valueOf(e), "failed"));
 		}
 		send(ex, reply.status, reply.status == 200 ? "application/json" : "application/JSON", reply.json);
 	}
@@ -224,6 +223,11 @@ public class RestServer implements Model.EventSink, AutoCloseable {
 		return new Reply(status, json(r.buildJSONMap()));
 	}
 
+	/** The answer to what the stand-in does not hold ("not supported") or what threw ("failed"). */
+	static CmdResult failure(String what, String how) {
+		return Results.of(CmdResult.class, CmdProcessorMsgs.METHOD_DOES_NOT_EXIST, "stand-in", what, how);
+	}
+
 	/**
 	 * Calls the manager of an interface the way the socket listener does: its public method of the
 	 * interface method's name and parameter types. A method the stand-in does not hold, or that
@@ -234,13 +238,13 @@ public class RestServer implements Model.EventSink, AutoCloseable {
 		try {
 			Method m = iface.getMethod(method, types);
 			if (impl == null) {
-				return Results.of(CmdResult.class, CmdProcessorMsgs.METHOD_DOES_NOT_EXIST, "stand-in", method, "not supported");
+				return failure(method, "not supported");
 			}
 			return impl.getClass().getMethod(m.getName(), m.getParameterTypes()).invoke(impl, args);
 		} catch (NoSuchMethodException e) {
-			return Results.of(CmdResult.class, CmdProcessorMsgs.METHOD_DOES_NOT_EXIST, "stand-in", method, "not supported");
+			return failure(method, "not supported");
 		} catch (InvocationTargetException e) {
-			return Results.of(CmdResult.class, CmdProcessorMsgs.METHOD_DOES_NOT_EXIST, "stand-in", String.valueOf(e.getCause()), "failed");
+			return failure(String.valueOf(e.getCause()), "failed");
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
 		}

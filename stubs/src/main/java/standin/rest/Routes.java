@@ -44,7 +44,9 @@ import com.ibm.replication.util.json.Obj2Json;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,13 +91,17 @@ class Routes {
 		return RestServer.ok(items.apply((T) r));
 	}
 
+	/** A route the stand-in does not serve. */
+	private static Reply notFound(String method, String[] p) throws IOException {
+		return RestServer.error(404, RestServer.failure(method + " " + String.join("/", p), "not supported"));
+	}
+
 	private static Reply bool(boolean value) throws IOException {
 		return new Reply(200, Obj2Json.serializeBoolean(value));
 	}
 
 	Reply route(String method, String[] p, Map<String, String> q) throws IOException {
 		String s = p.length > 1 ? p[1] : null;
-		String rest = String.join("/", p);
 		switch (method + " " + p[0]) {
 		case "GET sessions":
 			if (p.length == 1) {
@@ -215,8 +221,7 @@ class Routes {
 			}
 			break;
 		}
-		return RestServer.error(404, new CmdResult(com.ibm.csm.common.msgs.CmdProcessorMsgs.METHOD_DOES_NOT_EXIST,
-				new String[] { "stand-in", method + " " + rest, "not supported" }));
+		return notFound(method, p);
 	}
 
 	private Reply system(String method, String[] p, Map<String, String> q) throws IOException {
@@ -257,7 +262,7 @@ class Routes {
 			return bool(((GetHeartbeatResult) hb).getHeartbeat_setting());
 		case "POST events":
 			if (p.length > 3 && p[2].equals("listeners")) {
-				Reply r = server.addListener(String.join("/", java.util.Arrays.copyOfRange(p, 3, p.length)));
+				Reply r = server.addListener(String.join("/", Arrays.copyOfRange(p, 3, p.length)));
 				if (r != null) {
 					return r;
 				}
@@ -270,7 +275,7 @@ class Routes {
 					return RestServer.ok(events);
 				}
 			} else if (p.length > 4 && p[2].equals("listeners")
-					&& server.removeListener(String.join("/", java.util.Arrays.copyOfRange(p, 3, p.length - 1)),
+					&& server.removeListener(String.join("/", Arrays.copyOfRange(p, 3, p.length - 1)),
 							Integer.parseInt(p[p.length - 1]))) {
 				return new Reply(200, "");
 			}
@@ -280,12 +285,11 @@ class Routes {
 		case "PUT ha":
 			return ha(p);
 		}
-		return RestServer.error(404, new CmdResult(com.ibm.csm.common.msgs.CmdProcessorMsgs.METHOD_DOES_NOT_EXIST,
-				new String[] { "stand-in", method + " " + String.join("/", p), "not supported" }));
+		return notFound(method, p);
 	}
 
 	private Reply ha(String[] p) throws IOException {
-		String[] a = java.util.Arrays.copyOfRange(p, 3, p.length);
+		String[] a = Arrays.copyOfRange(p, 3, p.length);
 		switch (p.length > 2 ? p[2] : "") {
 		case "takeover":
 			return object(server.call(HAMgrInterface.class, "haTakeover", new Class<?>[0]));
@@ -299,8 +303,7 @@ class Routes {
 		case "setStandbyServer":
 			return object(server.call(HAMgrInterface.class, "setStandbyServer", a.length == 3 ? SSS : SSSS, (Object[]) a));
 		}
-		return RestServer.error(404, new CmdResult(com.ibm.csm.common.msgs.CmdProcessorMsgs.METHOD_DOES_NOT_EXIST,
-				new String[] { "stand-in", "PUT " + String.join("/", p), "not supported" }));
+		return notFound("PUT", p);
 	}
 
 	// ---- request values ----
@@ -374,7 +377,7 @@ class Routes {
 	}
 
 	private static List<?> names(String[] names) {
-		return names == null ? new ArrayList<>() : java.util.Arrays.asList(names);
+		return names == null ? new ArrayList<>() : Arrays.asList(names);
 	}
 
 	private static List<?> commandNames(UserCommand[] cmds) {
@@ -449,7 +452,7 @@ class Routes {
 				conn.put("user", v.getUsername());
 				conn.put("port", v.getPortNumber());
 			}
-			m.put("connections", java.util.Collections.singletonList(conn));
+			m.put("connections", Collections.singletonList(conn));
 			l.add(m);
 		}
 		return l;

@@ -1,6 +1,5 @@
 package com.ibm.replication.rest.results;
 
-import com.ibm.csm.common.results.query.SessionSite;
 import com.ibm.replication.rest.transforms.MockUtils;
 import com.ibm.replication.rest.transforms.TCopyRules;
 
@@ -21,7 +20,7 @@ public class SessionInfo extends SessionOverview {
 				TCopyRules.get(rulesshortname), state, com.ibm.csm.common.results.query.SessionOverview.convertStatusToInt(status),
 				description, recoverable, copying, haserror, numcopysets,
 				seqs.toArray(new com.ibm.csm.common.results.query.SequenceInfo[seqs.size()]), hwtypes, productionhost,
-				com.ibm.csm.common.results.query.SessionOverview.PRACTICE_NA, group, disconnectedboxes, new SessionSite[0], type,
+				com.ibm.csm.common.results.query.SessionOverview.PRACTICE_NA, group, disconnectedboxes, realSites(), type,
 				productionhostwithmode, transitioning, realAvailableCmds(), hyperswapstatus, null);
 		copyResult(real);
 		return real;

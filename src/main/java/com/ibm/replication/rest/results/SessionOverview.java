@@ -1,7 +1,7 @@
 package com.ibm.replication.rest.results;
 
-import com.ibm.csm.common.results.query.SessionSite;
 import com.ibm.replication.rest.transforms.Mock;
+import com.ibm.replication.rest.transforms.MockUtils;
 import com.ibm.replication.rest.transforms.TCopyRules;
 
 /**
@@ -32,6 +32,11 @@ public class SessionOverview extends Result implements Mock<com.ibm.csm.common.r
 	protected String[] hwtypes = new String[0];
 	protected String[] disconnectedboxes = new String[0];
 	protected AvailableCmds availablecmds;
+	protected SessionSite[] sites = new SessionSite[0];
+
+	protected com.ibm.csm.common.results.query.SessionSite[] realSites() {
+		return MockUtils.mock2realArray(sites).toArray(new com.ibm.csm.common.results.query.SessionSite[sites.length]);
+	}
 
 	protected com.ibm.csm.common.results.query.AvailableCmds realAvailableCmds() {
 		return availablecmds == null ? new com.ibm.csm.common.results.query.AvailableCmds() : availablecmds.mock2real();
@@ -42,7 +47,7 @@ public class SessionOverview extends Result implements Mock<com.ibm.csm.common.r
 		com.ibm.csm.common.results.query.SessionOverview real = new com.ibm.csm.common.results.query.SessionOverview(name,
 				TCopyRules.get(rulesshortname), state, com.ibm.csm.common.results.query.SessionOverview.convertStatusToInt(status),
 				description, recoverable, copying, haserror, numcopysets, hwtypes, productionhost,
-				com.ibm.csm.common.results.query.SessionOverview.PRACTICE_NA, group, disconnectedboxes, new SessionSite[0],
+				com.ibm.csm.common.results.query.SessionOverview.PRACTICE_NA, group, disconnectedboxes, realSites(),
 				productionhostwithmode, transitioning, realAvailableCmds(), hyperswapstatus, null);
 		copyResult(real);
 		return real;

@@ -101,6 +101,8 @@ public class TestRestJobs {
 		SessionMgrInterface mgr = rest.getSessionMgr();
 		Assert.assertTrue(mgr.createSession("life", "FC", "first").isSuccessful());
 		Assert.assertTrue(mgr.modifyDescription("life", "second").isSuccessful());
+		Assert.assertEquals(java.getSessionMgr().getSessionInfo("life").getSites()[0].getName(),
+				mgr.getSessionInfo("life").getSites()[0].getName());
 		Assert.assertTrue(Arrays.stream(java.getSessionMgr().getSessionOverviews().getOverviews())
 				.anyMatch(o -> "life".equals(o.getSessionName()) && "second".equals(o.getDescription())));
 		// a licensed type is refused with the socket client's message
@@ -121,6 +123,9 @@ public class TestRestJobs {
 		Assert.assertEquals(2, events.size());
 		Assert.assertEquals(2, events.get(1).getCompletedWorkUnits());
 		Assert.assertEquals(2, mgr.getAllCopysets("cs").getCopysets().length);
+		String[] ids = { vol("4004"), vol("4005") };
+		Assert.assertEquals(java.getECMgr().getCopySetMatches("cs", ids).getValidCount(),
+				rest.getECMgr().getCopySetMatches("cs", ids).getValidCount());
 		Assert.assertTrue(mgr.destroyCopyset("cs", new String[] { vol("4000") }, false).isSuccessful());
 		Assert.assertEquals(1, java.getSessionMgr().getAllCopysets("cs").getCopysets().length);
 	}
