@@ -159,7 +159,12 @@ public class Model {
 	public DeviceBox addMapping(String identifier, String type) {
 		int n = Math.floorMod(identifier.hashCode(), 100000);
 		String serial = type.equals("DS8000") ? "2107." : type.equals("DS6000") ? "1750." : type.equals("ESS") ? "2105." : "";
-		DeviceBox b = addStorageSystem(type, serial + String.format("%05d", n));
+		return addMapping(identifier, type, serial + String.format("%05d", n));
+	}
+
+	/** The storage system of this type and serial (e.g. "2107.03611") behind a hardware connection. */
+	public DeviceBox addMapping(String identifier, String type, String serial) {
+		DeviceBox b = addStorageSystem(type, serial);
 		mappings.put(identifier, b.getBoxId());
 		return b;
 	}

@@ -21,11 +21,13 @@ import com.ibm.csm.common.policy.Operation;
 import com.ibm.csm.common.policy.Sequence;
 import com.ibm.csm.common.policy.SessionProdRoleChangeAction;
 import com.ibm.csm.common.policy.SessionSiteRoleMap;
+import com.ibm.csm.common.policy.SessionStartRoleChangeAction;
 import com.ibm.csm.common.policy.SessionStateChangeEvent;
 import com.ibm.csm.common.policy.State;
 import com.ibm.csm.common.policy.Step;
 import com.ibm.csm.common.policy.UserCommand;
 import com.ibm.csm.common.policy.flags.ContinuousCmdOption;
+import com.ibm.csm.common.policy.rules.MT_MM_MMRules;
 import com.ibm.csm.common.results.CmdResult;
 import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.results.query.AvailableCmds;
@@ -68,6 +70,7 @@ public class Session {
 		this.options = SessionOptions.defaults(rules);
 		String start = rules.getStartingProductionRole();
 		this.prodRoleWithMode = start != null ? start : rules.getRoles().length > 0 ? rules.getRoles()[0] : "H1";
+		this.startRole = tracksPairs() ? getProductionRole() : null;
 	}
 
 	public String getName() {
@@ -275,7 +278,11 @@ public class Session {
 			return true;
 		}
 		if (n.startsWith("SESS_START_ROLE_")) {
-			return n.substring("SESS_START_ROLE_".length()).equals(getProductionRole());
+			return n.substring("SESS_START_ROLE_".length()).equals(startRole != null ? startRole : getProductionRole());
+		}
+		Boolean onPairs = tracksPairs() ? holdsOnPairs(n) : null;
+		if (onPairs != null) {
+			return onPairs;
 		}
 		if (n.length() < 6 || n.charAt(4) != '_') {
 			return false;
@@ -303,6 +310,11 @@ public class Session {
 			}
 		}
 		return null;
+	}
+
+	/** Whether the current state offers the command. */
+	synchronized boolean offers(String command) {
+		return find(command) != null;
 	}
 
 	/** null when the command may run now, else the error result. */
@@ -339,6 +351,11 @@ public class Session {
 				if (next != null) {
 					state = next;
 				}
+				if (op != null && tracksPairs()) {
+					applyToPairs(op);
+					pickStateOfMode();
+					followEvents();
+				}
 				r = new RMCmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, new String[] { command });
 				List<CmdResult> pairResults = new ArrayList<>();
 				for (CopySet cs : copysets.values()) {
@@ -360,6 +377,12 @@ public class Session {
 		}
 		return r;
 	}
+
+	/**
+	 * The site production was last confirmed at (multi-target sessions), which the start role
+	 * conditions ask; null while no operation has set it (the production role answers).
+	 */
+	private volatile String startRole;
 
 	/** Global Copy pairs (started with EXTENDED_DISTANCE) keep copying and never reach Prepared. */
 	private volatile boolean globalCopy;
@@ -383,6 +406,10 @@ public class Session {
 				if (a instanceof SessionProdRoleChangeAction) {
 					String n = ((SessionProdRoleChangeAction) a).getNewRole();
 					role = n.startsWith("REMOVE") ? getProductionRole() : n;
+				}
+				if (a instanceof SessionStartRoleChangeAction
+						&& !SessionStartRoleChangeAction.LAST_KNOWN_START_ROLE.equals(((SessionStartRoleChangeAction) a).getNewStartRole())) {
+					startRole = ((SessionStartRoleChangeAction) a).getNewStartRole();
 				}
 			}
 		}
@@ -416,6 +443,12 @@ public class Session {
 	 */
 	private void settleLater() {
 		State s = currentState();
+		if (tracksPairs()) {
+			if (seqStates.containsValue(CopyRules.PREPARING_STATE)) {
+				settlePairsLater();
+			}
+			return;
+		}
 		if (s == null || !s.isTransitioningState() && !state.endsWith("ing")) {
 			return;
 		}
@@ -454,6 +487,213 @@ public class Session {
 		t.start();
 	}
 
+	// ---- pair states of multi-target sessions ----
+
+	/** Multi-target sessions: the pairs of each sequence take the state its hardware commands give. */
+	private final Map<String, String> seqStates = new java.util.concurrent.ConcurrentHashMap<>();
+	/** Sequences started as Global Copy: they keep copying and never reach Prepared. */
+	private final java.util.Set<String> gcSeqs = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+	private boolean tracksPairs() {
+		return rules instanceof MT_MM_MMRules;
+	}
+
+	private String seqState(String seq) {
+		return seqStates.getOrDefault(seq, CopyRules.DEFINED_STATE);
+	}
+
+	private static boolean shadowing(String pairState) {
+		return CopyRules.PREPARING_STATE.equals(pairState) || CopyRules.PREPARED_STATE.equals(pairState);
+	}
+
+	private static final java.util.regex.Pattern PAIR_CONDITION = java.util.regex.Pattern
+			.compile("(H\\dH\\d)(?:_(H\\dH\\d))?(MM|GC|_OR_(H\\dH\\d)_MM|_(NOT_)?(ACTIVATED|SHADOWING_GC|SHADOWING_MM|SHADOWING|TA|PREPARING|PREPARED))(?:_|$)");
+
+	/**
+	 * A copy mode or pair state condition ("H1H2GC_H1H3MM", "H1H2_OR_H1H3_MM", "H1H3_NOT_SHADOWING",
+	 * "H1H2_ACTIVATED_H1H3_ACTIVATED") answered from the pair states; null for other conditions.
+	 */
+	private Boolean holdsOnPairs(String n) {
+		java.util.regex.Matcher m = PAIR_CONDITION.matcher(n);
+		int at = 0;
+		boolean all = true;
+		while (at < n.length() && m.find(at) && m.start() == at) {
+			List<String> seqs = new ArrayList<>();
+			for (String g : new String[] { m.group(1), m.group(2), m.group(4) }) {
+				if (g != null) {
+					seqs.add(g.substring(0, 2) + "-" + g.substring(2));
+				}
+			}
+			boolean any = false, every = true;
+			for (String seq : seqs) {
+				String st = seqState(seq);
+				boolean active = !CopyRules.DEFINED_STATE.equals(st), gc = gcSeqs.contains(seq);
+				String c = m.group(6) != null ? m.group(6) : m.group(3).endsWith("GC") ? "GC" : "MM";
+				boolean ok;
+				switch (c) {
+				case "ACTIVATED": ok = active; break;
+				case "SHADOWING": ok = shadowing(st); break;
+				case "SHADOWING_GC": ok = shadowing(st) && gc; break;
+				case "SHADOWING_MM": ok = shadowing(st) && !gc; break;
+				case "TA": ok = CopyRules.TARGET_AVAILABLE_STATE.equals(st); break;
+				case "PREPARING": ok = CopyRules.PREPARING_STATE.equals(st); break;
+				case "PREPARED": ok = CopyRules.PREPARED_STATE.equals(st); break;
+				case "GC": ok = active && gc; break;
+				default: ok = active && !gc;
+				}
+				ok ^= m.group(5) != null;
+				any |= ok;
+				every &= ok;
+			}
+			all &= m.group(4) != null ? any : every;
+			at = m.end();
+		}
+		return at >= n.length() ? all : null;
+	}
+
+	/** The hardware commands of an operation act on the pairs of their sequences. */
+	private void applyToPairs(Operation op) {
+		for (Step step : op.getSteps()) {
+			for (Action a : step.actions) {
+				CommandAction c = a instanceof CommandAction ? (CommandAction) a : null;
+				if (c == null || c.sequenceName == null || rules.getSequence(c.sequenceName) == null
+						|| a.getIfSequenceExists() != null && rules.getSequence(a.getIfSequenceExists()) == null) {
+					continue;
+				}
+				String seq = c.sequenceName, cur = seqState(seq);
+				switch (c.getCmdName().toLowerCase()) {
+				case "start":
+					seqStates.put(seq, CopyRules.PREPARING_STATE);
+					if (c.inputParms != null && c.inputParms.isOptionSet(ContinuousCmdOption.EXTENDED_DISTANCE)) {
+						gcSeqs.add(seq);
+					} else {
+						gcSeqs.remove(seq);
+					}
+					break;
+				case "freeze":
+				case "stop":
+				case "pause":
+					if (shadowing(cur)) {
+						seqStates.put(seq, CopyRules.SUSPENDED_STATE);
+					}
+					break;
+				case "failover":
+				case "recover":
+					seqStates.put(seq, CopyRules.TARGET_AVAILABLE_STATE);
+					break;
+				case "terminate":
+					if (c.inputParms == null || !c.inputParms.isOptionSet(ContinuousCmdOption.TERM_ONLY_NON_FAILED_OVER_MT_PAIRS)
+							|| !CopyRules.TARGET_AVAILABLE_STATE.equals(cur)) {
+						seqStates.remove(seq);
+						gcSeqs.remove(seq);
+					}
+					break;
+				default:
+				}
+			}
+		}
+	}
+
+	/**
+	 * -1 when the sequence event does not hold for the pair states, else how many sequences it
+	 * names ("ALL SEQUENCES ..." names all the state's sequences and counts most).
+	 */
+	private int holds(String event, State s) {
+		List<String> seqs;
+		String cond;
+		if (event.startsWith(SessionStateChangeEvent.ALL + "SEQUENCES ")) {
+			seqs = s.getParticipatingSeqs() != null ? s.getParticipatingSeqs() : new ArrayList<>(rules.getSequences().keySet());
+			cond = event.substring(SessionStateChangeEvent.ALL.length() + 10);
+		} else if (event.startsWith(SessionStateChangeEvent.SEQUENCES) && event.indexOf(' ', 10) > 0 && !event.contains("/Sequences")) {
+			int sp = event.indexOf(' ', SessionStateChangeEvent.SEQUENCES.length());
+			seqs = java.util.Arrays.asList(event.substring(SessionStateChangeEvent.SEQUENCES.length(), sp).split("/"));
+			cond = event.substring(sp + 1);
+		} else if (event.startsWith(SessionStateChangeEvent.ALL) && event.length() > 9 && rules.getSequence(event.substring(4, 9)) != null) {
+			seqs = java.util.Collections.singletonList(event.substring(4, 9));
+			cond = event.substring(9);
+		} else {
+			return -1;
+		}
+		cond = cond.replace('_', ' ');
+		for (String seq : seqs) {
+			String st = seqState(seq);
+			boolean ok = cond.equalsIgnoreCase("NOT SHADOWING") ? !shadowing(st) : cond.equalsIgnoreCase("SHADOWING") ? shadowing(st) : st.equalsIgnoreCase(cond);
+			if (!ok) {
+				return -1;
+			}
+		}
+		return event.startsWith(SessionStateChangeEvent.ALL + "SEQUENCES ") ? Integer.MAX_VALUE : seqs.size();
+	}
+
+	/**
+	 * When the mode an operation leaves has no state of the session's name, the session takes
+	 * the mode's state that its active pairs are in, else the production site's plain mode.
+	 */
+	private void pickStateOfMode() {
+		if (rules.getState(state, prodRoleWithMode) != null) {
+			return;
+		}
+		for (String seq : rules.getSequences().keySet()) {
+			String st = seqState(seq);
+			State s = rules.getState(st, prodRoleWithMode);
+			if (!CopyRules.DEFINED_STATE.equals(st) && s != null && s.getParticipatingSeqs() != null && s.getParticipatingSeqs().contains(seq)) {
+				state = st;
+				return;
+			}
+		}
+		prodRoleWithMode = getProductionRole();
+	}
+
+	/** Takes the state that the current state's sequence events lead to, the most specific first. */
+	private void followEvents() {
+		for (int i = 0; i < 5; i++) {
+			State s = currentState();
+			String target = null;
+			int best = -1;
+			for (Map.Entry<String, com.ibm.csm.common.policy.Event> e : s == null ? new ArrayList<Map.Entry<String, com.ibm.csm.common.policy.Event>>()
+					: new TreeMap<>(s.getEvents()).entrySet()) {
+				int n = e.getValue() instanceof SessionStateChangeEvent ? holds(e.getKey(), s) : -1;
+				if (n > best && ((SessionStateChangeEvent) e.getValue()).getNewSessionState() != null) {
+					best = n;
+					target = ((SessionStateChangeEvent) e.getValue()).getNewSessionState();
+				}
+			}
+			if (target == null || target.equals(state)) {
+				return;
+			}
+			state = target;
+		}
+	}
+
+	/** After a short while the copying (not Global Copy) pairs are Prepared; the session follows. */
+	private void settlePairsLater() {
+		Thread t = new Thread(() -> {
+			try {
+				Thread.sleep(300);
+			} catch (InterruptedException e) {
+				return;
+			}
+			String from;
+			synchronized (this) {
+				from = state;
+				if (model.getSession(name) != this) {
+					return;
+				}
+				for (Map.Entry<String, String> e : seqStates.entrySet()) {
+					if (CopyRules.PREPARING_STATE.equals(e.getValue()) && !gcSeqs.contains(e.getKey())) {
+						e.setValue(CopyRules.PREPARED_STATE);
+					}
+				}
+				followEvents();
+			}
+			if (!from.equals(state)) {
+				changed();
+			}
+		}, "standin-device");
+		t.setDaemon(true);
+		t.start();
+	}
+
 	// ---- views ----
 
 	/** Pairs of a sequence (role pair) of the rules, e.g. "H1-T1": one per copy set. */
@@ -472,7 +712,7 @@ public class Session {
 			}
 			Element s = els.get(src), t = els.get(tgt);
 			CmdResult last = cs.getLastResult() != null ? cs.getLastResult() : new CmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, cs.getCopySetID());
-			l.add(new Pair(s.getElementID(), t.getElementID(), state, false, true, false, new Date().toString(), last,
+			l.add(new Pair(s.getElementID(), t.getElementID(), tracksPairs() ? seqState(sequence) : state, false, true, false, new Date().toString(), last,
 					cs.getCopySetID(), sequence, s.getNickname(), t.getNickname(), s.getNickname(), t.getNickname(), "", "", name));
 		}
 		return l.toArray(new Pair[0]);

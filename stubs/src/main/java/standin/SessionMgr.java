@@ -21,6 +21,7 @@ import com.ibm.csm.common.policy.CopyRules;
 import com.ibm.csm.common.policy.rules.SnapshotRules;
 import com.ibm.csm.common.results.CheckCmdResult;
 import com.ibm.csm.common.results.CheckCompatibilityResult;
+import com.ibm.csm.common.results.CmdPrompt;
 import com.ibm.csm.common.results.CmdResult;
 import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.results.query.AvailableCmds;
@@ -178,6 +179,51 @@ public class SessionMgr {
 		return list;
 	}
 
+	/** The sessions with a copy set on this storage system (its unique id); active ones only: not in Defined state. */
+	public SessionList getSessionsByStorageSystem(String systemName, boolean activeSessionsOnly) {
+		List<SessionOverview> l = new ArrayList<>();
+		for (Session s : model.getSessions()) {
+			if (uses(s, systemName, false) && !(activeSessionsOnly && CopyRules.DEFINED_STATE.equals(s.getState()))) {
+				l.add(s.overview());
+			}
+		}
+		SessionList list = new SessionList(l.isEmpty() ? CmdProcessorMsgs.GET_SESS_OVERVIEWS_NO_SESSIONS : CmdProcessorMsgs.GET_SESS_OVERVIEWS_SUCCESSFUL,
+				new String[0]);
+		list.setOverviews(l.toArray(new SessionOverview[0]));
+		return list;
+	}
+
+	public boolean isStorageSystemInUse(com.ibm.replication.hw.StorageSystem system) {
+		for (Session s : model.getSessions()) {
+			if (uses(s, system.getUniqueIdentifier(), false)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean isVolumeInUse(com.ibm.replication.hw.Volume volume) {
+		for (Session s : model.getSessions()) {
+			if (uses(s, volume.getIdentifier(), true)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Whether a copy set of the session holds this volume, or a volume of this storage system. */
+	private boolean uses(Session s, String id, boolean volume) {
+		for (CopySet c : s.getCopySets()) {
+			for (com.ibm.csm.common.Element e : c.getElements()) {
+				DeviceBox b = volume ? null : model.findVolume(e.getElementID());
+				if (volume ? e.getElementID().equalsIgnoreCase(id) : b != null && b.getBoxId().equalsIgnoreCase(id)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	public SessionInfo getSessionInfo(String session) {
 		Session s = model.getSession(session);
 		if (s == null) {
@@ -279,16 +325,44 @@ public class SessionMgr {
 		return s.availableCmds();
 	}
 
+	/**
+	 * The prompts a user confirms before running the command: one when the session's current
+	 * state offers it (and the command has a prompt), none otherwise. Running decides the rest.
+	 */
 	public CheckCmdResult checkCommand(String session, String command) {
+		if (session == null || command == null) {
+			return new CheckCmdResult(session == null ? CmdProcessorMsgs.CHECKCOMMAND_FAILED_NULL_SESSION : CmdProcessorMsgs.CHECKCOMMAND_FAILED_NULL_CMD,
+					new String[0]);
+		}
 		Session s = model.getSession(session);
 		if (s == null) {
-			return new CheckCmdResult(CmdProcessorMsgs.GET_AVAIL_CMDS_FAILED_SESSION_NOT_FOUND, new String[] { session });
+			return new CheckCmdResult(CmdProcessorMsgs.CHECKCOMMAND_SESSION_DOES_NOT_EXIST, new String[] { session });
 		}
-		RMCmdResult err = s.check(command);
-		CheckCmdResult r = err != null ? new CheckCmdResult(err.getMsgKey(), err.getInserts())
-				: new CheckCmdResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_SUCCESSFUL, new String[] { command });
+		CheckCmdResult r = new CheckCmdResult(CmdProcessorMsgs.CHECKCMD_SUCCESSFUL, new String[] { command });
+		String prompt = s.offers(command) ? prompt(command, s.getRules().getRoles().length > 2) : null;
+		r.setCmdPrompts(prompt == null ? new CmdPrompt[0] : new CmdPrompt[] { new CmdPrompt(prompt, new String[] { command, session }, new Date(), CmdPrompt.YES_NO) });
 		r.setSessionInfo(s.info());
 		return r;
+	}
+
+	/** The confirmation prompt of a command, by the kind its name starts with; null when none. */
+	private static String prompt(String command, boolean threeSite) {
+		String[][] kinds = { { "StartGC", CmdProcessorMsgs.CMD_PROMPT_START_GLOBAL_COPY, CmdProcessorMsgs.CMD_PROMPT_START_GLOBAL_COPY_THREE_SITE },
+				{ "Start", CmdProcessorMsgs.CMD_PROMPT_START_TWO_SITE, CmdProcessorMsgs.CMD_PROMPT_START_THREE_SITE },
+				{ "Suspend", CmdProcessorMsgs.CMD_PROMPT_MM_SUSPEND_TWO_SITE_REC, CmdProcessorMsgs.CMD_PROMPT_MM_SUSPEND_THREE_SITE_REC },
+				{ "Stop", CmdProcessorMsgs.CMD_PROMPT_STOP_TWO_SITE, CmdProcessorMsgs.CMD_PROMPT_STOP_THREE_SITE },
+				{ "Terminate", CmdProcessorMsgs.CMD_PROMPT_TERMINATE_GENERIC, CmdProcessorMsgs.CMD_PROMPT_TERMINATE_GENERIC },
+				{ "Recover", CmdProcessorMsgs.CMD_PROMPT_RECOVER_TWO_SITE, CmdProcessorMsgs.CMD_PROMPT_RECOVER_TWO_SITE },
+				{ "Failover", CmdProcessorMsgs.CMD_PROMPT_FAILOVER_THREE_SITE, CmdProcessorMsgs.CMD_PROMPT_FAILOVER_THREE_SITE },
+				{ "Flash", CmdProcessorMsgs.CMD_PROMPT_FC_FLASH, CmdProcessorMsgs.CMD_PROMPT_FC_FLASH },
+				{ "Release I/O", CmdProcessorMsgs.CMD_PROMPT_MM_UNFREEZE, CmdProcessorMsgs.CMD_PROMPT_MM_UNFREEZE },
+				{ "Set Production", CmdProcessorMsgs.CMD_PROMPT_ENABLE_COPY_FROM_SITE, CmdProcessorMsgs.CMD_PROMPT_ENABLE_COPY_FROM_SITE } };
+		for (String[] k : kinds) {
+			if (command.startsWith(k[0])) {
+				return threeSite ? k[2] : k[1];
+			}
+		}
+		return null;
 	}
 
 	public RMCmdResult runCommand(String session, String command) {

@@ -1,8 +1,13 @@
 package com.ibm.replication;
 
 import com.ibm.csm.client.CSMClient;
+import com.ibm.csm.common.CopySet;
+import com.ibm.csm.common.Element;
+import com.ibm.csm.common.iface.SessionMgrInterface;
+import com.ibm.csm.common.results.query.SessionOverview;
 import com.ibm.replication.hw.StorageSystem;
 import com.ibm.replication.hw.StorageSystemType;
+import com.ibm.replication.hw.Volume;
 import com.ibm.replication.hw.conn.Connection;
 import com.ibm.replication.hw.conn.DS8000DirectConnection;
 
@@ -98,6 +103,37 @@ public class TestReplicationClientJobs {
 				Assert.assertTrue(e.getMsgKey().startsWith("IWN"));
 			}
 		} finally {
+			client.disconnect();
+		}
+	}
+
+	@Test
+	public void testSessionQueries() throws Exception {
+		ReplicationClient client = new ReplicationClient(address, ADMIN);
+		DS8000DirectConnection conn = new DS8000DirectConnection(InetSocketAddress.createUnresolved("hmc2", 2433), ADMIN,
+				InetSocketAddress.createUnresolved("hmc3", 2433), ADMIN);
+		SessionMgrInterface mgr = client.getCSMClient().getSessionMgr();
+		try {
+			client.getStorageSystemService().addConnection(conn);
+			StorageSystem system = client.getStorageSystemService().getStorageSystems(StorageSystemType.DS8000).iterator().next();
+			SessionService service = client.getSessionService();
+			Assert.assertFalse(service.isStorageSystemInUse(system));
+
+			mgr.createSession("fc1", "FC", "");
+			CopySet copySet = new CopySet();
+			copySet.addElement(new Element(new Volume(system, null, "4000").getIdentifier()));
+			copySet.addElement(new Element(new Volume(system, null, "4001").getIdentifier()));
+			Assert.assertTrue(mgr.createCopyset("fc1", new CopySet[] { copySet }).isSuccessful());
+
+			Assert.assertTrue(service.isStorageSystemInUse(system));
+			Assert.assertTrue(service.isVolumeInUse(new Volume(system, null, "4001")));
+			Assert.assertFalse(service.isVolumeInUse(new Volume(system, null, "4002")));
+			Collection<SessionOverview> sessions = service.getSessionsForStorageSystem(system, false);
+			Assert.assertEquals(1, sessions.size());
+			Assert.assertEquals("fc1", sessions.iterator().next().getSessionName());
+		} finally {
+			mgr.destroySession("fc1");
+			client.getStorageSystemService().deleteConnection(conn);
 			client.disconnect();
 		}
 	}

@@ -147,8 +147,9 @@ public class IntegrationTest {
 	}
 	
 	public void createSession() throws CSMException {
-		// Creates the session with type short name "MT_MM_MM" and an empty description.
-		RMCmdResult result = smi.createSession(sessionName, "MT_MM_MM", "");
+		// Creates the session with type short name "MT_MM_MM" and an empty description; on the
+		// stand-in, which holds no licence, behind the licence check.
+		RMCmdResult result = Config.createSession(smi, sessionName, "MT_MM_MM", "");
 				
 		Assert.assertTrue(result.isSuccessful());
 	}

@@ -91,7 +91,7 @@ public class TestMMSimpleCoverage {
 	}
 	
 	private void createSession() throws Exception {
-		RMCmdResult result = smi.createSession(sessionName, "MM", "yo! what up.");
+		RMCmdResult result = Config.createSession(smi, sessionName, "MM", "yo! what up.");
 		Assert.assertTrue(result.isSuccessful());
 	}
 	

@@ -1555,10 +1555,10 @@ public class MT_MM_MMRules extends CopyRules
 		// The states of each production site. A leg is {sequence, pair in the operation names,
 		// target site, condition or null, operation of "Start" from Suspended or null}.
 		buildSiteStates("H1", "", getSequencesH1(), new String[][] {{"H1-H2", "H1H2", "H2", null, null}, {"H1-H3", "H1H3", "H3", null, null}},
-				new String[][] {{"Start H1->H2 H1->H3", null}}, "234", statesH1,
+				new String[][] {{"Start", "H3H4_DOES_NOT_EXIST"}, {"Start H1->H2 H1->H3", "H3H4_EXISTS"}}, "234", statesH1,
 				statesH1_waitForH1H2, statesH1_waitForH1H3, statesH1_posths, statesH1_ta_draining);
 		buildSiteStates("H2", "H2", getSequencesH2(), new String[][] {{"H1-H2", "H2H1", "H1", null, null}, {"H2-H3", "H2H3", "H3", null, null}},
-				new String[][] {{"Start H2->H1 H2->H3", null}}, "134", statesH2,
+				new String[][] {{"Start", "H3H4_DOES_NOT_EXIST"}, {"Start H2->H1 H2->H3", "H3H4_EXISTS"}}, "134", statesH2,
 				statesH2_waitForH1H2, statesH2_waitForH2H3, statesH2_posths, statesH2_ta_draining);
 		buildSiteStates("H3", "H3", getSequencesH3(), new String[][] {{"H1-H3", "H3H1", "H1", null, null},
 				{"H2-H3", "H3H2", "H2", "H3H4_DOES_NOT_EXIST", null}, {"H3-H4", "H3H4", "H4", "H3H4_EXISTS", null}},
@@ -1569,15 +1569,15 @@ public class MT_MM_MMRules extends CopyRules
 				statesH4_waitForH1H4, statesH4_waitForH3H4, statesH4_posths, statesH4_ta_draining);
 
 		// The states of the modes in which only one leg is active.
-		buildSingleLegStates("H1", "H1-H2", "H1H2", "H2", h1h2OnlySequence, "RECOVER_H2_ONLYH1H2_OP", "STARTGC_H1H2_OPH1_WHILE_ONLY_H1H2", statesH1_H1H2_ONLY);
-		buildSingleLegStates("H1", "H1-H3", "H1H3", "H3", getSequencesh1h3OnlySequence(), "RECOVER_H3_ONLYH1H3_OP", "STARTGC_H1H3_OPH1_WHILE_ONLY_H1H3", statesH1_H1H3_ONLY);
-		buildSingleLegStates("H2", "H1-H2", "H2H1", "H1", h1h2OnlySequence, "RECOVER_H1_ONLYH2H1_OP", "STARTGC_H2H1_OPH2_WHILE_ONLY_H2H1", statesH2_H2H1_ONLY);
-		buildSingleLegStates("H2", "H2-H3", "H2H3", "H3", getSequencesh2h3OnlySequence(), "RECOVER_H3_ONLYH2H3_OP", "STARTGC_H2H3_OPH2_WHILE_ONLY_H2H3", statesH2_H2H3_ONLY);
-		buildSingleLegStates("H3", "H1-H3", "H3H1", "H1", getSequencesh3h1OnlySequence(), "RECOVER_H1_ONLYH3H1_OP", "STARTGC_H3H1_OPH3_WHILE_ONLY_H3H1", statesH3_H1H3_ONLY);
-		buildSingleLegStates("H3", "H2-H3", "H3H2", "H2", getSequencesh2h3OnlySequence(), "RECOVER_H2_ONLYH3H2_OP", "STARTGC_H3H2_OPH3_WHILE_ONLY_H3H2", statesH3_H2H3_ONLY);
-		buildSingleLegStates("H3", "H3-H4", "H3H4", "H4", h3h4OnlySequence, "RECOVER_H4_ONLYH3H4_OP", "STARTGC_H3H4_OPH3", statesH3_H3H4_ONLY);
-		buildSingleLegStates("H4", "H1-H4", "H4H1", "H1", getSequencesh1h4OnlySequence(), "RECOVER_H1_ONLYH4H1_OP", "STARTGC_H4H1_OPH4_WHILE_ONLY_H4H1", statesH4_H4H1_ONLY);
-		buildSingleLegStates("H4", "H3-H4", "H4H3", "H3", h3h4OnlySequence, null, "STARTGC_H4H3_OPH4_WHILE_ONLY_H4H3", statesH4_H4H3_ONLY);
+		buildSingleLegStates("H1", "H1-H2", "H1H2", "H2", h1h2OnlySequence, "RECOVER_H2_ONLYH1H2_OP", "STARTGC_H1H2_OPH1_WHILE_ONLY_H1H2", "H1H3", "H3", "", statesH1_H1H2_ONLY);
+		buildSingleLegStates("H1", "H1-H3", "H1H3", "H3", getSequencesh1h3OnlySequence(), "RECOVER_H3_ONLYH1H3_OP", "STARTGC_H1H3_OPH1_WHILE_ONLY_H1H3", "H1H2", "H2", "", statesH1_H1H3_ONLY);
+		buildSingleLegStates("H2", "H1-H2", "H2H1", "H1", h1h2OnlySequence, "RECOVER_H1_ONLYH2H1_OP", "STARTGC_H2H1_OPH2_WHILE_ONLY_H2H1", "H2H3", "H3", "H2", statesH2_H2H1_ONLY);
+		buildSingleLegStates("H2", "H2-H3", "H2H3", "H3", getSequencesh2h3OnlySequence(), "RECOVER_H3_ONLYH2H3_OP", "STARTGC_H2H3_OPH2_WHILE_ONLY_H2H3", "H2H1", "H1", "H2", statesH2_H2H3_ONLY);
+		buildSingleLegStates("H3", "H1-H3", "H3H1", "H1", getSequencesh3h1OnlySequence(), "RECOVER_H1_ONLYH3H1_OP", "STARTGC_H3H1_OPH3_WHILE_ONLY_H3H1", "H3H2", "H2", "H3", statesH3_H1H3_ONLY);
+		buildSingleLegStates("H3", "H2-H3", "H3H2", "H2", getSequencesh2h3OnlySequence(), "RECOVER_H2_ONLYH3H2_OP", "STARTGC_H3H2_OPH3_WHILE_ONLY_H3H2", "H3H1", "H1", "H3", statesH3_H2H3_ONLY);
+		buildSingleLegStates("H3", "H3-H4", "H3H4", "H4", h3h4OnlySequence, "RECOVER_H4_ONLYH3H4_OP", "STARTGC_H3H4_OPH3", null, null, null, statesH3_H3H4_ONLY);
+		buildSingleLegStates("H4", "H1-H4", "H4H1", "H1", getSequencesh1h4OnlySequence(), "RECOVER_H1_ONLYH4H1_OP", "STARTGC_H4H1_OPH4_WHILE_ONLY_H4H1", null, null, null, statesH4_H4H1_ONLY);
+		buildSingleLegStates("H4", "H3-H4", "H4H3", "H3", h3h4OnlySequence, null, "STARTGC_H4H3_OPH4_WHILE_ONLY_H4H3", null, null, null, statesH4_H4H3_ONLY);
 
 		// Suspend from Target Available in a single-leg mode also drains first.
 		State stateDrainingH1_ONLY = new State("Draining").addToModes(statesH1_H1H2_ONLY, statesH1_H1H4_ONLY);
@@ -1612,6 +1612,7 @@ public class MT_MM_MMRules extends CopyRules
 	private final void buildSiteStates(String h, String suffix, ArrayList<String> seqs, String[][] legs, String[][] combined,
 			String otherSites, Hashtable<String, State> base, Hashtable<String, State>... modes) {
 		String[] pair = {legs[0][0], legs[1][0]};
+		String anyLegMM = pair[0].replace("-", "") + "_OR_" + pair[1].replace("-", "") + "_MM";
 		State defined = new State("Defined").addToMode(base);
 		defined.setParticipatingSeqs(seqs);
 		for (String[] leg : legs) {
@@ -1643,6 +1644,7 @@ public class MT_MM_MMRules extends CopyRules
 			state.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_" + h + "_OP", "INIT"));
 			state.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
 			state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+			terminateLegs(state, h, legs);
 			state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
 			if (name.equals("Preparing")) {
 				state.onEvent(whenSequencesAreInState("Prepared", pair), changeStateTo("Prepared"));
@@ -1680,7 +1682,8 @@ public class MT_MM_MMRules extends CopyRules
 		partial.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_" + h + "_OP", "INIT"));
 		partial.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
 		partial.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		partial.hasCommand("Release I/O", UserCommand.commandRuns("THAW_" + h + "_OP", "INIT").withChecks(3));
+		terminateLegs(partial, h, legs);
+		partial.hasCommand("Release I/O", legCommand("Release I/O", "THAW_" + h + "_OP", anyLegMM, 3));
 		partial.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
 		partial.onEvent("ALL SEQUENCES NOT SHADOWING", Event.changeStateTo("Suspended"));
 		partial.onEvent(whenSequencesAreInState("Suspended", pair), changeStateTo("Suspended"));
@@ -1701,7 +1704,8 @@ public class MT_MM_MMRules extends CopyRules
 			suspended.hasCommand(cmd[0].replace("Start", "StartGC"), legCommand(cmd[0].replace("Start", "StartGC"), "STARTGC_OP" + suffix, cmd[1]));
 		}
 		suspended.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
-		suspended.hasCommand("Release I/O", UserCommand.commandRuns("THAW_" + h + "_OP", "INIT").withChecks(3));
+		terminateLegs(suspended, h, legs);
+		suspended.hasCommand("Release I/O", legCommand("Release I/O", "THAW_" + h + "_OP", anyLegMM, 3));
 		suspended.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
 		suspended.onEvent(whenSequencesAreInState("Preparing", pair), changeStateTo("Preparing"));
 		suspended.onEvent(whenSequencesAreInState("Prepared", pair), changeStateTo("Prepared"));
@@ -1709,23 +1713,41 @@ public class MT_MM_MMRules extends CopyRules
 
 	/**
 	 * Builds the Preparing, Prepared and Suspended states of a mode in which only the leg from h
-	 * to target is active. recoverOp is null where no recover to the target exists.
+	 * to target is active. recoverOp is null where no recover to the target exists. otherPair and
+	 * otherTarget name the site's other leg, which can be started beside this one, and suffix
+	 * ends the operations that start all legs (null in four-site modes: neither is offered).
 	 */
 	private void buildSingleLegStates(String h, String seq, String pair, String target, ArrayList<String> seqs,
-			String recoverOp, String startGCOp, Hashtable<String, State> mode) {
+			String recoverOp, String startGCOp, String otherPair, String otherTarget, String suffix, Hashtable<String, State> mode) {
 		for (String name : new String[] {"Preparing", "Prepared", "Suspended"}) {
 			State state = new State(name).addToMode(mode);
 			state.setParticipatingSeqs(seqs);
+			if (suffix != null) {
+				state.hasCommand("Start", legCommand("Start", "START_OP" + suffix, "H3H4_DOES_NOT_EXIST"));
+				state.hasCommand("StartGC", legCommand("StartGC", "STARTGC_OP" + suffix, "H3H4_DOES_NOT_EXIST"));
+			}
 			if (name.equals("Suspended")) {
 				state.hasCommand("Start " + h + "->" + target, UserCommand.commandRuns("START_" + pair + "_OP" + h, "INIT"));
 				state.hasCommand("StartGC " + h + "->" + target, UserCommand.commandRuns(startGCOp, "INIT"));
+				if (otherPair != null) {
+					state.hasCommand("Start " + h + "->" + otherTarget,
+							UserCommand.commandRuns("START_" + otherPair + "_OP" + h + "_WHILE_ONLY_" + pair + "_SUSPENDED", "INIT"));
+					state.hasCommand("StartGC " + h + "->" + otherTarget,
+							UserCommand.commandRuns("STARTGC_" + otherPair + "_OP" + h + "_WHILE_ONLY_" + pair + "_SUSPENDED", "INIT"));
+				}
 				if (recoverOp != null) {
 					state.hasCommand("Recover" + target, UserCommand.commandRuns(recoverOp, "INIT"));
 				}
 				state.hasCommand("Failover" + target, UserCommand.commandRuns("FAILOVER_" + seq.replace("-", "") + "_OP", "INIT"));
 			} else {
-				state.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_" + pair + "_SUS_OP", "INIT"));
-				state.hasCommand("Stop", UserCommand.commandRuns("STOP_" + pair + "_SUS_OP", "INIT"));
+				state.hasCommand("Start " + h + "->" + target, UserCommand.commandRuns("CONVERT_TO_MM_" + pair + "_OP", "INIT"));
+				state.hasCommand("StartGC " + h + "->" + target, UserCommand.commandRuns("CONVERT_TO_GC_" + pair + "_OP", "INIT"));
+				if (otherPair != null) {
+					state.hasCommand("Start " + h + "->" + otherTarget, UserCommand.commandRuns("START_" + otherPair + "_OP" + h + "_BOTH_ACTIVE", "INIT"));
+					state.hasCommand("StartGC " + h + "->" + otherTarget, UserCommand.commandRuns("STARTGC_" + otherPair + "_OP" + h + "_BOTH_ACTIVE", "INIT"));
+				}
+				state.hasCommand("Suspend" + pair, UserCommand.commandRuns("FREEZE_" + pair + "_SUS_OP", "INIT"));
+				state.hasCommand("Stop" + pair, UserCommand.commandRuns("STOP_" + pair + "_SUS_OP", "INIT"));
 				state.onEvent(whenSequencesAreNotShadowing(seq), changeStateTo("Suspended"));
 				state.onEvent("UNEXPECTED Suspend", runOp("FREEZE_" + pair + "_SUS_OP", "INIT"));
 				state.onEvent("hyperswap event", runOp("HYPERSWAP_EVENT_" + pair + "_ONLY_OP", "INIT"));
@@ -1742,6 +1764,14 @@ public class MT_MM_MMRules extends CopyRules
 				state.onEvent(whenSequencesAreInState("Prepared", seq), changeStateTo("Prepared"));
 			}
 			state.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+		}
+	}
+
+	/** The commands that terminate one leg ("TerminateH1H2"), whichever site is production. */
+	private static void terminateLegs(State state, String h, String[][] legs) {
+		for (String[] leg : legs) {
+			String seq = leg[0].replace("-", "");
+			state.hasCommand("Terminate" + seq, legCommand("Terminate" + seq, "TERMINATE_" + h + "_" + seq + "_OP", leg[3]));
 		}
 	}
 
