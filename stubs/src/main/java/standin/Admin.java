@@ -26,6 +26,7 @@ import com.ibm.csm.common.results.query.EmailRecipientResult;
 import com.ibm.csm.common.results.query.HAStatusResult;
 import com.ibm.csm.common.results.query.SMTPConfigResult;
 import com.ibm.csm.common.results.query.SNMPManagersResult;
+import com.ibm.csm.common.topology.LSSMappingInfo;
 import com.ibm.csm.common.topology.SiteBoxInfo;
 import com.ibm.csm.common.topology.SiteTopologyInfo;
 import com.ibm.csm.common.topology.SiteTopologyOverview;
@@ -431,6 +432,10 @@ public final class Admin {
 
 		public RMCmdResult refreshTopology() {
 			return new RMCmdResult(CmdProcessorMsgs.GET_TOPOLOGY_INFO_RETRIEVED_SUCCESSFULLY, new String[0]);
+		}
+
+		public ArrayList<LSSMappingInfo> getSiteLSSMappings(String sourceSite, String targetSite) throws Exception {
+			return TopologyMgr.lssMappings(model, sourceSite, targetSite);
 		}
 	}
 

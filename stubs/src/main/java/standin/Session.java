@@ -221,6 +221,11 @@ public class Session {
 				listener.commandStatusEvent(new CommandStatusEvent(todo.size(), ++done));
 			}
 		}
+		synchronized (this) {
+			if (copysets.isEmpty() && tracksPairs()) {
+				noPairsLeft();
+			}
+		}
 		changed();
 		RMCmdResult r = new RMCmdResult(CmdProcessorMsgs.DESTROYCOPYSET_CMD_SUCCESSFUL, new String[] { "destroyCopyset" });
 		r.setSession(name);
@@ -493,6 +498,8 @@ public class Session {
 	private final Map<String, String> seqStates = new java.util.concurrent.ConcurrentHashMap<>();
 	/** Sequences started as Global Copy: they keep copying and never reach Prepared. */
 	private final java.util.Set<String> gcSeqs = java.util.concurrent.ConcurrentHashMap.newKeySet();
+	/** Sequences started and not terminated since: they take part in the session's copying. */
+	private final java.util.Set<String> activated = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
 	private boolean tracksPairs() {
 		return rules instanceof MT_MM_MMRules;
@@ -527,7 +534,7 @@ public class Session {
 			boolean any = false, every = true;
 			for (String seq : seqs) {
 				String st = seqState(seq);
-				boolean active = !CopyRules.DEFINED_STATE.equals(st), gc = gcSeqs.contains(seq);
+				boolean active = activated.contains(seq), gc = gcSeqs.contains(seq);
 				String c = m.group(6) != null ? m.group(6) : m.group(3).endsWith("GC") ? "GC" : "MM";
 				boolean ok;
 				switch (c) {
@@ -553,8 +560,10 @@ public class Session {
 
 	/** The hardware commands of an operation act on the pairs of their sequences. */
 	private void applyToPairs(Operation op) {
+		List<String> failovers = new ArrayList<>();
 		for (Step step : op.getSteps()) {
 			for (Action a : step.actions) {
+				direct(a);
 				CommandAction c = a instanceof CommandAction ? (CommandAction) a : null;
 				if (c == null || c.sequenceName == null || rules.getSequence(c.sequenceName) == null
 						|| a.getIfSequenceExists() != null && rules.getSequence(a.getIfSequenceExists()) == null) {
@@ -564,6 +573,8 @@ public class Session {
 				switch (c.getCmdName().toLowerCase()) {
 				case "start":
 					seqStates.put(seq, CopyRules.PREPARING_STATE);
+					activated.add(seq);
+					startedAt.put(seq, System.currentTimeMillis());
 					if (c.inputParms != null && c.inputParms.isOptionSet(ContinuousCmdOption.EXTENDED_DISTANCE)) {
 						gcSeqs.add(seq);
 					} else {
@@ -579,19 +590,65 @@ public class Session {
 					break;
 				case "failover":
 				case "recover":
-					seqStates.put(seq, CopyRules.TARGET_AVAILABLE_STATE);
+					failovers.add(seq);
 					break;
 				case "terminate":
 					if (c.inputParms == null || !c.inputParms.isOptionSet(ContinuousCmdOption.TERM_ONLY_NON_FAILED_OVER_MT_PAIRS)
 							|| !CopyRules.TARGET_AVAILABLE_STATE.equals(cur)) {
 						seqStates.remove(seq);
 						gcSeqs.remove(seq);
+						activated.remove(seq);
 					}
 					break;
 				default:
 				}
 			}
 		}
+		// A pair that takes part in the copying fails over; between two targets of copying pairs
+		// the multi-target pair is made failed over; else there is nothing to fail over.
+		for (String seq : failovers) {
+			Sequence q = rules.getSequence(seq);
+			if (activated.contains(seq) || isCopyTarget(q.getSourceRole()) && isCopyTarget(q.getTargetRole())) {
+				seqStates.put(seq, CopyRules.TARGET_AVAILABLE_STATE);
+			}
+		}
+	}
+
+	/** Sequence directions that SequenceActions set: true forward (from the first role). */
+	private final Map<String, Boolean> forward = new java.util.concurrent.ConcurrentHashMap<>();
+
+	private void direct(Action a) {
+		if (a instanceof com.ibm.csm.common.policy.SequenceAction) {
+			com.ibm.csm.common.policy.SequenceAction sa = (com.ibm.csm.common.policy.SequenceAction) a;
+			int d = sa.getAction();
+			if (d == com.ibm.csm.common.policy.SequenceAction.FORWARD_DIRECTION || d == com.ibm.csm.common.policy.SequenceAction.BACKWARDS_DIRECTION) {
+				forward.put(sa.getSequenceName(), d == com.ibm.csm.common.policy.SequenceAction.FORWARD_DIRECTION);
+			} else if (d == com.ibm.csm.common.policy.SequenceAction.REVERSE_DIRECTION) {
+				forward.put(sa.getSequenceName(), isFlipped(sa.getSequenceName()));
+			}
+		}
+	}
+
+	private boolean isFlipped(String seq) {
+		Boolean f = forward.get(seq);
+		return f != null ? !f : !rules.getSequence(seq).getSequenceDirection();
+	}
+
+	/** The sequence's info, with the direction this session's operations gave it. */
+	public synchronized SequenceInfo sequenceInfo(String seq) {
+		SequenceInfo i = new SequenceInfo(rules.getSequence(seq), getProductionRole(), name);
+		i.setSeqDirection(!isFlipped(seq));
+		return i;
+	}
+
+	private boolean isCopyTarget(String role) {
+		for (String seq : activated) {
+			Sequence q = rules.getSequence(seq);
+			if (role.equals(isFlipped(seq) ? q.getSourceRole() : q.getTargetRole())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -644,6 +701,22 @@ public class Session {
 		prodRoleWithMode = getProductionRole();
 	}
 
+	/**
+	 * With its last copy set gone a multi-target session has no pairs: it is Defined, with
+	 * production and sequence directions back at the site production was last confirmed at.
+	 */
+	private void noPairsLeft() {
+		seqStates.clear();
+		gcSeqs.clear();
+		activated.clear();
+		state = CopyRules.DEFINED_STATE;
+		prodRoleWithMode = startRole;
+		Operation enable = rules.getOperation("ENABLE_START_FROM_SITE_" + startRole.substring(1) + "_OP");
+		for (Step step : enable == null ? new ArrayList<Step>() : enable.getSteps()) {
+			step.actions.forEach(this::direct);
+		}
+	}
+
 	/** Takes the state that the current state's sequence events lead to, the most specific first. */
 	private void followEvents() {
 		for (int i = 0; i < 5; i++) {
@@ -665,11 +738,15 @@ public class Session {
 		}
 	}
 
-	/** After a short while the copying (not Global Copy) pairs are Prepared; the session follows. */
+	/** How long a started (not Global Copy) pair copies before it is Prepared. */
+	static final long PAIR_COPY_MILLIS = 2500;
+	private final Map<String, Long> startedAt = new java.util.concurrent.ConcurrentHashMap<>();
+
+	/** After PAIR_COPY_MILLIS the copying (not Global Copy) pairs are Prepared; the session follows. */
 	private void settlePairsLater() {
 		Thread t = new Thread(() -> {
 			try {
-				Thread.sleep(300);
+				Thread.sleep(PAIR_COPY_MILLIS);
 			} catch (InterruptedException e) {
 				return;
 			}
@@ -680,7 +757,8 @@ public class Session {
 					return;
 				}
 				for (Map.Entry<String, String> e : seqStates.entrySet()) {
-					if (CopyRules.PREPARING_STATE.equals(e.getValue()) && !gcSeqs.contains(e.getKey())) {
+					if (CopyRules.PREPARING_STATE.equals(e.getValue()) && !gcSeqs.contains(e.getKey())
+							&& System.currentTimeMillis() - startedAt.getOrDefault(e.getKey(), 0L) >= PAIR_COPY_MILLIS) {
 						e.setValue(CopyRules.PREPARED_STATE);
 					}
 				}

@@ -33,8 +33,8 @@ import com.ibm.csm.common.results.query.PairInfo;
 import com.ibm.csm.common.results.query.SessionInfo;
 import com.ibm.csm.common.results.query.SessionList;
 import com.ibm.csm.common.results.query.SessionOverview;
+import com.ibm.csm.common.results.query.SequenceInfo;
 import com.ibm.csm.common.results.query.SnapshotInfo;
-import com.ibm.csm.common.schedule.CommandScheduledActionOption;
 import com.ibm.csm.common.schedule.ScheduledActionOption;
 import com.ibm.csm.common.schedule.ScheduledTaskInfo;
 import com.ibm.csm.common.schedule.TaskSchedule;
@@ -315,6 +315,15 @@ public class SessionMgr {
 			}
 		}
 		return new PairInfo(CmdProcessorMsgs.GET_PAIRINFO_BY_COPYSET_SUCCESSFUL, new String[] { session }, new Date(), l.toArray(new Pair[0]));
+	}
+
+	public SequenceInfo getSequenceInfo(String session, String sequence) {
+		Session s = model.getSession(session);
+		SequenceInfo r = s == null || s.getRules().getSequence(sequence) == null ? new SequenceInfo(sequence, session) : s.sequenceInfo(sequence);
+		r.setMsgKey(s == null ? CmdProcessorMsgs.GET_SEQ_INFO_FAILED_SESSION_NOT_FOUND
+				: s.getRules().getSequence(sequence) == null ? CmdProcessorMsgs.GET_SEQ_INFO_FAILED : CmdProcessorMsgs.GET_SEQ_INFO_SUCCESSFUL);
+		r.setInserts(new String[] { session, sequence });
+		return r;
 	}
 
 	public AvailableCmds getAvailableCommands(String session) {
@@ -610,9 +619,7 @@ public class SessionMgr {
 		synchronized (t) {
 			t.setLastRan(new Date());
 			for (ScheduledActionOption a : t.getActions()) {
-				CmdResult r = a instanceof CommandScheduledActionOption
-						? runCommand(a.getSessionName(), ((CommandScheduledActionOption) a).getCommand())
-						: Results.unsupported(RMCmdResult.class, a.getType());
+				CmdResult r = TaskActions.run(this, model, a);
 				t.getMessages().add(r);
 				if (r.isError()) {
 					failed++;
@@ -639,7 +646,32 @@ public class SessionMgr {
 	}
 
 	public ScheduledTaskInfo startTask(int uid) {
+		return startTask(uid, null);
+	}
+
+	/** Enables the task; its next run is the schedule's next date from time (now when null). */
+	public ScheduledTaskInfo startTask(int uid, Date time) {
+		ScheduledTaskInfo t = model.tasks.get(uid);
+		if (t != null && t.getSchedule() != null) {
+			t.setNextRun(t.getSchedule().getNextDate(time == null ? new Date() : time, t.getOffset()));
+		}
 		return enable(uid, true);
+	}
+
+	public ScheduledTaskInfo runTaskAtTime(int uid, Date time) {
+		ScheduledTaskInfo t = model.tasks.get(uid);
+		if (t == null) {
+			return notFound(uid);
+		}
+		t.setNextRun(time);
+		return answer(t, CmdProcessorMsgs.SCHEDULED_TASK_SCHEDULED, t.getName());
+	}
+
+	public RMCmdResult pauseAllTasks() {
+		for (ScheduledTaskInfo t : model.tasks.values()) {
+			t.setEnabled(false);
+		}
+		return result(CmdProcessorMsgs.SCHEDULED_TASK_ALL_PAUSED);
 	}
 
 	public ScheduledTaskInfo pauseTask(int uid) {

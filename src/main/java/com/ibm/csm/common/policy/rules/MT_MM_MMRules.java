@@ -1674,10 +1674,14 @@ public class MT_MM_MMRules extends CopyRules
 		partial.setParticipatingSeqs(seqs);
 		for (String[] leg : legs) {
 			partial.hasCommand("Start " + h + "->" + leg[2], legCommand("Start " + h + "->" + leg[2], "START_" + leg[1] + "_OP" + h + "_BOTH_ACTIVE", leg[3]));
+			partial.hasCommand("StartGC " + h + "->" + leg[2], legCommand("StartGC " + h + "->" + leg[2], "STARTGC_" + leg[1] + "_OP" + h + "_BOTH_ACTIVE", leg[3]));
 			partial.hasCommand("Suspend" + leg[1], legCommand("Suspend" + leg[1], "FREEZE_" + leg[1] + "_SUS_OP", leg[3]));
+			partial.hasCommand("Failover" + leg[2], legCommand("Failover" + leg[2], "FAILOVER_" + leg[0].replace("-", "") + "_OP",
+					leg[0].replace("-", "") + "_NOT_SHADOWING"));
 		}
 		for (String[] cmd : combined) {
 			partial.hasCommand(cmd[0], legCommand(cmd[0], "START_OP" + suffix, cmd[1]));
+			partial.hasCommand(cmd[0].replace("Start", "StartGC"), legCommand(cmd[0].replace("Start", "StartGC"), "STARTGC_OP" + suffix, cmd[1]));
 		}
 		partial.hasCommand("Suspend", UserCommand.commandRuns("FREEZE_" + h + "_OP", "INIT"));
 		partial.hasCommand("Stop", UserCommand.commandRuns("STOP_" + h + "_OP", "INIT"));
