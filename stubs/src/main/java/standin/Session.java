@@ -13,6 +13,7 @@ import com.ibm.csm.common.communication.SessionInfoEvent;
 import com.ibm.csm.common.communication.SessionOverviewEvent;
 import com.ibm.csm.common.msgs.CmdProcessorMsgs;
 import com.ibm.csm.common.msgs.ECMessages;
+import com.ibm.csm.common.msgs.HWMessage;
 import com.ibm.csm.common.options.Options;
 import com.ibm.csm.common.policy.Action;
 import com.ibm.csm.common.policy.CommandAction;
@@ -180,6 +181,12 @@ public class Session {
 				stored.setLastResult(new CmdResult(ECMessages.CSMATCH_VALID_COPYSET, id));
 				synchronized (this) {
 					copysets.put(id, stored);
+					if (tracksPairs()) {
+						// its pairs join the sequences that are copying now
+						java.util.Set<String> own = java.util.concurrent.ConcurrentHashMap.newKeySet();
+						activated.stream().filter(q -> shadowing(seqState(q))).forEach(own::add);
+						csActivated.put(id, own);
+					}
 				}
 				results.add(new CmdResult(CmdProcessorMsgs.CREATECOPYSET_CMD_SUCCESSFUL, id));
 			} else {
@@ -216,6 +223,8 @@ public class Session {
 		for (String id : todo) {
 			synchronized (this) {
 				copysets.remove(id);
+				csActivated.remove(id);
+				pairResults.keySet().removeIf(k -> k.startsWith(id + "|"));
 			}
 			if (listener != null) {
 				listener.commandStatusEvent(new CommandStatusEvent(todo.size(), ++done));
@@ -356,12 +365,13 @@ public class Session {
 				if (next != null) {
 					state = next;
 				}
+				boolean failed = false;
 				if (op != null && tracksPairs()) {
-					applyToPairs(op);
+					failed = !applyToPairs(op);
 					pickStateOfMode();
 					followEvents();
 				}
-				r = new RMCmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, new String[] { command });
+				r = new RMCmdResult(failed ? CmdProcessorMsgs.RUNCMD_FAILED : CmdProcessorMsgs.RUNCMD_SUCCESSFUL, new String[] { command });
 				List<CmdResult> pairResults = new ArrayList<>();
 				for (CopySet cs : copysets.values()) {
 					CmdResult pr = new CmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, command + " " + cs.getCopySetID());
@@ -500,6 +510,12 @@ public class Session {
 	private final java.util.Set<String> gcSeqs = java.util.concurrent.ConcurrentHashMap.newKeySet();
 	/** Sequences started and not terminated since: they take part in the session's copying. */
 	private final java.util.Set<String> activated = java.util.concurrent.ConcurrentHashMap.newKeySet();
+	/** The sequences started for each copy set (a copy set added later has none of the earlier). */
+	private final Map<String, java.util.Set<String>> csActivated = new java.util.concurrent.ConcurrentHashMap<>();
+	/** The last hardware result of each pair ("copy set id|sequence"). */
+	private final Map<String, CmdResult> pairResults = new java.util.concurrent.ConcurrentHashMap<>();
+	/** Sequences whose targets hold a consistent copy (Prepared once, or Global Copy drained and suspended). */
+	private final java.util.Set<String> recoverable = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
 	private boolean tracksPairs() {
 		return rules instanceof MT_MM_MMRules;
@@ -558,9 +574,14 @@ public class Session {
 		return at >= n.length() ? all : null;
 	}
 
-	/** The hardware commands of an operation act on the pairs of their sequences. */
-	private void applyToPairs(Operation op) {
+	/**
+	 * The hardware commands of an operation act on the pairs of their sequences. false when a
+	 * command whose errors count failed: the failover of a Metro Mirror pair suspended before
+	 * its first copy completed (its target is not consistent).
+	 */
+	private boolean applyToPairs(Operation op) {
 		List<String> failovers = new ArrayList<>();
+		boolean ok = true;
 		for (Step step : op.getSteps()) {
 			for (Action a : step.actions) {
 				direct(a);
@@ -574,7 +595,11 @@ public class Session {
 				case "start":
 					seqStates.put(seq, CopyRules.PREPARING_STATE);
 					activated.add(seq);
+					recoverable.remove(seq);
 					startedAt.put(seq, System.currentTimeMillis());
+					for (String cs : copysets.keySet()) {
+						csActivated.computeIfAbsent(cs, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(seq);
+					}
 					if (c.inputParms != null && c.inputParms.isOptionSet(ContinuousCmdOption.EXTENDED_DISTANCE)) {
 						gcSeqs.add(seq);
 					} else {
@@ -586,11 +611,21 @@ public class Session {
 				case "pause":
 					if (shadowing(cur)) {
 						seqStates.put(seq, CopyRules.SUSPENDED_STATE);
+						if (gcSeqs.contains(seq)) {
+							recoverable.add(seq);
+						}
 					}
 					break;
 				case "failover":
 				case "recover":
-					failovers.add(seq);
+					if (activated.contains(seq) && !recoverable.contains(seq)) {
+						ok &= c.ignoreErrors;
+						for (String cs : copysets.keySet()) {
+							pairResults.put(cs + "|" + seq, new CmdResult(CmdProcessorMsgs.SCHEDULED_ACTION_CHECK_RECOVERABLE_ERROR, name, seq));
+						}
+					} else {
+						failovers.add(seq);
+					}
 					break;
 				case "terminate":
 					if (c.inputParms == null || !c.inputParms.isOptionSet(ContinuousCmdOption.TERM_ONLY_NON_FAILED_OVER_MT_PAIRS)
@@ -598,6 +633,7 @@ public class Session {
 						seqStates.remove(seq);
 						gcSeqs.remove(seq);
 						activated.remove(seq);
+						csActivated.values().forEach(l -> l.remove(seq));
 					}
 					break;
 				default:
@@ -608,10 +644,18 @@ public class Session {
 		// the multi-target pair is made failed over; else there is nothing to fail over.
 		for (String seq : failovers) {
 			Sequence q = rules.getSequence(seq);
-			if (activated.contains(seq) || isCopyTarget(q.getSourceRole()) && isCopyTarget(q.getTargetRole())) {
+			if (activated.contains(seq) || isCopyTarget(q.getSourceRole(), activated) && isCopyTarget(q.getTargetRole(), activated)) {
 				seqStates.put(seq, CopyRules.TARGET_AVAILABLE_STATE);
+				// each copy set's pair fails over only where its own copying made it
+				for (CopySet cs : copysets.values()) {
+					java.util.Set<String> own = csActivated.getOrDefault(cs.getCopySetID(), java.util.Collections.emptySet());
+					boolean made = own.contains(seq) || isCopyTarget(q.getSourceRole(), own) && isCopyTarget(q.getTargetRole(), own);
+					pairResults.put(cs.getCopySetID() + "|" + seq, made ? new CmdResult(HWMessage.COMMAND_SUCCESSFUL, "failover", seq)
+							: new CmdResult(HWMessage.VOLUME_NOT_FOUND_OR_CONFIGURED, cs.getCopySetID(), seq));
+				}
 			}
 		}
+		return ok;
 	}
 
 	/** Sequence directions that SequenceActions set: true forward (from the first role). */
@@ -641,8 +685,8 @@ public class Session {
 		return i;
 	}
 
-	private boolean isCopyTarget(String role) {
-		for (String seq : activated) {
+	private boolean isCopyTarget(String role, java.util.Set<String> started) {
+		for (String seq : started) {
 			Sequence q = rules.getSequence(seq);
 			if (role.equals(isFlipped(seq) ? q.getSourceRole() : q.getTargetRole())) {
 				return true;
@@ -709,6 +753,9 @@ public class Session {
 		seqStates.clear();
 		gcSeqs.clear();
 		activated.clear();
+		recoverable.clear();
+		csActivated.clear();
+		pairResults.clear();
 		state = CopyRules.DEFINED_STATE;
 		prodRoleWithMode = startRole;
 		Operation enable = rules.getOperation("ENABLE_START_FROM_SITE_" + startRole.substring(1) + "_OP");
@@ -760,6 +807,7 @@ public class Session {
 					if (CopyRules.PREPARING_STATE.equals(e.getValue()) && !gcSeqs.contains(e.getKey())
 							&& System.currentTimeMillis() - startedAt.getOrDefault(e.getKey(), 0L) >= PAIR_COPY_MILLIS) {
 						e.setValue(CopyRules.PREPARED_STATE);
+						recoverable.add(e.getKey());
 					}
 				}
 				followEvents();
@@ -789,7 +837,8 @@ public class Session {
 				continue;
 			}
 			Element s = els.get(src), t = els.get(tgt);
-			CmdResult last = cs.getLastResult() != null ? cs.getLastResult() : new CmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, cs.getCopySetID());
+			CmdResult last = pairResults.containsKey(cs.getCopySetID() + "|" + sequence) ? pairResults.get(cs.getCopySetID() + "|" + sequence)
+					: cs.getLastResult() != null ? cs.getLastResult() : new CmdResult(CmdProcessorMsgs.RUNCMD_SUCCESSFUL, cs.getCopySetID());
 			l.add(new Pair(s.getElementID(), t.getElementID(), tracksPairs() ? seqState(sequence) : state, false, true, false, new Date().toString(), last,
 					cs.getCopySetID(), sequence, s.getNickname(), t.getNickname(), s.getNickname(), t.getNickname(), "", "", name));
 		}

@@ -1,20 +1,10 @@
 package com.ibm.replication.tests;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class TestMMMM_ReleaseIOs extends IntegrationTest {
-	
-    @BeforeClass
-    public static void setUpBeforeClass() throws Exception {
-	}
-
-	@AfterClass
-    public static void tearDownAfterClass() throws Exception {
-    }
 	
 	/**
 	 * Unlike the other classes, this setUp neither cleans nor creates a session, so the test runs

@@ -163,7 +163,8 @@ public class TestSocketClientJobs {
 			if (e.getSessionOverview().getSession().equals("cmd")) overviews.add(e);
 		});
 		sm.addSessionInfoListener("cmd", infos::add);
-		assertFalse("no copy sets yet", sm.checkCommand("cmd", "Flash").isSuccessful());
+		assertEquals(1, sm.checkCommand("cmd", "Flash").getCmdPrompts().length);
+		assertEquals("not offered in Defined", 0, sm.checkCommand("cmd", "Terminate").getCmdPrompts().length);
 		assertTrue(sm.createCopyset("cmd", new CopySet[] { copySet("400A", "410A") }).isSuccessful());
 		List<String> cmds = Arrays.asList(sm.getAvailableCommands("cmd").getAvailCmds());
 		assertTrue(cmds.contains("Flash") && !cmds.contains("Terminate"));
