@@ -107,7 +107,7 @@ public class ECMgr {
 		if (cs == null) {
 			return new CopySetMatches(new CopySet[0], ECMessages.CSMATCH_REMOVE_COPYSET_NOT_FOUND, new String[] { String.join(" ", volumes) });
 		}
-		CopySetMatches m = new CopySetMatches(new CopySet[] { cs }, ECMessages.CSMATCH_COPYSET_IN_SESSION, new String[] { sessionName });
+		CopySetMatches m = new CopySetMatches(new CopySet[] { cs }, ECMessages.CSMATCH_SUCCESS, new String[] { sessionName });
 		m.setAdd(false);
 		return m;
 	}

@@ -87,6 +87,7 @@ public class TestCSVCopySetRoundTrip {
 		Assert.assertEquals("IWNE9425E", importCSV("dst", out.toByteArray(), true).getMsgKey());
 
 		matches = importCSV("dst", out.toByteArray(), false);
+		Assert.assertEquals("IWNE9408I", matches.getMsgKey());
 		Assert.assertEquals(2, matches.getValidCount());
 		String[] remove = new String[2];
 		for (int i = 0; i < 2; i++)
