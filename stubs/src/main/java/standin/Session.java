@@ -127,7 +127,12 @@ public class Session {
 	}
 
 	private State currentState() {
-		return rules.getState(state, prodRoleWithMode);
+		return stateOfMode(state);
+	}
+
+	/** The state of that name in the current mode; null also when the rules hold no table for the mode. */
+	private State stateOfMode(String name) {
+		return rules.getStates().containsKey(prodRoleWithMode) ? rules.getState(name, prodRoleWithMode) : null;
 	}
 
 	public boolean isTransitioning() {
@@ -731,12 +736,12 @@ public class Session {
 	 * the mode's state that its active pairs are in, else the production site's plain mode.
 	 */
 	private void pickStateOfMode() {
-		if (rules.getState(state, prodRoleWithMode) != null) {
+		if (stateOfMode(state) != null) {
 			return;
 		}
 		for (String seq : rules.getSequences().keySet()) {
 			String st = seqState(seq);
-			State s = rules.getState(st, prodRoleWithMode);
+			State s = stateOfMode(st);
 			if (!CopyRules.DEFINED_STATE.equals(st) && s != null && s.getParticipatingSeqs() != null && s.getParticipatingSeqs().contains(seq)) {
 				state = st;
 				return;

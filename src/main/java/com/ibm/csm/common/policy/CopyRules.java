@@ -405,7 +405,7 @@ public abstract class CopyRules implements Serializable {
 
 	public State getState(String stateName, String productionRole) {
 		Hashtable<String, State> roleStates = this.states.get(productionRole);
-		return roleStates == null ? null : roleStates.get(stateName);
+		return roleStates.get(stateName);
 	}
 
 	public Hashtable<String, Operation> getOperations() {

@@ -2164,8 +2164,8 @@ public final class MGMPracticeOneSiteRules extends CopyRules
 		registerOperation(createMGMOp("FLASH_H2_OP", "complete", "Flashing", null, "pause H2-J3", "recover H2-J3", "flash H3-I3", "start H2-J3"));
 		registerOperation(createMGMOp("FLASH_H2_D_OP", "complete", "Flashing", null, "pause H1-J3", "recover H1-J3", "flash H3-I3", "start H1-J3"));
 		registerOperation(createMGMOp("FLASH_H1_H_OP", "complete", "Flashing", null, "pause H1-J3", "recover H1-J3", "flash H3-I3", "start H1-J3"));
-		registerOperation(createMGMOp("TERMINATE", "success", "Defined", "REMOVE_MODE", "terminate H2-J3", "terminate H1-J3", "terminate I3-J3", "terminate H3-I3", "terminate H1-H2", "terminate H2-I3", "terminate H1-I3"));
-		registerOperation(createMGMOp("TERMINATE_OP_H1_B", "success", "Defined", "REMOVE_MODE", "terminate H1-J3", "terminate I3-J3", "terminate H1-I3"));
+		registerOperation(createMGMOp("TERMINATE", "success", "Defined", "H1", "terminate H2-J3", "terminate H1-J3", "terminate I3-J3", "terminate H3-I3", "terminate H1-H2", "terminate H2-I3", "terminate H1-I3"));
+		registerOperation(createMGMOp("TERMINATE_OP_H1_B", "success", "Defined", "H1", "terminate H1-J3", "terminate I3-J3", "terminate H1-I3"));
 		registerOperation(createMGMOp("THAW_OP", null, null, null, "thaw H1-H2"));
 		registerOperation(createMGMOp("ENABLE_START_FROM_SITE_2_OP", null, null, "H2"));
 		registerOperation(createMGMOp("REENABLE_START_FROM_SITE_1_OP", null, null, "H1"));

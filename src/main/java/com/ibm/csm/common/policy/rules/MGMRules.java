@@ -1703,8 +1703,8 @@ public final class MGMRules extends CopyRules
 		registerOperation(createMGMOp("MOVE_BACK_TO_SUS_H1_H_OP", "complete", "Suspended", "H1*H"));
 		registerOperation(createMGMOp("MOVE_BACK_TO_SUS_H2_D_OP", "complete", "Suspended", "H2*D"));
 		registerOperation(createMGMOp("MOVE_BACK_TO_SUS_H2_OP", "complete", "Suspended", "H2"));
-		registerOperation(createMGMOp("TERMINATE", "success", "Defined", "REMOVE_MODE", "terminate H2-J3", "terminate H1-J3", "terminate H3-J3", "terminate H1-H2", "terminate H2-H3", "terminate H1-H3"));
-		registerOperation(createMGMOp("TERMINATE_OP_H1_B", "success", "Defined", "REMOVE_MODE", "terminate H1-J3", "terminate H3-J3", "terminate H1-H3"));
+		registerOperation(createMGMOp("TERMINATE", "success", "Defined", "H1", "terminate H2-J3", "terminate H1-J3", "terminate H3-J3", "terminate H1-H2", "terminate H2-H3", "terminate H1-H3"));
+		registerOperation(createMGMOp("TERMINATE_OP_H1_B", "success", "Defined", "H1", "terminate H1-J3", "terminate H3-J3", "terminate H1-H3"));
 		registerOperation(createMGMOp("THAW_OP", null, null, null, "thaw H1-H2"));
 		registerOperation(createMGMOp("FREE_JOURNAL_OP", null, null, null, "terminate H3-J3"));
 		registerOperation(createMGMOp("ENABLE_START_FROM_SITE_2_OP", null, null, "H2"));
