@@ -2111,100 +2111,65 @@ public final class MGMPracticeOneSiteRules extends CopyRules
 	 */
 	@Override
 	protected void buildOperations() throws CopyRulesFormationException {
-		registerOperation(createMGMOp("START_H1H2H3PHASE1", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("STARTH1H2H3_H2_RESTARTOP", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("START_H1H2H3PHASE1_NOREESTABLISH", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("START_H1H2H3_K_PHASE1", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("STARTH1H2H3_H1_H_OP", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("STARTH1H2H3_OPH3", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("START_H1H2_OP", "complete", "Preparing", "H1*P", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("START_H1H2_R_OP", "complete", "Preparing", "H1*R", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("START_H2H1_OP", "complete", "Preparing", "H2*Q", "backward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("START_H2H1_R_OP", "complete", "Preparing", "H2*R", "backward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("STARTH2H1H3_OP", "complete", "Preparing", "H2*D", "backward H1-H2", "forward H1-I3", "start H1-H2", "start H1-I3", "flash I3-J3", "start H1-J3"));
-		registerOperation(createMGMOp("STARTH2H1H3_OPH3", "complete", "Preparing", "H2*D", "backward H1-H2", "forward H1-I3", "start H1-H2", "start H1-I3", "flash I3-J3", "start H1-J3"));
-		registerOperation(createMGMOp("STARTH2H1H3_AGAIN_OP", "complete", "Preparing", "H2*D", "backward H1-H2", "forward H1-I3", "start H1-H2", "start H1-I3", "flash I3-J3", "start H1-J3"));
-		registerOperation(createMGMOp("StartH1H3OP", "complete", "Preparing", "H1*H", "forward H1-I3", "start H1-I3", "flash I3-J3", "start H1-J3"));
-		registerOperation(createMGMOp("STARTH1H3_H1_H_OP", "complete", "Preparing", "H1*H", "forward H1-I3", "start H1-I3", "flash I3-J3", "start H1-J3"));
-		registerOperation(createMGMOp("STARTH1H3_H1_H_POST_OP", "complete", "Preparing", "H1*H", "forward H1-I3", "start H1-I3", "flash I3-J3", "start H1-J3"));
-		registerOperation(createMGMOp("STARTH1H3_H3_MODE_B_OP", "complete", "Preparing", "H1*H", "forward H1-I3", "start H1-I3", "flash I3-J3", "start H1-J3"));
-		registerOperation(createMGMOp("StartH2H3OP", "complete", "Preparing", "H2", "forward H2-I3", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("STARTH2H3IR_OP", "complete", "Preparing", "H2", "forward H2-I3", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("START_H2H3_H2_POST_OP", "complete", "Preparing", "H2", "forward H2-I3", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("STARTH2H3_H3_MODE_F_OP", "complete", "Preparing", "H2", "forward H2-I3", "start H2-I3", "flash I3-J3", "start H2-J3"));
-		registerOperation(createMGMOp("STARTH3H1H2_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("STARTH3H1H2_B_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("STARTH3H1H2_E_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("STARTH3H1H2_F_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("STARTH3H1H2_H3_H_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("STARTH3H1H2_RESTART_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("STARTH3H1H2_I_RESTART_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
-		registerOperation(createMGMOp("SUSPEND_H3_OP", "complete", "Suspending", null, "pause H2-J3"));
-		registerOperation(createMGMOp("SUSPEND_H1J3IR_OP", "complete", "Suspending", null, "pause H1-J3"));
-		registerOperation(createMGMOp("SUSPEND_H3_PHASE2_OP", "complete", "Suspended", null, "freeze H1-H2", "thaw H1-H2"));
-		registerOperation(createMGMOp("SUSPEND_H2H3_OP", "complete", "Suspended (Partial)", null, "pause H2-J3", "stop H2-I3"));
-		registerOperation(createMGMOp("SUSPEND_H1H3_OP", "complete", "Suspended (Partial)", null, "pause H1-J3", "stop H1-I3"));
-		registerOperation(createMGMOp("SUSPENDH1H3_H1_H_OP", "complete", "Suspended", null, "pause H1-J3"));
-		registerOperation(createMGMOp("SUSPENDH2H3_H2_OP", "complete", "Suspended", null, "pause H2-J3"));
-		registerOperation(createMGMOp("SUSPEND_H1H2_OP", "complete", "Suspended", null, "freeze H1-H2", "thaw H1-H2"));
-		registerOperation(createMGMOp("SUSPEND_H3_I_OP", "complete", "Suspended", null, "freeze H1-H2", "thaw H1-H2", "stop H1-I3"));
-		registerOperation(createMGMOp("RECOVERH3_H1_A_OP", "complete", "Recovering", "H3", "recover H2-J3"));
-		registerOperation(createMGMOp("RECOVERH3_H1_B_OP", "complete", "Recovering", "H3*B", "recover H1-J3"));
-		registerOperation(createMGMOp("RECOVERH3_H2_D_OP", "complete", "Recovering", "H3*E", "recover H1-J3"));
-		registerOperation(createMGMOp("RECOVER_H3_OP", "complete", "Recovering", "H3*G", "recover H2-J3"));
-		registerOperation(createMGMOp("RECOVERH2_H1_A_OP", "complete", "Target Available", "H2", "failover H1-H2"));
-		registerOperation(createMGMOp("RECOVERH2_H1_P_OP", "complete", "Target Available", "H2*Q", "failover H1-H2"));
-		registerOperation(createMGMOp("RECOVERH2_H1_R_OP", "complete", "Target Available", "H2*R", "failover H1-H2"));
-		registerOperation(createMGMOp("RECOVERH1_H2_Q_OP", "complete", "Target Available", "H1*P", "failover H1-H2"));
-		registerOperation(createMGMOp("RECOVERH1_H2_D_OP", "complete", "Target Available", "H1*P", "failover H1-H2"));
-		registerOperation(createMGMOp("RECOVERH1_H2_R_OP", "complete", "Target Available", "H1*R", "failover H1-H2"));
-		registerOperation(createMGMOp("RECOVER_H3_I_OP", "complete", "Target Available", "H1*K", "failover H1-I3"));
-		registerOperation(createMGMOp("FLASH_AFTER_RECOVER", "complete", "Target Available", null, "flash H3-I3"));
-		registerOperation(createMGMOp("FLASH_OP", "complete", "Flashing", null, "pause H2-J3", "recover H2-J3", "flash H3-I3", "start H2-J3"));
-		registerOperation(createMGMOp("FLASH_H2_OP", "complete", "Flashing", null, "pause H2-J3", "recover H2-J3", "flash H3-I3", "start H2-J3"));
-		registerOperation(createMGMOp("FLASH_H2_D_OP", "complete", "Flashing", null, "pause H1-J3", "recover H1-J3", "flash H3-I3", "start H1-J3"));
-		registerOperation(createMGMOp("FLASH_H1_H_OP", "complete", "Flashing", null, "pause H1-J3", "recover H1-J3", "flash H3-I3", "start H1-J3"));
-		registerOperation(createMGMOp("TERMINATE", "success", "Defined", "H1", "terminate H2-J3", "terminate H1-J3", "terminate I3-J3", "terminate H3-I3", "terminate H1-H2", "terminate H2-I3", "terminate H1-I3"));
-		registerOperation(createMGMOp("TERMINATE_OP_H1_B", "success", "Defined", "H1", "terminate H1-J3", "terminate I3-J3", "terminate H1-I3"));
-		registerOperation(createMGMOp("THAW_OP", null, null, null, "thaw H1-H2"));
-		registerOperation(createMGMOp("ENABLE_START_FROM_SITE_2_OP", null, null, "H2"));
-		registerOperation(createMGMOp("REENABLE_START_FROM_SITE_1_OP", null, null, "H1"));
+		registerOperation(MGMRules.createMGMOp("START_H1H2H3PHASE1", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH1H2H3_H2_RESTARTOP", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("START_H1H2H3PHASE1_NOREESTABLISH", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("START_H1H2H3_K_PHASE1", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH1H2H3_H1_H_OP", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH1H2H3_OPH3", "complete", "Preparing", "H1", "forward H1-H2", "forward H2-I3", "start H1-H2", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("START_H1H2_OP", "complete", "Preparing", "H1*P", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("START_H1H2_R_OP", "complete", "Preparing", "H1*R", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("START_H2H1_OP", "complete", "Preparing", "H2*Q", "backward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("START_H2H1_R_OP", "complete", "Preparing", "H2*R", "backward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("STARTH2H1H3_OP", "complete", "Preparing", "H2*D", "backward H1-H2", "forward H1-I3", "start H1-H2", "start H1-I3", "flash I3-J3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH2H1H3_OPH3", "complete", "Preparing", "H2*D", "backward H1-H2", "forward H1-I3", "start H1-H2", "start H1-I3", "flash I3-J3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH2H1H3_AGAIN_OP", "complete", "Preparing", "H2*D", "backward H1-H2", "forward H1-I3", "start H1-H2", "start H1-I3", "flash I3-J3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("StartH1H3OP", "complete", "Preparing", "H1*H", "forward H1-I3", "start H1-I3", "flash I3-J3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH1H3_H1_H_OP", "complete", "Preparing", "H1*H", "forward H1-I3", "start H1-I3", "flash I3-J3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH1H3_H1_H_POST_OP", "complete", "Preparing", "H1*H", "forward H1-I3", "start H1-I3", "flash I3-J3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH1H3_H3_MODE_B_OP", "complete", "Preparing", "H1*H", "forward H1-I3", "start H1-I3", "flash I3-J3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("StartH2H3OP", "complete", "Preparing", "H2", "forward H2-I3", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH2H3IR_OP", "complete", "Preparing", "H2", "forward H2-I3", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("START_H2H3_H2_POST_OP", "complete", "Preparing", "H2", "forward H2-I3", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH2H3_H3_MODE_F_OP", "complete", "Preparing", "H2", "forward H2-I3", "start H2-I3", "flash I3-J3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("STARTH3H1H2_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("STARTH3H1H2_B_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("STARTH3H1H2_E_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("STARTH3H1H2_F_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("STARTH3H1H2_H3_H_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("STARTH3H1H2_RESTART_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("STARTH3H1H2_I_RESTART_OP", "complete", "Preparing", "H3*I", "backward H1-I3", "start H1-I3", "forward H1-H2", "start H1-H2"));
+		registerOperation(MGMRules.createMGMOp("SUSPEND_H3_OP", "complete", "Suspending", null, "pause H2-J3"));
+		registerOperation(MGMRules.createMGMOp("SUSPEND_H1J3IR_OP", "complete", "Suspending", null, "pause H1-J3"));
+		registerOperation(MGMRules.createMGMOp("SUSPEND_H3_PHASE2_OP", "complete", "Suspended", null, "freeze H1-H2", "thaw H1-H2"));
+		registerOperation(MGMRules.createMGMOp("SUSPEND_H2H3_OP", "complete", "Suspended (Partial)", null, "pause H2-J3", "stop H2-I3"));
+		registerOperation(MGMRules.createMGMOp("SUSPEND_H1H3_OP", "complete", "Suspended (Partial)", null, "pause H1-J3", "stop H1-I3"));
+		registerOperation(MGMRules.createMGMOp("SUSPENDH1H3_H1_H_OP", "complete", "Suspended", null, "pause H1-J3"));
+		registerOperation(MGMRules.createMGMOp("SUSPENDH2H3_H2_OP", "complete", "Suspended", null, "pause H2-J3"));
+		registerOperation(MGMRules.createMGMOp("SUSPEND_H1H2_OP", "complete", "Suspended", null, "freeze H1-H2", "thaw H1-H2"));
+		registerOperation(MGMRules.createMGMOp("SUSPEND_H3_I_OP", "complete", "Suspended", null, "freeze H1-H2", "thaw H1-H2", "stop H1-I3"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH3_H1_A_OP", "complete", "Recovering", "H3", "recover H2-J3"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH3_H1_B_OP", "complete", "Recovering", "H3*B", "recover H1-J3"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH3_H2_D_OP", "complete", "Recovering", "H3*E", "recover H1-J3"));
+		registerOperation(MGMRules.createMGMOp("RECOVER_H3_OP", "complete", "Recovering", "H3*G", "recover H2-J3"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH2_H1_A_OP", "complete", "Target Available", "H2", "failover H1-H2"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH2_H1_P_OP", "complete", "Target Available", "H2*Q", "failover H1-H2"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH2_H1_R_OP", "complete", "Target Available", "H2*R", "failover H1-H2"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH1_H2_Q_OP", "complete", "Target Available", "H1*P", "failover H1-H2"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH1_H2_D_OP", "complete", "Target Available", "H1*P", "failover H1-H2"));
+		registerOperation(MGMRules.createMGMOp("RECOVERH1_H2_R_OP", "complete", "Target Available", "H1*R", "failover H1-H2"));
+		registerOperation(MGMRules.createMGMOp("RECOVER_H3_I_OP", "complete", "Target Available", "H1*K", "failover H1-I3"));
+		registerOperation(MGMRules.createMGMOp("FLASH_AFTER_RECOVER", "complete", "Target Available", null, "flash H3-I3"));
+		registerOperation(MGMRules.createMGMOp("FLASH_OP", "complete", "Flashing", null, "pause H2-J3", "recover H2-J3", "flash H3-I3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("FLASH_H2_OP", "complete", "Flashing", null, "pause H2-J3", "recover H2-J3", "flash H3-I3", "start H2-J3"));
+		registerOperation(MGMRules.createMGMOp("FLASH_H2_D_OP", "complete", "Flashing", null, "pause H1-J3", "recover H1-J3", "flash H3-I3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("FLASH_H1_H_OP", "complete", "Flashing", null, "pause H1-J3", "recover H1-J3", "flash H3-I3", "start H1-J3"));
+		registerOperation(MGMRules.createMGMOp("TERMINATE", "success", "Defined", "H1", "terminate H2-J3", "terminate H1-J3", "terminate I3-J3", "terminate H3-I3", "terminate H1-H2", "terminate H2-I3", "terminate H1-I3"));
+		registerOperation(MGMRules.createMGMOp("TERMINATE_OP_H1_B", "success", "Defined", "H1", "terminate H1-J3", "terminate I3-J3", "terminate H1-I3"));
+		registerOperation(MGMRules.createMGMOp("THAW_OP", null, null, null, "thaw H1-H2"));
+		registerOperation(MGMRules.createMGMOp("ENABLE_START_FROM_SITE_2_OP", null, null, "H2"));
+		registerOperation(MGMRules.createMGMOp("REENABLE_START_FROM_SITE_1_OP", null, null, "H1"));
 		configMoreOperations();
-	}
-
-	/**
-	 * Builds an operation with one step per "command sequence" pair, run in the given order, for
-	 * example "start H1-H2". The pairs "forward H1-H2" and "backward H1-H2" set the direction of
-	 * the sequence instead. A last step changes the production role to mode when mode is not
-	 * null. state, when not null, is the state entered on the given transition.
-	 */
-	private Operation createMGMOp(String name, String transition, String state, String mode, String... cmds)
-			throws CopyRulesFormationException {
-		Operation op = new Operation(name);
-		if (state != null) {
-			op.addStateTransition(transition, state);
-		}
-		for (String cmdAndSeq : cmds) {
-			String[] cmd = cmdAndSeq.split(" ");
-			String stepName = op.getSteps().isEmpty() ? INIT_STEP : cmdAndSeq;
-			if ("forward".equals(cmd[0]) || "backward".equals(cmd[0])) {
-				op.addStep(SessionSteps.changeSeqDirStep(stepName, cmd[1], "forward".equals(cmd[0]) ? 2 : 3));
-				continue;
-			}
-			CmdFlags flags = ContinuousCmdOption.getCmdFlagsWithNoOptions();
-			if (FLASH_HWCMD.equals(cmd[0])) {
-				flags = new CmdFlags(ESSFCFlashCmdOption.NO_COPY);
-			} else if (START_HWCMD.equals(cmd[0]) && SEQUENCEH1H2.equals(cmd[1])) {
-				flags = ContinuousCmdOption.getCmdFlagsWithDefaultOptions();
-			} else if (START_HWCMD.equals(cmd[0]) && !cmd[1].endsWith("J3")) {
-				flags = new CmdFlags(ContinuousCmdOption.CASCADING, ContinuousCmdOption.EXTENDED_DISTANCE);
-			}
-			op.addStep(SessionSteps.singleCmdStep(stepName, cmd[0], cmd[1], flags));
-		}
-		if (mode != null) {
-			op.addStep(SessionSteps.changeProdRoleStep(op.getSteps().isEmpty() ? INIT_STEP : "Change prod role to " + mode, mode));
-		}
-		return op;
 	}
 
 

@@ -1749,7 +1749,7 @@ public final class MGMRules extends CopyRules
 	 * the sequence instead. A last step changes the production role to mode when mode is not
 	 * null. state, when not null, is the state entered on the given transition.
 	 */
-	private Operation createMGMOp(String name, String transition, String state, String mode, String... cmds)
+	static Operation createMGMOp(String name, String transition, String state, String mode, String... cmds)
 			throws CopyRulesFormationException {
 		Operation op = new Operation(name);
 		if (state != null) {
