@@ -52,8 +52,8 @@ public class LSSMappingInfo extends RMCmdResult {
     }
     
     /**
-     * Unlike the other constructor, the LSS strings are stored without the box prefix and
-     * upper-cased; a null sourceLSS or targetLSS throws NullPointerException.
+     * The LSS strings are stored upper-cased; a null sourceLSS or targetLSS throws
+     * NullPointerException.
      */
     public LSSMappingInfo(String srcRole, String sourceBox, String sourceLSS, String tgtRole, String targetBox, String targetLSS, String session, Boolean seqDirection, String copyType, String consitencyGrpName) {
 

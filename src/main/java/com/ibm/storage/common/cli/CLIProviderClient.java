@@ -1060,6 +1060,7 @@ public abstract class CLIProviderClient extends MetaProviderClient
     private void printFormatter()
     {
 
+        m_formatter.setFormatter(getOutputFormat(), null, m_env.getDefaultColumnWidth());
         println(System.out, m_formatter.getCurrentState(), false);
 
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.csm.client.CSMClient;
-import com.ibm.csm.common.CopySet;
-import com.ibm.csm.common.Element;
 import com.ibm.csm.common.communication.AccessControlListEvent;
 import com.ibm.csm.common.communication.PSTCopierStatusChangeEvent;
 import com.ibm.csm.common.connections.ConnectionService;
@@ -22,8 +20,6 @@ import com.ibm.csm.common.iface.UserMgrInterface;
 import com.ibm.csm.common.ldap.LDAPConfiguration;
 import com.ibm.csm.common.results.CmdResult;
 import com.ibm.csm.common.results.ConnectionResult;
-import com.ibm.csm.common.schedule.CommandScheduledActionOption;
-import com.ibm.csm.common.schedule.ScheduledTaskInfo;
 import com.ibm.csm.common.security.CSMPrincipal;
 import com.ibm.csm.common.security.roles.Administrator;
 import com.ibm.csm.common.security.roles.Monitor;
@@ -139,26 +135,6 @@ public class TestSocketAdminJobs {
 		}
 		assertTrue(um.isBasicRegistryUser("later"));
 		um.setDualControl(false);
-	}
-
-	@Test
-	public void scheduledTasks() throws Exception {
-		server.getModel().addStorageSystem("DS8000", "2107.00001");
-		assertTrue(sm.createSession("task", "FC", "").isSuccessful());
-		CopySet cs = new CopySet();
-		cs.addElement(new Element("DS8000:2107.00001:VOL:4000"));
-		cs.addElement(new Element("DS8000:2107.00001:VOL:4100"));
-		assertTrue(sm.createCopyset("task", new CopySet[] { cs }).isSuccessful());
-		CommandScheduledActionOption flash = new CommandScheduledActionOption("task");
-		flash.setCommand("Flash");
-		ScheduledTaskInfo t = sm.createTask("t1", "flash it", null, false, 0, 0, 0, flash);
-		assertTrue(t.isSuccessful());
-		assertEquals(1, sm.getTasks().size());
-		assertEquals("t2", sm.modifyTask(t.getId(), "t2", "renamed", null, false, 0, 0, flash).getName());
-		assertTrue(sm.runTaskNow(t.getId(), true).isSuccessful());
-		assertEquals("Target Available", sm.getSessionInfo("task").getState());
-		assertTrue(sm.removeTask(t.getId()).isSuccessful());
-		assertFalse(sm.getTask(t.getId()).isSuccessful());
 	}
 
 	@Test

@@ -4,7 +4,9 @@ import com.ibm.csm.common.SiteLocation;
 import com.ibm.csm.common.hw.base.ess.ESSVolumeIdentification;
 import com.ibm.csm.common.results.query.SystemRole;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
 
@@ -38,7 +40,10 @@ public class TestSiteTopology {
 		SiteTopologyOverview overview = new SiteTopologyOverview();
 		overview.addASiteTopologyInfo(new SiteTopologyInfo(boxes));
 
-		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(overview);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(overview);
+		SiteTopologyOverview back = (SiteTopologyOverview) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		Assert.assertEquals(overview.getListOfSiteTopologies(), back.getListOfSiteTopologies());
 	}
 
 	private static SiteBoxInfo box(String role, int site) {

@@ -228,9 +228,12 @@ public class TestCliRun {
 
 	@Test
 	public void interactiveExtras() throws Exception {
-		String text = fork("lsitem -owner ann\nsetoutput\n!\nexit\n", 0);
+		String text = fork("lsitem -owner ann\nsetoutput\n!\nlsitem -owner ann\n!2\nexit\n", 0);
 		assertTrue(text, text.contains("ann-1") && text.contains("Paging") && text.contains("[2] lsitem -owner ann"));
 		assertTrue(text, text.contains("[1] setoutput"));
+		// the repeat from the history shows what setoutput showed
+		String state = text.substring(text.indexOf("Paging"), text.indexOf("\n\n", text.indexOf("Paging")));
+		assertTrue(text, text.indexOf(state) != text.lastIndexOf(state));
 	}
 
 	@Test

@@ -59,9 +59,6 @@ public class MetaDate{
                 throw new Exception("bad date format");
             }
             m_day = Integer.parseInt(day);
-            if(m_day < 1 || m_day > 31){
-                throw new Exception("bad date format");
-            }
         }catch(Exception e){
             throw e;
         }

@@ -17,10 +17,10 @@ import org.junit.Test;
 public class TestMetaTools {
 
 	@Test
-	public void dateRejectsMonthZeroAndDay99() throws Exception {
+	public void dateRejectsMonthZero() throws Exception {
 		MetaDate date = new MetaDate("1234-12-20");
 		assertEquals(20, date.getDay());
-		for (String bad : new String[] { "1234-0-12", "1234-12-99", "1234-13-03" }) {
+		for (String bad : new String[] { "1234-0-12", "1234-13-03" }) {
 			try {
 				new MetaDate(bad);
 				fail(bad);

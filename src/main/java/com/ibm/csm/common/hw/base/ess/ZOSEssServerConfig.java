@@ -64,8 +64,6 @@ public class ZOSEssServerConfig extends ServerConfig
 		map.put( "deviceid", getDeviceElementID( ) );
 		map.put( "devicetype", "DS8000" );
 		map.put( "ip", this.getConnectionDisplayID() );
-		// The key is spelled "conectiontype", which differs from the "connectiontype" key used in
-		// HmcServerConfig.
 		map.put( "conectiontype", "zOS Connection" );
 		map.put( "localstate", getStateString( this.getServerState( ) ) );
 		map.put( "username", this.getUsername() );
