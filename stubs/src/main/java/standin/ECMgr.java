@@ -7,10 +7,12 @@ package standin;
 import com.ibm.csm.common.CopySet;
 import com.ibm.csm.common.Element;
 import com.ibm.csm.common.Entity;
+import com.ibm.csm.common.SiteLocation;
 import com.ibm.csm.common.communication.CommandStatusEvent;
 import com.ibm.csm.common.communication.CommandStatusListener;
 import com.ibm.csm.common.msgs.ECMessages;
 import com.ibm.csm.common.results.CmdResult;
+import com.ibm.csm.common.results.ECResult;
 import com.ibm.csm.common.results.query.CopySetMatches;
 import com.ibm.csm.common.results.query.ElementCatalogResult;
 
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 /**
  * Element lookups (boxes and volumes) and copy set matching.
@@ -110,5 +113,56 @@ public class ECMgr {
 		CopySetMatches m = new CopySetMatches(new CopySet[] { cs }, ECMessages.CSMATCH_SUCCESS, new String[] { sessionName });
 		m.setAdd(false);
 		return m;
+	}
+
+	/** The volumes with these ids whose nickname matches the mask ('*' any characters). */
+	public ElementCatalogResult getVolumeElementsWithMask(String[] volumes, String mask) {
+		List<Entity> l = new ArrayList<>();
+		for (String v : volumes) {
+			DeviceBox b = model.findVolume(v);
+			if (b == null) {
+				return new ElementCatalogResult(ECMessages.GET_ELEMENT_MASK_ELEMENT_NOT_FOUND, new String[] { v });
+			}
+			if (b.getVolume(v).getNickname().matches("\\Q" + mask.replace("*", "\\E.*\\Q") + "\\E")) {
+				l.add(b.getVolume(v));
+			}
+		}
+		return new ElementCatalogResult(ECMessages.GET_ELEMENT_MASK_COMMAND_SUCCESSFUL, l.toArray(new Entity[0]));
+	}
+
+	public ElementCatalogResult setElementProtection(String[] elements, boolean[] protectedFlags) {
+		return setElementProtection(elements, protectedFlags, null);
+	}
+
+	/** Sets the flag on each volume; one ECResult per element says what became of it. */
+	public ElementCatalogResult setElementProtection(String[] elements, boolean[] protectedFlags, CommandStatusListener listener) {
+		ECResult[] r = new ECResult[elements.length];
+		boolean all = true;
+		for (int i = 0; i < elements.length; i++) {
+			DeviceBox b = model.findVolume(elements[i]);
+			if (b != null) {
+				b.getVolume(elements[i]).setProtected(protectedFlags[i]);
+			}
+			all &= b != null;
+			r[i] = new ECResult(elements[i], b == null ? ECMessages.SET_PROTECTION_ELEMENT_NOT_FOUND
+					: protectedFlags[i] ? ECMessages.SET_PROTECTION_ELEMENT_PROTECTED : ECMessages.SET_PROTECTION_ELEMENT_UNPROTECTED);
+		}
+		if (listener != null) {
+			listener.commandStatusEvent(new CommandStatusEvent(elements.length, elements.length));
+		}
+		return new ElementCatalogResult(all ? ECMessages.SET_PROTECTION_COMMAND_SUCCESSFUL : ECMessages.SET_PROTECTION_COMMAND_UNSUCCESSFUL, r);
+	}
+
+	/** The locations set on the storage systems, numbered in name order. */
+	public ElementCatalogResult getSiteLocations() {
+		TreeSet<String> names = new TreeSet<>();
+		for (DeviceBox b : model.getStorageSystems()) {
+			names.add(b.getLocation());
+		}
+		List<Entity> l = new ArrayList<>();
+		for (String n : names) {
+			l.add(new SiteLocation(l.size(), n));
+		}
+		return new ElementCatalogResult(ECMessages.SITE_LOCATION_SUCCESSFUL, l.toArray(new Entity[0]));
 	}
 }

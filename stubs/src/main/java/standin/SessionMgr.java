@@ -23,6 +23,8 @@ import com.ibm.csm.common.results.CheckCmdResult;
 import com.ibm.csm.common.results.CheckCompatibilityResult;
 import com.ibm.csm.common.results.CmdPrompt;
 import com.ibm.csm.common.results.CmdResult;
+import com.ibm.csm.common.results.FileDataCmdResult;
+import com.ibm.csm.common.results.FileListResult;
 import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.results.query.AvailableCmds;
 import com.ibm.csm.common.results.query.CopyRulesResult;
@@ -40,6 +42,10 @@ import com.ibm.csm.common.schedule.ScheduledTaskInfo;
 import com.ibm.csm.common.schedule.TaskSchedule;
 import com.ibm.replication.rest.transforms.TCopyRules;
 
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -516,6 +522,80 @@ public class SessionMgr {
 			}
 		}
 		return new LogEventBundle(CmdProcessorMsgs.GET_SESS_INFO_FAILED_NOT_ALL_INFO_RETRIEVED, new String[] { String.valueOf(id) });
+	}
+
+	// ---- log package and database backups: text files in a folder of the stand-in's own ----
+
+	private static final String LOG_PACKAGE = "logpackage-", BACKUP = "backup-";
+
+	private Path folder;
+
+	private synchronized Path folder() throws IOException {
+		if (folder == null) {
+			folder = Files.createTempDirectory("standin-files");
+		}
+		return folder;
+	}
+
+	/** A new file of the lines; the result carries its path as insert, its name and its bytes. */
+	private FileDataCmdResult file(String prefix, List<String> lines, String ok, String failed) {
+		try {
+			Path p = Files.write(Files.createTempFile(folder(), prefix, ".txt"), lines);
+			FileDataCmdResult r = new FileDataCmdResult(ok, new String[] { p.toString() });
+			r.setFilename(p.getFileName().toString());
+			r.setData(Files.readAllBytes(p));
+			return r;
+		} catch (IOException e) {
+			return new FileDataCmdResult(failed, new String[] { String.valueOf(e.getMessage()) });
+		}
+	}
+
+	public RMCmdResult makeLogPackage() {
+		FileDataCmdResult r = makeLogPackageReturnFile();
+		return result(r.getMsgKey(), r.getInserts());
+	}
+
+	/** The stand-in's log events, one a line. */
+	public FileDataCmdResult makeLogPackageReturnFile() {
+		List<String> l = new ArrayList<>();
+		for (LogEvent e : model.getLogs()) {
+			l.add(e.toString());
+		}
+		return file(LOG_PACKAGE, l, CmdProcessorMsgs.MK_LOG_PACKAGE_SUCCESSFUL, CmdProcessorMsgs.MK_LOG_PACKAGE_IO_EXCEPTION);
+	}
+
+	public RMCmdResult backupDatabase() {
+		FileDataCmdResult r = backupDatabaseReturnFile();
+		return result(r.getMsgKey(), r.getInserts());
+	}
+
+	/** The model's storage systems and sessions with their copy sets, one a line. */
+	public FileDataCmdResult backupDatabaseReturnFile() {
+		List<String> l = new ArrayList<>();
+		for (DeviceBox b : model.getStorageSystems()) {
+			l.add("box " + b.getBoxId() + " " + b.getLocation());
+		}
+		for (Session s : model.getSessions()) {
+			l.add("session " + s.getName() + " " + s.getRules().getShortName() + " " + s.getState());
+			for (CopySet c : s.getCopySets()) {
+				l.add("copyset " + s.getName() + " " + c);
+			}
+		}
+		return file(BACKUP, l, CmdProcessorMsgs.DB_BACKUP_COMPLETE, CmdProcessorMsgs.DB_BACKUP_ERROR);
+	}
+
+	/** The names of the backup files, as inserts. */
+	public FileListResult getDatabaseBackups() {
+		List<String> l = new ArrayList<>();
+		try (DirectoryStream<Path> d = Files.newDirectoryStream(folder(), BACKUP + "*")) {
+			for (Path p : d) {
+				l.add(p.getFileName().toString());
+			}
+		} catch (IOException e) {
+			return new FileListResult(CmdProcessorMsgs.DB_BACKUP_LIST_ERROR, new String[] { String.valueOf(e.getMessage()) });
+		}
+		l.sort(null);
+		return new FileListResult(CmdProcessorMsgs.DB_BACKUP_LIST, l.toArray(new String[0]));
 	}
 
 	// ---- scheduled tasks ----

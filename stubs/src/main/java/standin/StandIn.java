@@ -47,7 +47,8 @@ public class StandIn {
 	private StandIn(int socketPort, int restPort, String user, String password) throws IOException {
 		model = new Model(user, password);
 		managers.put(SessionMgrInterface.class, new SessionMgr(model));
-		managers.put(UserMgrInterface.class, new UserMgr(model));
+		Admin.Email email = new Admin.Email();
+		managers.put(UserMgrInterface.class, new UserMgr(model, email));
 		managers.put(ECMgrInterface.class, new ECMgr(model));
 		managers.put(SystemStatusInterface.class, new SystemStatusMgr(this));
 		Hardware hw = new Hardware(model);
@@ -56,7 +57,7 @@ public class StandIn {
 		managers.put(XIVMgrInterface.class, hw.xiv);
 		managers.put(ConnectionService.class, new ConnectionMgr(model));
 		managers.put(SnmpAgentMgrInterface.class, new Admin.Snmp());
-		managers.put(EmailManagerInterface.class, new Admin.Email());
+		managers.put(EmailManagerInterface.class, email);
 		managers.put(HAMgrInterface.class, new Admin.HA(model, this));
 		managers.put(SystemMgrInterface.class, new Admin.SystemSettings());
 		managers.put(TopologyManagerInterface.class, new Admin.Topology(model));

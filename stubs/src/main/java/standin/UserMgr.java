@@ -27,6 +27,7 @@ import com.ibm.csm.common.security.roles.Administrator;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +39,11 @@ import java.util.Map;
 public class UserMgr {
 
 	private final Model model;
+	private final Admin.Email email;
 
-	public UserMgr(Model model) {
+	public UserMgr(Model model, Admin.Email email) {
 		this.model = model;
+		this.email = email;
 	}
 
 	public AuthenticationResult authenticate(AuthenticationParcel p) {
@@ -115,6 +118,16 @@ public class UserMgr {
 		return new CmdResult(SecurityMessages.USER_EMAIL_CHANGED, userId, emailAddress);
 	}
 
+	/** Checks the SMTP server as testEmailAlert does, for the principal's address. */
+	public RMCmdResult sendTestEmail(CSMPrincipal principal) {
+		Model.User u = model.getUser(principal.getName());
+		if (u == null || u.email == null) {
+			return new RMCmdResult(SecurityMessages.USER_EMAIL_UNDEFINED, new String[] { principal.getName() });
+		}
+		RMCmdResult r = email.testEmailAlert();
+		return r.isSuccessful() ? new RMCmdResult(SecurityMessages.USER_EMAIL_TEST_ALERT, new String[] { u.email }) : r;
+	}
+
 	public CmdResult changePassword(String userId, String newPassword) {
 		Model.User u = model.getUser(userId);
 		if (u == null) {
@@ -138,11 +151,11 @@ public class UserMgr {
 		return model.getUser(userId) != null;
 	}
 
-	private UserListResult names(String filter, int max) {
+	private static UserListResult names(Collection<String> all, String filter, int max) {
 		List<String> l = new ArrayList<>();
-		for (Model.User u : model.getUsers()) {
-			if ((filter == null || filter.isEmpty() || filter.equals("*") || u.name.contains(filter.replace("*", ""))) && (max <= 0 || l.size() < max)) {
-				l.add(u.name);
+		for (String n : all) {
+			if ((filter == null || filter.isEmpty() || filter.equals("*") || n.contains(filter.replace("*", ""))) && (max <= 0 || l.size() < max)) {
+				l.add(n);
 			}
 		}
 		l.sort(null);
@@ -150,15 +163,26 @@ public class UserMgr {
 	}
 
 	public UserListResult getUserIDs(String searchFilter, int sizeLimit) {
-		return names(searchFilter, sizeLimit);
+		return names(model.users.keySet(), searchFilter, sizeLimit);
 	}
 
 	public UserListResult getBasicUserNames(String searchFilter, int sizeLimit) {
-		return names(searchFilter, sizeLimit);
+		return names(model.users.keySet(), searchFilter, sizeLimit);
 	}
 
 	public UserListResult getUserAndGroups(String searchFilter, int sizeLimit, boolean showLDAPOnly) {
-		return showLDAPOnly ? new UserListResult(SecurityMessages.USER_QUERY_SUCCESS, new String[0], new ArrayList<>()) : names(searchFilter, sizeLimit);
+		return showLDAPOnly ? new UserListResult(SecurityMessages.USER_QUERY_SUCCESS, new String[0], new ArrayList<>()) : names(model.users.keySet(), searchFilter, sizeLimit);
+	}
+
+	/** The groups: principals of the access control list that are not users of the user table. */
+	public UserListResult getGroupNames(String searchFilter, int sizeLimit) {
+		List<String> groups = new ArrayList<>(model.acl.keySet());
+		groups.removeAll(model.users.keySet());
+		return names(groups, searchFilter, sizeLimit);
+	}
+
+	public UserListResult getBasicGroupNames(String searchFilter, int sizeLimit) {
+		return getGroupNames(searchFilter, sizeLimit);
 	}
 
 	// ---- access control list ----
