@@ -32,6 +32,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.SSLContext;
+
 /**
  * The socket listener: one thread per client. A CommandParcel is dispatched as
  * getComponent().getMethod(getCmd(), declared types) and invoked on the manager registered for
@@ -45,10 +47,11 @@ public class SocketServer implements Model.EventSink {
 	private final Set<Conn> conns = ConcurrentHashMap.newKeySet();
 	private final AtomicInteger clientNumbers = new AtomicInteger();
 
-	public SocketServer(Model model, Map<Class<?>, Object> managers, int port) throws IOException {
+	/** A tls context other than null serves the listener over TLS. */
+	public SocketServer(Model model, Map<Class<?>, Object> managers, int port, SSLContext tls) throws IOException {
 		this.model = model;
 		this.managers = managers;
-		this.server = new ServerSocket();
+		this.server = tls == null ? new ServerSocket() : tls.getServerSocketFactory().createServerSocket();
 		server.setReuseAddress(true);
 		server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
 		model.addEventSink(this);

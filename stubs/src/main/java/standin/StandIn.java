@@ -24,13 +24,17 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.SSLContext;
+
 /**
  * The stand-in replication server: the in-memory Model, the socket listener (default 9560) and
  * the HTTPS REST listener (default 9559), both on 127.0.0.1.
  * <pre>
  * java -cp target/csmclient-6.3.0.jar:target/dependency/* standin.StandIn [socketPort [restPort [adminUser [adminPassword]]]]
  * </pre>
- * A port of -1 leaves that listener off; 0 picks a free port. Tests use {@link #start} and
+ * A port of -1 leaves that listener off; 0 picks a free port. With -Dstandin.ssl.trustStore=FILE
+ * (e.g. etc/csmTrust.jks) the socket listener serves TLS with the REST listener's self-signed key,
+ * whose certificate is written to FILE as a JKS trust store. Tests use {@link #start} and
  * {@link #stop} in-process and {@link Model#seedSession} for a session of a licensed type.
  */
 public class StandIn {
@@ -44,7 +48,7 @@ public class StandIn {
 	private AutoCloseable rest;
 	private int restPort = -1;
 
-	private StandIn(int socketPort, int restPort, String user, String password) throws IOException {
+	private StandIn(int socketPort, int restPort, String user, String password, String trustStore) throws IOException {
 		model = new Model(user, password);
 		managers.put(SessionMgrInterface.class, new SessionMgr(model));
 		managers.put(UserMgrInterface.class, new UserMgr(model));
@@ -61,15 +65,21 @@ public class StandIn {
 		managers.put(SystemMgrInterface.class, new Admin.SystemSettings());
 		managers.put(TopologyManagerInterface.class, new Admin.Topology(model));
 		managers.put(PSTCopierMgrInterface.class, new Admin.PST(model));
-		socket = socketPort < 0 ? null : new SocketServer(model, managers, socketPort);
-		RestServer r = restPort < 0 ? null : new RestServer(model, managers, restPort);
+		SSLContext tls = restPort < 0 && trustStore == null ? null : RestServer.selfSignedContext(trustStore);
+		socket = socketPort < 0 ? null : new SocketServer(model, managers, socketPort, trustStore == null ? null : tls);
+		RestServer r = restPort < 0 ? null : new RestServer(model, managers, restPort, tls);
 		this.rest = r;
 		this.restPort = r == null ? -1 : r.getPort();
 	}
 
 	/** Starts a stand-in in this JVM. */
 	public static StandIn start(int socketPort, int restPort, String user, String password) throws IOException {
-		return new StandIn(socketPort, restPort, user, password);
+		return new StandIn(socketPort, restPort, user, password, null);
+	}
+
+	/** Starts a stand-in in this JVM whose socket listener serves TLS; trustStore receives its certificate. */
+	public static StandIn start(int socketPort, int restPort, String user, String password, String trustStore) throws IOException {
+		return new StandIn(socketPort, restPort, user, password, trustStore);
 	}
 
 	/** Closes both listeners and every client connection. */
@@ -108,8 +118,10 @@ public class StandIn {
 		int restPort = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_REST_PORT;
 		String user = args.length > 2 ? args[2] : System.getProperty("standin.user", "csmadmin");
 		String password = args.length > 3 ? args[3] : System.getProperty("standin.password", "csmadmin");
-		StandIn s = start(socketPort, restPort, user, password);
-		System.out.println("stand-in replication server ready: socket 127.0.0.1:" + s.getSocketPort() + ", REST https://127.0.0.1:"
+		String trustStore = System.getProperty("standin.ssl.trustStore");
+		StandIn s = start(socketPort, restPort, user, password, trustStore);
+		System.out.println("stand-in replication server ready: socket " + (trustStore == null ? "" : "(TLS, trust store " + trustStore + ") ")
+				+ "127.0.0.1:" + s.getSocketPort() + ", REST https://127.0.0.1:"
 				+ s.getRestPort() + "/CSM/web/, user " + user);
 		Thread.currentThread().join();
 	}

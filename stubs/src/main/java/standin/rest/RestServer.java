@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -100,11 +101,11 @@ public class RestServer implements Model.EventSink, AutoCloseable {
 		}
 	}
 
-	public RestServer(Model model, Map<Class<?>, Object> managers, int port) throws IOException {
+	public RestServer(Model model, Map<Class<?>, Object> managers, int port, SSLContext tls) throws IOException {
 		this.model = model;
 		this.managers = managers;
 		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		server.setHttpsConfigurator(new HttpsConfigurator(selfSignedContext()));
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext(PREFIX, this::handle);
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "standin-rest");
@@ -125,8 +126,11 @@ public class RestServer implements Model.EventSink, AutoCloseable {
 		server.stop(0);
 	}
 
-	/** A key pair made for this start by the JDK's keytool, self-signed for CN=localhost. */
-	private static SSLContext selfSignedContext() throws IOException {
+	/**
+	 * A key pair made for this start by the JDK's keytool, self-signed for CN=localhost. A trust store
+	 * path other than null receives its certificate as a JKS file (password changeit).
+	 */
+	public static SSLContext selfSignedContext(String trustStore) throws IOException {
 		File ks = File.createTempFile("standin", ".p12");
 		ks.delete();
 		char[] pass = Long.toHexString(new SecureRandom().nextLong()).toCharArray();
@@ -142,6 +146,16 @@ public class RestServer implements Model.EventSink, AutoCloseable {
 			KeyStore store = KeyStore.getInstance("PKCS12");
 			try (InputStream in = new FileInputStream(ks)) {
 				store.load(in, pass);
+			}
+			if (trustStore != null) {
+				KeyStore jks = KeyStore.getInstance("JKS");
+				jks.load(null, null);
+				jks.setCertificateEntry("standin", store.getCertificate("standin"));
+				File f = new File(trustStore).getAbsoluteFile();
+				f.getParentFile().mkdirs();
+				try (OutputStream out = new FileOutputStream(f)) {
+					jks.store(out, "changeit".toCharArray());
+				}
 			}
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 			kmf.init(store, pass);
