@@ -1206,7 +1206,7 @@ public class GMRules extends CopyRules {
 				run("FailoverH3", "FAILOVER_H1H3_OP","INIT")
 				.inCase(CmdConditional.H1H3_EXISTS, CmdConditional.H1H3_ACTIVATED, CmdConditional.H1H3_NOT_SHADOWING)));
 		stateSuspendedH2GC.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE"));
-		stateSuspendedH2GC.hasCommand("Recover", UserCommand.commandRuns("RECOVER_GC_OP_H2"));
+		stateSuspendedH2GC.hasCommand("Recover", UserCommand.commandRuns(run("Recover", "RECOVER_GC_OP_H2").inCase(CmdConditional.H1J1_EXISTS)));
 		stateSuspendedH2GC.hasCommand("Free Journal Space", UserCommand.commandRuns("FREE_JOURNAL_OP"));
 
 		stateSuspendedH2GC.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));

@@ -3,10 +3,13 @@ package com.ibm.csm.common.policy.rules;
 import com.ibm.csm.common.options.ESSFCOptions;
 import com.ibm.csm.common.options.PreventReflashAfterFlashOrRecover;
 import com.ibm.csm.common.policy.CopyRulesFormationException;
+import com.ibm.csm.common.policy.Event;
 import com.ibm.csm.common.policy.ForceStateMgrUpdateAction;
 import com.ibm.csm.common.policy.Operation;
 import com.ibm.csm.common.policy.Sequence;
 import com.ibm.csm.common.policy.SessionSiteRoleMap;
+import com.ibm.csm.common.policy.State;
+import com.ibm.csm.common.policy.UserCommand;
 import com.ibm.csm.common.policy.flags.ApplyFCOptionsCmdFlag;
 import com.ibm.csm.common.policy.flags.CmdFlagOption;
 import com.ibm.csm.common.policy.flags.CmdFlags;
@@ -17,6 +20,7 @@ import com.ibm.csm.common.policy.flags.ESSFCTerminateCmdOption;
 import static com.ibm.csm.common.policy.lib.SessionSteps.*;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 
 public class MT_MM_GMPracticeRules extends MT_MM_GMRules {
 
@@ -762,8 +766,37 @@ public class MT_MM_GMPracticeRules extends MT_MM_GMRules {
          
     }
 
+    /**
+     * Prepared offers Flash, which pauses the Global Mirror leg and moves to Flashing. There, the
+     * leg's suspension runs phase 2 (recover for the practice flash) and its Target Available runs
+     * phase 3 (flash H3-I3 and restart). Each row: mode, Global Mirror sequence, phase 1 operation,
+     * name of the phase 2 and 3 operations up to _PHASE. The Flashing state joins every mode that
+     * shares the Prepared state.
+     */
     protected void modifyStates(){
-        
+        String[][] flashes = {{"H1", SEQUENCEH1J3, FLASH_H1_PHASE1_OP, "FLASH_H1"}, {"H1*H1-H3_ONLY", SEQUENCEH1J3, FLASH_H1_PHASE1_OP, "FLASH_H1_H1H3_ONLY"},
+                              {"H2", SEQUENCEH2J3, FLASH_H2_PHASE1_OP, "FLASH_H2"}, {"H2*H2-H3_ONLY", SEQUENCEH2J3, FLASH_H2_PHASE1_OP, "FLASH_H2_H2H3_ONLY"},
+                              {"H1*[Cascaded to H3]", SEQUENCEH2J3, FLASH_H2_PHASE1_OP, "FLASH_H2_MGM"}, {"H2*[Cascaded to H3]", SEQUENCEH1J3, FLASH_H1_PHASE1_OP, "FLASH_H1_MGM"}};
+        for (String[] flash : flashes) {
+            State prepared = states.get(flash[0]).get("Prepared");
+            prepared.hasCommand(FLASH_USERCMD, UserCommand.commandRuns(
+                    UserCommand.run(FLASH_USERCMD, flash[2], "INIT").inCase(UserCommand.CmdConditional.H3I3_PREVENT_FLASH_OFF)));
+            prepared.hasCommand(ALLOW_PRACTICE_FLASH_USERCMD, UserCommand.commandRuns(
+                    UserCommand.run(ALLOW_PRACTICE_FLASH_USERCMD, ALLOW_FLASH_OP, "INIT").inCase(UserCommand.CmdConditional.H3I3_PREVENT_FLASH_ON)));
+
+            State flashing = new State("Flashing");
+            flashing.setTransitioningState(true);
+            flashing.setParticipatingSeqs(prepared.getParticipatingSeqs());
+            flashing.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
+            flashing.onEvent("ALL SEQUENCES DEFINED", Event.changeStateTo("Defined"));
+            flashing.onEvent(whenSequencesAreInState("Suspended", flash[1]), Event.runOp(flash[3] + "_PHASE2_OP"));
+            flashing.onEvent(whenSequencesAreInState("Target Available", flash[1]), Event.runOp(flash[3] + "_PHASE3_OP"));
+            for (Hashtable<String, State> mode : states.values()) {
+                if (mode.get("Prepared") == prepared) {
+                    mode.put("Flashing", flashing);
+                }
+            }
+        }
     }
     
     /**

@@ -1801,7 +1801,7 @@ public class MT_MM_GMRules extends CopyRules
         suspendedH3H1OnlyState.hasCommand("RecoverH1", UserCommand.commandRuns(
                 UserCommand.run("RecoverH1", "RECOVER_H1_FROM_H3_OP").inCase(UserCommand.CmdConditional.H3J1_GCONLYMODE_IS_ENABLED),
                 UserCommand.run("RecoverH1", "RECOVERGM_H1_FROM_H3_OP").inCase(UserCommand.CmdConditional.H3J1_GCONLYMODE_IS_DISABLED)));
-        suspendedH3H1OnlyState.hasCommand("Free Journal Space", UserCommand.commandRuns("FREE_JOURNAL_OPH1"));
+        suspendedH3H1OnlyState.hasCommand("Free Journal Space", UserCommand.commandRuns(UserCommand.run("Free Journal Space", "FREE_JOURNAL_OPH1").inCase(UserCommand.CmdConditional.H1J1_EXISTS)));
         
         suspendedH3H1OnlyState.onEvent( 
                 whenSequencesAreInState("Defined", new int[]{7})
@@ -1875,7 +1875,7 @@ public class MT_MM_GMRules extends CopyRules
         suspendedH4H1OnlyState.hasCommand("RecoverH1", UserCommand.commandRuns(
                 UserCommand.run("RecoverH1", "RECOVER_H1_FROM_H4_OP").inCase(UserCommand.CmdConditional.H4J1_GCONLYMODE_IS_ENABLED),
                 UserCommand.run("RecoverH1", "RECOVERGM_H1_FROM_H4_OP").inCase(UserCommand.CmdConditional.H4J1_GCONLYMODE_IS_DISABLED)));
-        suspendedH4H1OnlyState.hasCommand("Free Journal Space", UserCommand.commandRuns("FREE_JOURNAL_OPH1"));
+        suspendedH4H1OnlyState.hasCommand("Free Journal Space", UserCommand.commandRuns(UserCommand.run("Free Journal Space", "FREE_JOURNAL_OPH1").inCase(UserCommand.CmdConditional.H1J1_EXISTS)));
         
         suspendedH4H1OnlyState.onEvent( 
                 whenSequencesAreInState("Defined", new int[]{15})
@@ -2886,7 +2886,7 @@ public class MT_MM_GMRules extends CopyRules
                 UserCommand.run("Re-enable Original Direction", "REENABLE_ORIGINAL_DIRECTION_OP").inCase(UserCommand.CmdConditional.SESS_START_ROLE_H4).inCategory(5002)));
         tgtAvailH4state.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
         tgtAvailH4state.hasCommand("Release I/O", UserCommand.commandRuns(UserCommand.run("Release I/O", "THAW_H4_OP", "INIT").withChecks(3).inCase(eitherSeqsInMode("MM", 14, 15))));
-        tgtAvailH4state.hasCommand("Free Journal Space", UserCommand.commandRuns("FREE_JOURNAL_OPH1"));
+        tgtAvailH4state.hasCommand("Free Journal Space", UserCommand.commandRuns(UserCommand.run("Free Journal Space", "FREE_JOURNAL_OPH1").inCase(UserCommand.CmdConditional.H1J1_EXISTS)));
         
         tgtAvailH4state.onEvent(
                 "hyperswap event"
@@ -3058,7 +3058,7 @@ public class MT_MM_GMRules extends CopyRules
         
         tgtAvailH4stateposths.hasCommand("Terminate", UserCommand.commandRuns("TERMINATE", "INIT"));
         tgtAvailH4stateposths.hasCommand("Release I/O", UserCommand.commandRuns(UserCommand.run("Release I/O", "THAW_H4_OP", "INIT").withChecks(3).inCase(eitherSeqsInMode("MM", 14, 15))));
-        tgtAvailH4stateposths.hasCommand("Free Journal Space", UserCommand.commandRuns("FREE_JOURNAL_OPH1"));
+        tgtAvailH4stateposths.hasCommand("Free Journal Space", UserCommand.commandRuns(UserCommand.run("Free Journal Space", "FREE_JOURNAL_OPH1").inCase(UserCommand.CmdConditional.H1J1_EXISTS)));
     }
 
     @Override

@@ -10,9 +10,12 @@ import com.ibm.csm.common.policy.State;
 import com.ibm.csm.common.policy.Step;
 import com.ibm.csm.common.policy.UserCommand;
 
+import java.io.File;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
 import java.util.Vector;
@@ -145,6 +148,50 @@ public class TestCopyRules {
 	@Test
 	public void testXIVMMRules() {
 		test(new MMXIVRules());
+	}
+
+	/**
+	 * Every concrete rules class of this package, found by listing the package: each command that
+	 * a state offers runs an operation the rules hold (a conditional one unless it asks for a
+	 * sequence the type lacks), and each operation's transition leads to a state that a mode
+	 * holds. The practice Flash command of MT_MM_GMPractice leads to its Flashing state.
+	 */
+	@Test
+	public void testEveryRulesClass() throws Exception {
+		for (String file : new File(GMRules.class.getResource("GMRules.class").toURI()).getParentFile().list()) {
+			Class<?> c = Class.forName(GMRules.class.getPackage().getName() + "." + file.replace(".class", ""));
+			if (!CopyRules.class.isAssignableFrom(c) || Modifier.isAbstract(c.getModifiers())) {
+				continue;
+			}
+			CopyRules r = (CopyRules) c.getDeclaredConstructor().newInstance();
+			Set<String> stateNames = new HashSet<String>();
+			for (Map.Entry<String,Hashtable<String,State>> mode : r.getStates().entrySet()) {
+				stateNames.addAll(mode.getValue().keySet());
+				for (State state : mode.getValue().values()) {
+					for (UserCommand cmd : state.getUserCommands().values()) {
+						ArrayList<UserCommand> cmds = new ArrayList<UserCommand>(cmd.getConditionalCmds());
+						cmds.add(cmd);
+						for (UserCommand u : cmds) {
+							boolean offered = u.getOperationName() != null;
+							for (UserCommand.CmdConditional cond : u.getConditionalStatements()) {
+								String n = String.valueOf(cond);
+								offered &= !n.matches("\\w{4}_EXISTS") || r.getSequence(n.substring(0, 2) + "-" + n.substring(2, 4)) != null;
+							}
+							Assert.assertTrue(c.getSimpleName() + " " + mode.getKey() + " " + state.getName() + ": " + u.getOperationName(),
+									!offered || r.getOperation(u.getOperationName()) != null);
+						}
+					}
+				}
+			}
+			for (Operation op : r.getOperations().values()) {
+				Assert.assertTrue(c.getSimpleName() + " " + op.getName() + " -> " + op.getStateTransition(),
+						stateNames.containsAll(op.getStateTransition().values()));
+			}
+		}
+		CopyRules practice = new MT_MM_GMPracticeRules();
+		UserCommand flash = practice.getState("Prepared", "H1").getUserCommand("Flash").getConditionalCmds().get(0);
+		Assert.assertEquals("Flashing", practice.getOperation(flash.getOperationName()).getStateTransition().get("success"));
+		Assert.assertNotNull(practice.getState("Flashing", "H1"));
 	}
 
 	/**
