@@ -4,6 +4,7 @@
 package standin;
 
 import com.ibm.csm.common.Element;
+import com.ibm.csm.common.hw.base.ess.ESSVolumeIdentification;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,6 +38,7 @@ public class DeviceBox {
 			e.setBaseType("VOL");
 			e.setNickname(id.substring(id.lastIndexOf(':') + 1));
 			e.setCapacity(1L << 30);
+			e.setCapacityType(ESSVolumeIdentification.CAPACITY_UNIT_BYTES);
 			e.setIsAlive(true);
 			volumes.put(id, e);
 		}

@@ -33,12 +33,15 @@ import com.ibm.csm.common.results.CmdResult;
 import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.results.query.AvailableCmds;
 import com.ibm.csm.common.results.query.SequenceInfo;
+import com.ibm.csm.common.results.query.SessionAssociation;
 import com.ibm.csm.common.results.query.SessionInfo;
 import com.ibm.csm.common.results.query.SessionOverview;
 import com.ibm.csm.common.results.query.SessionSite;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -873,7 +876,7 @@ public class Session {
 		SessionSiteRoleMap[] maps = rules.getSessionSites();
 		SessionSite[] sites = new SessionSite[maps == null ? 0 : maps.length];
 		for (int i = 0; i < sites.length; i++) {
-			sites[i] = new SessionSite(maps[i].getSiteName(), new String[0]);
+			sites[i] = new SessionSite(maps[i].getSiteName(), locations.getOrDefault(maps[i].getSiteName(), new String[0]));
 		}
 		return sites;
 	}
@@ -884,10 +887,11 @@ public class Session {
 				prodRoleWithMode, isTransitioning(), availableCmds(), null, null);
 		o.setMsgKey(CmdProcessorMsgs.GET_SESS_INFO_SUCCESSFUL);
 		o.setInserts(new String[] { name });
+		o.setGroup(group);
 		return o;
 	}
 
-	public synchronized SessionInfo info() {
+	private SessionInfo plainInfo() {
 		List<SequenceInfo> seqs = new ArrayList<>();
 		for (Sequence seq : rules.getSequences().values()) {
 			seqs.add(new SequenceInfo(seq, getProductionRole(), name));
@@ -905,5 +909,31 @@ public class Session {
 	void changed() {
 		model.publish(new SessionOverviewEvent(overview()));
 		model.publish(new SessionInfoEvent(info()));
+	}
+
+	// ---- settings: group, site locations, associations, role pair CG names ----
+
+	volatile String group = "";
+	final Map<String, String[]> locations = Collections.synchronizedMap(new HashMap<>());
+	/** The session's associations by their key (SessionAssociation.buildKey). */
+	final Map<String, SessionAssociation> associations = Collections.synchronizedMap(new LinkedHashMap<>());
+	final Map<String, String> cgNames = Collections.synchronizedMap(new HashMap<>());
+
+	/** The session info with the settings stored for the session. */
+	public synchronized SessionInfo info() {
+		SessionInfo i = plainInfo();
+		i.setGroup(group);
+		i.setSessionAssociations(new ArrayList<>(associations.values()));
+		for (SequenceInfo q : i.getSequences() == null ? new SequenceInfo[0] : i.getSequences()) {
+			q.setUserDefinedCGName(cgNames.get(q.getSequenceName()));
+		}
+		return i;
+	}
+
+	/** The state read again from the pairs: the one their state's events lead to (the pairs of other sessions hold the session's state). */
+	synchronized void requery() {
+		if (tracksPairs()) {
+			followEvents();
+		}
 	}
 }

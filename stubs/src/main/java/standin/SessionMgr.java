@@ -5,11 +5,17 @@ package standin;
 
 import com.ibm.csm.client.CSMClient;
 import com.ibm.csm.common.CopySet;
+import com.ibm.csm.common.Element;
 import com.ibm.csm.common.Pair;
 import com.ibm.csm.common.command.SnapGroupCommandContext;
 import com.ibm.csm.common.communication.CommandStatusListener;
 import com.ibm.csm.common.events.LogEvent;
 import com.ibm.csm.common.events.LogEventBundle;
+import com.ibm.csm.common.hw.base.Capacity;
+import com.ibm.csm.common.hw.base.CapacityType;
+import com.ibm.csm.common.hw.base.VolumeBuildException;
+import com.ibm.csm.common.hw.base.ess.ESSVolumeIdentification;
+import com.ibm.csm.common.hw.base.svc.SVCUtils;
 import com.ibm.csm.common.hw.base.xiv.XIVSnapGroup;
 import com.ibm.csm.common.license.FeatureLicense;
 import com.ibm.csm.common.license.LicenseCheckResult;
@@ -18,6 +24,11 @@ import com.ibm.csm.common.msgs.SecurityMessages;
 import com.ibm.csm.common.msgs.CmdProcessorMsgs;
 import com.ibm.csm.common.options.Options;
 import com.ibm.csm.common.policy.CopyRules;
+import com.ibm.csm.common.policy.Sequence;
+import com.ibm.csm.common.policy.flags.NoUserDefinedCGName;
+import com.ibm.csm.common.policy.flags.UserDefinedAlphaNumCGName;
+import com.ibm.csm.common.policy.flags.UserDefinedCGNameValidator;
+import com.ibm.csm.common.policy.flags.UserDefinedHexCGName;
 import com.ibm.csm.common.policy.rules.SnapshotRules;
 import com.ibm.csm.common.results.CheckCmdResult;
 import com.ibm.csm.common.results.CheckCompatibilityResult;
@@ -27,14 +38,23 @@ import com.ibm.csm.common.results.RMCmdResult;
 import com.ibm.csm.common.results.query.AvailableCmds;
 import com.ibm.csm.common.results.query.CopyRulesResult;
 import com.ibm.csm.common.results.query.CopysetInfo;
+import com.ibm.csm.common.results.query.DeviceInfo;
 import com.ibm.csm.common.results.query.GetHeartbeatResult;
 import com.ibm.csm.common.results.query.OptionsInfo;
 import com.ibm.csm.common.results.query.PairInfo;
+import com.ibm.csm.common.results.query.SessionAssociation;
 import com.ibm.csm.common.results.query.SessionInfo;
 import com.ibm.csm.common.results.query.SessionList;
 import com.ibm.csm.common.results.query.SessionOverview;
+import com.ibm.csm.common.results.query.SessionVolumeMap;
+import com.ibm.csm.common.results.query.SessionVolumeMapResult;
 import com.ibm.csm.common.results.query.SequenceInfo;
 import com.ibm.csm.common.results.query.SnapshotInfo;
+import com.ibm.csm.common.results.query.SystemRole;
+import com.ibm.csm.common.results.query.SystemRoleInfo;
+import com.ibm.csm.common.results.query.VolumeRelationshipCharacteristics;
+import com.ibm.csm.common.results.query.VolumeRelationshipSummary;
+import com.ibm.csm.common.results.query.VolumeSessionMapping;
 import com.ibm.csm.common.schedule.ScheduledActionOption;
 import com.ibm.csm.common.schedule.ScheduledTaskInfo;
 import com.ibm.csm.common.schedule.TaskSchedule;
@@ -43,7 +63,13 @@ import com.ibm.replication.rest.transforms.TCopyRules;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.BiPredicate;
 
 /**
  * The session manager: lifecycle, copy sets, commands and queries. Methods have the
@@ -323,6 +349,7 @@ public class SessionMgr {
 		r.setMsgKey(s == null ? CmdProcessorMsgs.GET_SEQ_INFO_FAILED_SESSION_NOT_FOUND
 				: s.getRules().getSequence(sequence) == null ? CmdProcessorMsgs.GET_SEQ_INFO_FAILED : CmdProcessorMsgs.GET_SEQ_INFO_SUCCESSFUL);
 		r.setInserts(new String[] { session, sequence });
+		r.setUserDefinedCGName(s == null ? null : s.cgNames.get(sequence));
 		return r;
 	}
 
@@ -702,5 +729,288 @@ public class SessionMgr {
 
 	public CmdResult exportLicenseKey() {
 		return new CmdResult(CmdProcessorMsgs.EXPORT_LICENSE_NO_LICENSES);
+	}
+
+	// ---- systems and sub-systems of sessions ----
+
+	/** The sub-system (LSS) that the project's id builders derive from an ESS/DS volume id; null for other ids. */
+	static String subSystemOf(String volumeId) {
+		try {
+			return new ESSVolumeIdentification(volumeId).getLSSId();
+		} catch (VolumeBuildException e) {
+			return null;
+		}
+	}
+
+	/** The storage systems (box ids) holding the session's volumes. */
+	public DeviceInfo getSessionSystems(String session) {
+		Session s = model.getSession(session);
+		if (s == null) {
+			return new DeviceInfo(CmdProcessorMsgs.GET_SESSION_SYSTEMS_FAILED_SESSION_NOT_FOUND, new String[] { session }, new Date());
+		}
+		Set<String> l = new LinkedHashSet<>();
+		for (CopySet c : s.getCopySets()) {
+			c.getElements().forEach(e -> l.add(e.getParentID()));
+		}
+		return new DeviceInfo(CmdProcessorMsgs.GET_SESSION_SYSTEMS_CMD_SUCCESSFUL, new String[] { session }, new Date(), l.toArray(new String[0]));
+	}
+
+	/** Each storage system of the session with the roles (copy set positions) its volumes take. */
+	public SystemRoleInfo getSessionSystemsAndRoles(String session) {
+		Session s = model.getSession(session);
+		SystemRoleInfo r = new SystemRoleInfo();
+		r.setMsgKey(s == null ? CmdProcessorMsgs.GET_SESSION_SYSTEMS_FAILED_SESSION_NOT_FOUND : CmdProcessorMsgs.GET_SESSION_SYSTEMS_CMD_SUCCESSFUL);
+		r.setInserts(new String[] { session });
+		if (s != null) {
+			Set<SystemRole> l = new LinkedHashSet<>();
+			for (CopySet c : s.getCopySets()) {
+				for (int i = 0; i < c.getElements().size(); i++) {
+					l.add(new SystemRole(c.getElements().get(i).getParentID(), i));
+				}
+			}
+			r.setSystemRoles(new ArrayList<>(l), s.getRules().getRoles());
+		}
+		return r;
+	}
+
+	/** The sessions with a copy set on this storage system (its box id). */
+	public DeviceInfo getSystemSessions(String system) {
+		List<String> l = new ArrayList<>();
+		for (Session s : model.getSessions()) {
+			if (uses(s, system, false)) {
+				l.add(s.getName());
+			}
+		}
+		return new DeviceInfo(CmdProcessorMsgs.GET_SYSTEM_SESSIONS_CMD_SUCCESSFUL, new String[] { system }, new Date(), l.toArray(new String[0]));
+	}
+
+	/** The sub-systems of the session's volumes on this storage system. */
+	public DeviceInfo getSessionSubSystems(String session, String system) {
+		Session s = model.getSession(session);
+		if (s == null) {
+			return new DeviceInfo(CmdProcessorMsgs.GET_SESSION_SUBSYSTEMS_FAILED_SESSION_NOT_FOUND, new String[] { session }, new Date());
+		}
+		Set<String> l = new LinkedHashSet<>();
+		for (CopySet c : s.getCopySets()) {
+			for (Element e : c.getElements()) {
+				if (e.getParentID().equalsIgnoreCase(system) && subSystemOf(e.getElementID()) != null) {
+					l.add(subSystemOf(e.getElementID()));
+				}
+			}
+		}
+		return new DeviceInfo(CmdProcessorMsgs.GET_SESSION_SUBSYSTEMS_CMD_SUCCESSFUL, new String[] { session }, new Date(), l.toArray(new String[0]));
+	}
+
+	/** The session's copy sets with a volume on this storage system, in this sub-system when one is given. */
+	public CopysetInfo getSessionCopysetsByDevice(String session, String system, String subSystem) {
+		Session s = model.getSession(session);
+		if (s == null) {
+			return new CopysetInfo(CmdProcessorMsgs.GET_COPYSETSBYDEVICE_FAILED_SESSION_NOT_FOUND, new String[] { session }, new Date());
+		}
+		List<CopySet> l = new ArrayList<>();
+		for (CopySet c : s.getCopySets()) {
+			if (c.getElements().stream().anyMatch(e -> e.getParentID().equalsIgnoreCase(system)
+					&& (subSystem == null || subSystem.equalsIgnoreCase(subSystemOf(e.getElementID()))))) {
+				l.add(c);
+			}
+		}
+		return new CopysetInfo(CmdProcessorMsgs.GET_COPYSETSBYDEVICE_CMD_SUCCESSFUL, new String[] { session }, new Date(), l.toArray(new CopySet[0]));
+	}
+
+	// ---- sessions of volumes ----
+
+	/** Each given volume that is in a session, with the names of its sessions. */
+	public VolumeSessionMapping getSessionsByVolume(String[] volumeInfo) {
+		Map<String, ArrayList<String>> map = new LinkedHashMap<>();
+		for (String v : volumeInfo) {
+			for (Session s : model.getSessions()) {
+				if (uses(s, v, true)) {
+					map.computeIfAbsent(v, k -> new ArrayList<>()).add(s.getName());
+				}
+			}
+		}
+		return new VolumeSessionMapping(CmdProcessorMsgs.GET_SESSIONSBYVOLUME_CMD_SUCCESSFUL,
+				new String[] { String.valueOf(map.size()), String.join(", ", volumeInfo) }, new Date(), map);
+	}
+
+	public SessionVolumeMapResult getSessionInfoByVolume(String volumeSerial) {
+		return getSessionInfoByVolume(volumeSerial, null);
+	}
+
+	/**
+	 * The sessions (of these copy types, CopyRules.getType(), when given) holding the volume, each
+	 * with the volume's role and copy set; the volume is a source at the production role.
+	 */
+	public SessionVolumeMapResult getSessionInfoByVolume(String volumeSerial, ArrayList<String> filter) {
+		SessionVolumeMapResult r = new SessionVolumeMapResult(volumeSerial);
+		r.setMsgKey(CmdProcessorMsgs.GET_SESSION_VOLUME_MAP_CMD_SUCCESSFUL);
+		r.setInserts(new String[] { volumeSerial });
+		for (Session s : model.getSessions()) {
+			for (CopySet c : filter == null || filter.contains(s.getRules().getType()) ? s.getCopySets() : new CopySet[0]) {
+				for (int i = 0; i < c.getElements().size(); i++) {
+					if (c.getElements().get(i).getElementID().equalsIgnoreCase(volumeSerial)) {
+						String role = s.getRules().getRoles()[i];
+						SessionVolumeMap m = new SessionVolumeMap(s.info(), role, c.getCopySetID());
+						m.setVolIsSource(role.equals(s.getProductionRole()));
+						r.getSessionVolumeMap().add(m);
+					}
+				}
+			}
+		}
+		return r;
+	}
+
+	// ---- volume relationship summaries ----
+
+	public VolumeRelationshipSummary getVolumeRelationshipSummary() {
+		return summary((b, v) -> true);
+	}
+
+	public VolumeRelationshipSummary getVolumeRelationshipSummaryForAllKnownVolumes() {
+		return summary((b, v) -> true);
+	}
+
+	public VolumeRelationshipSummary getVolumeRelationshipSummaryForVolumesWithGivenBox(String box) {
+		return summary((b, v) -> b.getBoxId().equalsIgnoreCase(box));
+	}
+
+	public VolumeRelationshipSummary getVolumeRelationshipSummaryForVolumesWithGivenSubBox(String subbox) {
+		return summary((b, v) -> subbox != null && subbox.equalsIgnoreCase(subSystemOf(v)));
+	}
+
+	public VolumeRelationshipSummary getVolumeRelationshipSummaryForVolumesWithGivenBoxType(String boxType) {
+		return summary((b, v) -> b.getType().equalsIgnoreCase(boxType));
+	}
+
+	/**
+	 * The relationships of the known volumes in scope, from the pairs of the sessions' role pairs
+	 * (FlashCopy and snapshot role pairs are point-in-time copies, the others remote copies).
+	 */
+	private VolumeRelationshipSummary summary(BiPredicate<DeviceBox, String> scope) {
+		Map<String, VolumeRelationshipCharacteristics> chars = new TreeMap<>();
+		for (Session s : model.getSessions()) {
+			for (Sequence q : s.getRules().getSequences().values()) {
+				boolean pit = "FC".equals(q.getInternalSeqType()) || "Snap".equals(q.getInternalSeqType());
+				for (Pair p : s.pairs(q.getName())) {
+					mark(chars, scope, s.getName(), p.getSourceID(), pit, true);
+					mark(chars, scope, s.getName(), p.getTargetID(), pit, false);
+				}
+			}
+		}
+		List<Element> notInSessions = new ArrayList<>();
+		for (DeviceBox b : model.getStorageSystems()) {
+			for (Element e : b.getVolumes()) {
+				if (scope.test(b, e.getElementID()) && !chars.containsKey(e.getElementID())) {
+					notInSessions.add(e);
+				}
+			}
+		}
+		return new VolumeRelationshipSummary(chars, notInSessions);
+	}
+
+	private void mark(Map<String, VolumeRelationshipCharacteristics> chars, BiPredicate<DeviceBox, String> scope, String session, String id, boolean pit,
+			boolean source) {
+		DeviceBox b = model.findVolume(id);
+		if (b == null || !scope.test(b, id)) {
+			return;
+		}
+		Element e = b.getVolume(id);
+		VolumeRelationshipCharacteristics c = chars.computeIfAbsent(id, k -> new VolumeRelationshipCharacteristics(k, e.getNickname(), null, null));
+		c.setCapacity(new Capacity(CapacityType.fromElement(e), e.getCapacity()));
+		if (!c.getListOfSessions().contains(session)) {
+			c.getListOfSessions().add(session);
+		}
+		c.setPointInTimeCopySource(c.isPointInTimeCopySource() || pit && source);
+		c.setPointInTimeCopyTarget(c.isPointInTimeCopyTarget() || pit && !source);
+		c.setRemoteCopySource(c.isRemoteCopySource() || !pit && source);
+		c.setRemoteCopyTarget(c.isRemoteCopyTarget() || !pit && !source);
+	}
+
+	// ---- session settings ----
+
+	/** The session's state read again from its pairs. */
+	public RMCmdResult requeryStates(String session) {
+		Session s = model.getSession(session);
+		if (s == null) {
+			return result(CmdProcessorMsgs.GET_SESS_INFO_FAILED_SESSION_NOT_FOUND, session);
+		}
+		s.requery();
+		s.changed();
+		return result(CmdProcessorMsgs.REQUERY_STATES_SUCCESS, session);
+	}
+
+	/** Puts every listed session into the group; none when one is unknown. */
+	public RMCmdResult setSessionGroup(List<String> sessions, String groupName) {
+		for (String n : sessions) {
+			if (model.getSession(n) == null) {
+				return result(CmdProcessorMsgs.SETGROUP_CMD_FOR_SESSION_NOT_FOUND, n);
+			}
+		}
+		for (String n : sessions) {
+			model.getSession(n).group = groupName;
+			model.getSession(n).changed();
+		}
+		return result(CmdProcessorMsgs.SETGROUP_CMD_SUCCESSFUL, groupName);
+	}
+
+	/** The location names of one of the session's sites. */
+	public RMCmdResult setLocationsForSite(String session, String locationSiteType, String[] locations) {
+		Session s = model.getSession(session);
+		if (s == null) {
+			return result(CmdProcessorMsgs.SETLOCATIONS_FAILED_SESSION_DOESNT_EXIST, session);
+		}
+		if (Arrays.stream(s.overview().getSites()).noneMatch(site -> site.getName().equals(locationSiteType))) {
+			return result(CmdProcessorMsgs.SETLOCATIONS_FAILED_INVALID_SITE_NAME, locationSiteType, session);
+		}
+		s.locations.put(locationSiteType, locations);
+		s.changed();
+		return result(CmdProcessorMsgs.SETLOCATIONS_CMD_SUCCESSFUL, session, locationSiteType);
+	}
+
+	public RMCmdResult addOrUpdateSessionAssociation(String localSession, SessionAssociation sessionAssociation) {
+		Session s = model.getSession(localSession);
+		if (s == null) {
+			return result(CmdProcessorMsgs.SET_SESSION_ASSOC_SESSION_NOT_FOUND, localSession);
+		}
+		s.associations.put(sessionAssociation.buildKey(), sessionAssociation);
+		s.changed();
+		return result(CmdProcessorMsgs.SET_SESSION_ASSOC_CMD_SUCCESSFUL, localSession, sessionAssociation.getAssociated_session());
+	}
+
+	public RMCmdResult removeSessionAssociation(String localSession, SessionAssociation sessionAssociation) {
+		Session s = model.getSession(localSession);
+		if (s == null) {
+			return result(CmdProcessorMsgs.REMOVE_SESSION_ASSOC_SESSION_NOT_FOUND, localSession);
+		}
+		s.associations.remove(sessionAssociation.buildKey());
+		s.changed();
+		return result(CmdProcessorMsgs.REMOVE_SESSION_ASSOC_CMD_SUCCESSFUL, localSession, sessionAssociation.getAssociated_session());
+	}
+
+	/**
+	 * The CG-name rule of the session's copy rules, by the hardware they support (the rules name
+	 * none of their own): SVC consistency groups take names, ESS/DS ones numbers, XIV none.
+	 */
+	private static UserDefinedCGNameValidator cgNameRule(CopyRules rules) {
+		List<String> hw = Arrays.asList(rules.getSupportedHW());
+		return hw.stream().allMatch(SVCUtils::isSVCDeviceType) ? new UserDefinedAlphaNumCGName()
+				: hw.contains("XIV") ? new NoUserDefinedCGName() : new UserDefinedHexCGName();
+	}
+
+	/** The consistency group name of a role pair, checked by the session's CG-name rule. */
+	public RMCmdResult setSessionRolePairCGName(String session, String role, String cgName) {
+		Session s = model.getSession(session);
+		if (s == null) {
+			return result(CmdProcessorMsgs.SETCGNAME_FAILED_SESSION_NOT_FOUND, session);
+		}
+		if (s.getRules().getSequence(role) == null) {
+			return result(CmdProcessorMsgs.SETCGNAME_FAILED_SEQUENCE_NOT_FOUND, role, session);
+		}
+		if (!cgNameRule(s.getRules()).validateCGName(cgName)) {
+			return result(CmdProcessorMsgs.SETCGNAME_FAILED_INVALID_CGNAME, cgName, role);
+		}
+		s.cgNames.put(role, cgName);
+		s.changed();
+		return result(CmdProcessorMsgs.SETCGNAME_CMD_SUCCESSFUL, session, role, cgName);
 	}
 }
