@@ -4,6 +4,13 @@
 package standin;
 
 import com.ibm.csm.common.Element;
+import com.ibm.replication.hw.DS6000;
+import com.ibm.replication.hw.DS8000;
+import com.ibm.replication.hw.ESS800;
+import com.ibm.replication.hw.SANVolumeController;
+import com.ibm.replication.hw.StorageSystem;
+import com.ibm.replication.hw.Volume;
+import com.ibm.replication.hw.XIV;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,7 +20,8 @@ import java.util.Map;
 /**
  * A storage system and the volumes its device model derives from its own id: ESS/DS boxes
  * ("DS8000", "2107.03611") have LSSs 40-43 with 16 volumes each ("DS8000:2107.03611:VOL:4000"),
- * other types 64 volumes numbered from 1 ("SVC:VOL:cluster1:1").
+ * other types 64 volumes numbered from 1, with the ids the project's StorageSystem and Volume give
+ * them ("SPECTRUM-VIRTUALIZE:VOL:CLUSTER1:1" on "SVC:CLUSTER:CLUSTER1").
  */
 public class DeviceBox {
 
@@ -30,7 +38,7 @@ public class DeviceBox {
 		for (int i = 0; i < LSS_COUNT * VOLS_PER_LSS; i++) {
 			String id = isEssFamily()
 					? String.format("%s:%s:VOL:%02X%02X", this.type, this.serial, LSS_FIRST + i / VOLS_PER_LSS, i % VOLS_PER_LSS)
-					: this.type + ":VOL:" + this.serial + ":" + (i + 1);
+					: volumeId(i + 1);
 			Element e = new Element(id);
 			e.setParentID(getBoxId());
 			e.setSuperParentID(getBoxId());
@@ -55,7 +63,24 @@ public class DeviceBox {
 	}
 
 	public String getBoxId() {
-		return type + ":BOX:" + serial;
+		return isEssFamily() ? type + ":BOX:" + serial : getSystem().getUniqueIdentifier();
+	}
+
+	/** The project's storage system of this box. */
+	public StorageSystem getSystem() {
+		switch (type) {
+		case "DS8000": return new DS8000(serial);
+		case "DS6000": return new DS6000(serial);
+		case "ESS": return new ESS800(serial);
+		case "XIV": return new XIV(serial, serial, null);
+		default: return new SANVolumeController(serial);
+		}
+	}
+
+	/** The id of volume n (not ESS/DS) as the project's Volume builds it: XIV ids as given, SVC ids from hex. */
+	String volumeId(int n) {
+		StorageSystem s = getSystem();
+		return new Volume(s, "0", s instanceof XIV ? String.valueOf(n) : Integer.toHexString(n)).getIdentifier();
 	}
 
 	public String getLocation() {

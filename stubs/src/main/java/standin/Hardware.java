@@ -219,7 +219,7 @@ public class Hardware {
 				if (b == null) {
 					return new CommandResult(1, HWMessage.DEVICE_SUBSYSTEM_NOT_FOUND, new String[] { v.getSystemName() });
 				}
-				if (!b.hasVolume("SVC:VOL:" + v.getSystemName() + ":" + v.getDeviceID())) {
+				if (!b.hasVolume(b.volumeId(v.getDeviceID()))) {
 					return new CommandResult(1, HWMessage.VOLUME_NOT_FOUND, new String[] { String.valueOf(v) });
 				}
 			}

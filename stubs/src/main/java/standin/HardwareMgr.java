@@ -9,14 +9,13 @@ import com.ibm.csm.common.hw.base.ess.PPRCFlags;
 import com.ibm.csm.common.hw.results.CommandResult;
 import com.ibm.csm.common.hw.results.ServerMappingResult;
 import com.ibm.csm.common.msgs.HWMessage;
-import com.ibm.replication.hw.DS6000;
-import com.ibm.replication.hw.DS8000;
-import com.ibm.replication.hw.ESS800;
-import com.ibm.replication.hw.SANVolumeController;
 import com.ibm.replication.hw.StorageSystem;
 import com.ibm.replication.hw.XIV;
 import com.ibm.replication.hw.conn.Connection;
+import com.ibm.replication.hw.conn.XIVDirectConnection;
 
+import java.net.InetSocketAddress;
+import java.net.PasswordAuthentication;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -131,13 +130,13 @@ public class HardwareMgr {
 	public Collection<StorageSystem> getStorageSystems() {
 		Collection<StorageSystem> l = new ArrayList<>();
 		for (DeviceBox b : model.getStorageSystems()) {
-			switch (b.getType()) {
-			case "DS8000": l.add(new DS8000(b.getSerial())); break;
-			case "DS6000": l.add(new DS6000(b.getSerial())); break;
-			case "ESS": l.add(new ESS800(b.getSerial())); break;
-			case "XIV": l.add(new XIV(b.getSerial(), b.getSerial(), null)); break;
-			default: l.add(new SANVolumeController(b.getSerial()));
+			StorageSystem s = b.getSystem();
+			if (s instanceof XIV) {
+				s.setConnections(model.mappings.entrySet().stream().filter(m -> m.getValue().equals(b.getBoxId()))
+						.map(m -> new XIVDirectConnection(InetSocketAddress.createUnresolved(m.getKey(), XIVDirectConnection.DEFAULT_PORT),
+								new PasswordAuthentication("", new char[0]))).toArray(Connection[]::new));
 			}
+			l.add(s);
 		}
 		return l;
 	}

@@ -203,7 +203,7 @@ public class Session {
 		}
 		boolean anyError = results.stream().anyMatch(CmdResult::isError);
 		RMCmdResult r = new RMCmdResult(anyError ? CmdProcessorMsgs.COPYSET_EJB_CREATION_ERROR : CmdProcessorMsgs.CREATECOPYSET_CMD_SUCCESSFUL,
-				new String[] { "createCopyset" }, results.toArray(new CmdResult[0]));
+				new String[] { name }, results.toArray(new CmdResult[0]));
 		r.setSession(name);
 		changed();
 		return r;
@@ -241,7 +241,7 @@ public class Session {
 			}
 		}
 		changed();
-		RMCmdResult r = new RMCmdResult(CmdProcessorMsgs.DESTROYCOPYSET_CMD_SUCCESSFUL, new String[] { "destroyCopyset" });
+		RMCmdResult r = new RMCmdResult(CmdProcessorMsgs.DESTROYCOPYSET_CMD_SUCCESSFUL, new String[] { name });
 		r.setSession(name);
 		return r;
 	}
@@ -438,8 +438,9 @@ public class Session {
 
 	/**
 	 * The state the pairs reach on their own after entering a state: "Preparing" reaches
-	 * "Prepared", "Suspending" "Suspended"; in another transitioning state, the first
-	 * state its events lead on to (not back to Defined). null when the pairs stay.
+	 * "Prepared", "Suspending" "Suspended", "Terminating" (no pairs left) "Defined"; in another
+	 * transitioning state, the first state its events lead on to (not back to Defined). null when
+	 * the pairs stay.
 	 */
 	private String settledTarget(State s, String eventName, SessionStateChangeEvent ev) {
 		String target = ev.getNewSessionState();
@@ -448,7 +449,7 @@ public class Session {
 			return null;
 		}
 		if (state.endsWith("ing")) {
-			String done = state.substring(0, state.length() - 3) + "ed";
+			String done = CopyRules.TERMINATING_STATE.equals(state) ? CopyRules.DEFINED_STATE : state.substring(0, state.length() - 3) + "ed";
 			if (eventName.endsWith(done) && target.equals(done) && !(globalCopy && CopyRules.PREPARED_STATE.equals(done))) {
 				return target;
 			}
@@ -687,6 +688,7 @@ public class Session {
 	public synchronized SequenceInfo sequenceInfo(String seq) {
 		SequenceInfo i = new SequenceInfo(rules.getSequence(seq), getProductionRole(), name);
 		i.setSeqDirection(!isFlipped(seq));
+		i.setTotalNumPairs(pairs(seq).length);
 		return i;
 	}
 
@@ -890,13 +892,13 @@ public class Session {
 	public synchronized SessionInfo info() {
 		List<SequenceInfo> seqs = new ArrayList<>();
 		for (Sequence seq : rules.getSequences().values()) {
-			seqs.add(new SequenceInfo(seq, getProductionRole(), name));
+			seqs.add(sequenceInfo(seq.getName()));
 		}
 		State s = currentState();
 		if (SnapGroups.isSnapshot(this)) {
 			return snapGroups.info(this, s == null ? "" : s.getDescription(), sites(), availableCmds());
 		}
-		return new SessionInfo(name, rules, state, SessionOverview.NORMAL_STATUS, s == null ? "" : s.getDescription(), false, false, false, 0,
+		return new SessionInfo(name, rules, state, SessionOverview.NORMAL_STATUS, s == null ? "" : s.getDescription(), false, false, false, copysets.size(),
 				seqs.toArray(new SequenceInfo[0]), new String[0], getProductionRole(), 0, "", new String[0], sites(), 0,
 				prodRoleWithMode, isTransitioning(), availableCmds(), null, null);
 	}

@@ -83,7 +83,7 @@ public class SessionMgr {
 			return result(CmdProcessorMsgs.SESSION_CREATION_ERROR_DUPLICATE_ENTRY, session);
 		}
 		s.changed();
-		return result(CmdProcessorMsgs.CREATESESSION_CMD_SUCCESSFUL, "createSession");
+		return result(CmdProcessorMsgs.CREATESESSION_CMD_SUCCESSFUL, session);
 	}
 
 	public RMCmdResult destroySession(String session) {
@@ -96,7 +96,7 @@ public class SessionMgr {
 		}
 		model.removeSession(session);
 		model.publish(new com.ibm.csm.common.communication.SessionOverviewEvent(s.overview(), true));
-		return result(CmdProcessorMsgs.DESTROYSESSION_CMD_SUCCESSFUL, "destroySession");
+		return result(CmdProcessorMsgs.DESTROYSESSION_CMD_SUCCESSFUL, session);
 	}
 
 	public RMCmdResult modifyDescription(String session, String description) {
@@ -106,7 +106,7 @@ public class SessionMgr {
 		}
 		s.setDescription(description);
 		s.changed();
-		return result(CmdProcessorMsgs.MODIFYDESCRIPTION_CMD_SUCCESSFUL, "modifyDescription");
+		return result(CmdProcessorMsgs.MODIFYDESCRIPTION_CMD_SUCCESSFUL, session);
 	}
 
 	public RMCmdResult changeSessionName(String oldName, String newName) {
@@ -460,12 +460,11 @@ public class SessionMgr {
 
 	public CheckCompatibilityResult checkCompatibility(int clientVersion) {
 		String version = String.valueOf(CSMClient.getClientVersion());
+		String[] inserts = { String.valueOf(clientVersion), version, String.valueOf(CSMClient.CSMAPI_VERSION), "stand-in" };
 		if (clientVersion < 1 || clientVersion > CSMClient.CSMAPI_VERSION) {
-			return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_FAILED, new String[] { String.valueOf(clientVersion) }, version,
-					CSMClient.CSMAPI_VERSION, "stand-in");
+			return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_FAILED, inserts, version, CSMClient.CSMAPI_VERSION, "stand-in");
 		}
-		return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_SUCCESSFUL, new String[] { String.valueOf(clientVersion) }, version,
-				CSMClient.CSMAPI_VERSION, "stand-in");
+		return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_SUCCESSFUL, inserts, version, CSMClient.CSMAPI_VERSION, "stand-in");
 	}
 
 	// ---- heartbeat ----

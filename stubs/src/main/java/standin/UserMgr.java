@@ -290,7 +290,7 @@ public class UserMgr {
 	public RMCmdResult testLDAPConfiguration(LDAPConfiguration config, byte[] certificate) {
 		for (InetSocketAddress host : config.getHosts()) {
 			try (Socket s = new Socket()) {
-				s.connect(host, 2000);
+				s.connect(new InetSocketAddress(host.getHostString(), host.getPort()), 2000);
 			} catch (Exception e) {
 				return new RMCmdResult(SecurityMessages.LDAP_TEST_ERROR, new String[] { String.valueOf(host), String.valueOf(e.getMessage()) });
 			}

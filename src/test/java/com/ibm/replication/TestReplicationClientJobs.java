@@ -10,6 +10,8 @@ import com.ibm.replication.hw.StorageSystemType;
 import com.ibm.replication.hw.Volume;
 import com.ibm.replication.hw.conn.Connection;
 import com.ibm.replication.hw.conn.DS8000DirectConnection;
+import com.ibm.replication.hw.conn.SVCDirectConnection;
+import com.ibm.replication.hw.conn.XIVDirectConnection;
 
 import java.net.InetSocketAddress;
 import java.net.PasswordAuthentication;
@@ -81,6 +83,11 @@ public class TestReplicationClientJobs {
 			DS8000DirectConnection conn = new DS8000DirectConnection(InetSocketAddress.createUnresolved("hmc0", 2433), ADMIN,
 					InetSocketAddress.createUnresolved("hmc1", 2433), ADMIN);
 			service.addConnection(conn);
+			XIVDirectConnection xiv = new XIVDirectConnection(InetSocketAddress.createUnresolved("xiv0", 7778), ADMIN);
+			service.addConnection(xiv);
+			Collection<Connection> withXiv = service.getConnections();
+			Assert.assertTrue(withXiv.stream().anyMatch(c -> c.getIdentifier().equals("xiv0")));
+			service.deleteConnection(xiv);
 
 			Collection<StorageSystem> systems = service.getStorageSystems(StorageSystemType.DS8000);
 			Assert.assertEquals(1, systems.size());
@@ -112,6 +119,7 @@ public class TestReplicationClientJobs {
 		ReplicationClient client = new ReplicationClient(address, ADMIN);
 		DS8000DirectConnection conn = new DS8000DirectConnection(InetSocketAddress.createUnresolved("hmc2", 2433), ADMIN,
 				InetSocketAddress.createUnresolved("hmc3", 2433), ADMIN);
+		SVCDirectConnection svcConn = new SVCDirectConnection(new InetSocketAddress("127.0.0.1", 22), ADMIN);
 		SessionMgrInterface mgr = client.getCSMClient().getSessionMgr();
 		try {
 			client.getStorageSystemService().addConnection(conn);
@@ -131,9 +139,20 @@ public class TestReplicationClientJobs {
 			Collection<SessionOverview> sessions = service.getSessionsForStorageSystem(system, false);
 			Assert.assertEquals(1, sessions.size());
 			Assert.assertEquals("fc1", sessions.iterator().next().getSessionName());
+
+			// an SVC copy set made of the facade's volume ids
+			client.getStorageSystemService().addConnection(svcConn);
+			StorageSystem svc = client.getStorageSystemService().getStorageSystems(StorageSystemType.SVC).iterator().next();
+			CopySet svcSet = new CopySet();
+			svcSet.addElement(new Element(new Volume(svc, "0", "1").getIdentifier()));
+			svcSet.addElement(new Element(new Volume(svc, "0", "2").getIdentifier()));
+			Assert.assertTrue(mgr.createCopyset("fc1", new CopySet[] { svcSet }).isSuccessful());
+			Assert.assertTrue(service.isStorageSystemInUse(svc));
+			Assert.assertEquals(1, service.getSessionsForStorageSystem(svc, false).size());
 		} finally {
 			mgr.destroySession("fc1");
 			client.getStorageSystemService().deleteConnection(conn);
+			client.getStorageSystemService().deleteConnection(svcConn);
 			client.disconnect();
 		}
 	}

@@ -141,7 +141,7 @@ class Routes {
 			}
 			break;
 		case "PUT sessions":
-			if (p.length == 2) {
+			if (p.length < 3) {
 				return object(session("createSession", SSS, s, q.get("type"), q.get("description")));
 			}
 			if (p[2].equals("requerystates")) {

@@ -30,6 +30,7 @@ import com.ibm.csm.common.security.roles.Monitor;
 import com.ibm.replication.hw.conn.DS8000HMCConnection;
 
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.PasswordAuthentication;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
@@ -123,6 +124,15 @@ public class TestSocketAdminJobs {
 		assertTrue(um.setLDAPConfiguration(ldap, null, false).isSuccessful());
 		assertTrue(um.getLDAPConfiguration().isSuccessful());
 		assertTrue(um.removeLDAPConfiguration().isSuccessful());
+		LDAPConfiguration probe = new LDAPConfiguration();
+		probe.addHost("127.0.0.1", server.getSocketPort());
+		assertTrue("listening port", um.testLDAPConfiguration(probe, null).isSuccessful());
+		int closed;
+		try (ServerSocket s = new ServerSocket(0)) {
+			closed = s.getLocalPort();
+		}
+		probe.addHost("127.0.0.1", closed);
+		assertFalse("closed port", um.testLDAPConfiguration(probe, null).isSuccessful());
 
 		assertTrue(um.addUser("admin2", "pw", new Administrator()).isSuccessful());
 		assertTrue(um.setDualControl(true).isSuccessful());

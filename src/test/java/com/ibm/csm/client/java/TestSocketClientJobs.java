@@ -79,6 +79,7 @@ public class TestSocketClientJobs {
 			assertEquals(CSMClientException.AUTHENTICATION_ERROR, e.getType());
 		}
 		assertTrue(client.checkCompatibility().isSuccessful());
+		assertFalse("every insert filled", client.checkCompatibility().toString().contains("{"));
 		assertEquals(CSMClient.CSMAPI_VERSION, client.checkCompatibility().getServer_api_version());
 		assertEquals(server.getSocketPort(), client.getSystemStatus().getServerPort());
 		assertTrue(client.authenticateUser("admin", "secret").isSuccessful());
@@ -117,16 +118,16 @@ public class TestSocketClientJobs {
 
 	@Test
 	public void sessionLifecycle() throws Exception {
-		assertTrue(sm.createSession("life", "FC", "first").isSuccessful());
+		assertEquals("Create session command successful: life.", sm.createSession("life", "FC", "first").getResultText());
 		assertFalse("duplicate name", sm.createSession("life", "FC", "again").isSuccessful());
 		assertFalse("licensed type without licence", sm.createSession("lic", "MT_MM_MM", "").isSuccessful());
-		assertTrue(sm.modifyDescription("life", "second").isSuccessful());
+		assertEquals("life", sm.modifyDescription("life", "second").getInserts()[0]);
 		assertTrue(sm.changeSessionName("life", "life2").isSuccessful());
 		assertTrue(sm.setOptions("life2", null).isSuccessful());
 		assertEquals("FC", sm.getSessionInfo("life2").getCopyRules().getShortName());
 		assertTrue(Arrays.stream(sm.getSessionOverviews().getOverviews())
 				.anyMatch(o -> o.getSession().equals("life2") && o.getDescription().equals("second")));
-		assertTrue(sm.destroySession("life2").isSuccessful());
+		assertEquals("life2", sm.destroySession("life2").getInserts()[0]);
 		assertFalse(sm.getSessionInfo("life2").isSuccessful());
 	}
 
@@ -146,7 +147,7 @@ public class TestSocketClientJobs {
 
 		ByteArrayOutputStream csv = new ByteArrayOutputStream();
 		assertTrue(CSVCopySetExporter.exportCSVToStream(client, "cs", csv, "\n", null).isSuccessful());
-		assertTrue(sm.destroyCopyset("cs", new String[] { VOL + "4000" }, false).isSuccessful());
+		assertEquals("Destroy copy set command successful: cs.", sm.destroyCopyset("cs", new String[] { VOL + "4000" }, false).getResultText());
 		assertEquals(0, sm.getAllCopysets("cs").getCopysets().length);
 		CopySetMatches imported = new CSVCopySetImporter(client, "cs", new ByteArrayInputStream(csv.toByteArray()))
 				.parseAndValidateCopySetsFromCSV();
@@ -165,7 +166,11 @@ public class TestSocketClientJobs {
 		sm.addSessionInfoListener("cmd", infos::add);
 		assertEquals(1, sm.checkCommand("cmd", "Flash").getCmdPrompts().length);
 		assertEquals("not offered in Defined", 0, sm.checkCommand("cmd", "Terminate").getCmdPrompts().length);
-		assertTrue(sm.createCopyset("cmd", new CopySet[] { copySet("400A", "410A") }).isSuccessful());
+		assertEquals("Create copy set command successful: cmd.",
+				sm.createCopyset("cmd", new CopySet[] { copySet("400A", "410A"), copySet("400B", "410B") }).getResultText());
+		assertEquals(2, sm.getSessionInfo("cmd").getNumCopysets());
+		assertEquals(2, sm.getSessionInfo("cmd").getSequences()[0].getTotalNumPairs());
+		assertEquals(2, sm.getSequenceInfo("cmd", "H1-T1").getTotalNumPairs());
 		List<String> cmds = Arrays.asList(sm.getAvailableCommands("cmd").getAvailCmds());
 		assertTrue(cmds.contains("Flash") && !cmds.contains("Terminate"));
 		assertFalse(sm.runCommand("cmd", "Terminate").isSuccessful());
@@ -185,6 +190,12 @@ public class TestSocketClientJobs {
 			last = e.getSessionOverview();
 		}
 		assertEquals("Prepared", last.getState());
+		assertTrue(sm.runCommand("cmd", "Terminate").isSuccessful());
+		for (SessionInfoEvent e; !"Defined".equals(state) && (e = infos.poll(5, TimeUnit.SECONDS)) != null;) {
+			state = e.getSessionInfo().getState();
+		}
+		assertEquals("Terminating settles in Defined", "Defined", state);
+		assertTrue(sm.destroySession("cmd").isSuccessful());
 	}
 
 	@Test

@@ -107,6 +107,7 @@ public class TestRestJobs {
 				.anyMatch(o -> "life".equals(o.getSessionName()) && "second".equals(o.getDescription())));
 		// a licensed type is refused with the socket client's message
 		Assert.assertEquals(java.getSessionMgr().createSession("lic", "MM", "").getMsgKey(), mgr.createSession("lic", "MM", "").getMsgKey());
+		Assert.assertEquals(java.getSessionMgr().createSession("", "FC", "").getMsgKey(), mgr.createSession("", "FC", "").getMsgKey());
 		Assert.assertTrue(mgr.destroySession("life").isSuccessful());
 		Assert.assertEquals(java.getSessionMgr().getSessionInfo("life").getMsgKey(), mgr.getSessionInfo("life").getMsgKey());
 	}
