@@ -105,10 +105,6 @@ public class Model {
 		return users.get(name);
 	}
 
-	public List<User> getUsers() {
-		return new ArrayList<>(users.values());
-	}
-
 	public boolean addUser(String name, String password, CSMUserRole role) {
 		return users.putIfAbsent(name, new User(name, password, role)) == null;
 	}

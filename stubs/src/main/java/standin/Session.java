@@ -692,6 +692,7 @@ public class Session {
 		SequenceInfo i = new SequenceInfo(rules.getSequence(seq), getProductionRole(), name);
 		i.setSeqDirection(!isFlipped(seq));
 		i.setTotalNumPairs(pairs(seq).length);
+		i.setUserDefinedCGName(cgNames.get(seq));
 		return i;
 	}
 
@@ -926,9 +927,6 @@ public class Session {
 		SessionInfo i = plainInfo();
 		i.setGroup(group);
 		i.setSessionAssociations(new ArrayList<>(associations.values()));
-		for (SequenceInfo q : i.getSequences() == null ? new SequenceInfo[0] : i.getSequences()) {
-			q.setUserDefinedCGName(cgNames.get(q.getSequenceName()));
-		}
 		return i;
 	}
 

@@ -355,7 +355,6 @@ public class SessionMgr {
 		r.setMsgKey(s == null ? CmdProcessorMsgs.GET_SEQ_INFO_FAILED_SESSION_NOT_FOUND
 				: s.getRules().getSequence(sequence) == null ? CmdProcessorMsgs.GET_SEQ_INFO_FAILED : CmdProcessorMsgs.GET_SEQ_INFO_SUCCESSFUL);
 		r.setInserts(new String[] { session, sequence });
-		r.setUserDefinedCGName(s == null ? null : s.cgNames.get(sequence));
 		return r;
 	}
 
@@ -494,10 +493,9 @@ public class SessionMgr {
 	public CheckCompatibilityResult checkCompatibility(int clientVersion) {
 		String version = String.valueOf(CSMClient.getClientVersion());
 		String[] inserts = { String.valueOf(clientVersion), version, String.valueOf(CSMClient.CSMAPI_VERSION), "stand-in" };
-		if (clientVersion < 1 || clientVersion > CSMClient.CSMAPI_VERSION) {
-			return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_FAILED, inserts, version, CSMClient.CSMAPI_VERSION, "stand-in");
-		}
-		return new CheckCompatibilityResult(CmdProcessorMsgs.CHECK_COMPATIBILITY_SUCCESSFUL, inserts, version, CSMClient.CSMAPI_VERSION, "stand-in");
+		String key = clientVersion < 1 || clientVersion > CSMClient.CSMAPI_VERSION ? CmdProcessorMsgs.CHECK_COMPATIBILITY_FAILED
+				: CmdProcessorMsgs.CHECK_COMPATIBILITY_SUCCESSFUL;
+		return new CheckCompatibilityResult(key, inserts, version, CSMClient.CSMAPI_VERSION, "stand-in");
 	}
 
 	// ---- heartbeat ----
@@ -872,8 +870,9 @@ public class SessionMgr {
 		Set<String> l = new LinkedHashSet<>();
 		for (CopySet c : s.getCopySets()) {
 			for (Element e : c.getElements()) {
-				if (e.getParentID().equalsIgnoreCase(system) && subSystemOf(e.getElementID()) != null) {
-					l.add(subSystemOf(e.getElementID()));
+				String sub = subSystemOf(e.getElementID());
+				if (e.getParentID().equalsIgnoreCase(system) && sub != null) {
+					l.add(sub);
 				}
 			}
 		}
