@@ -87,6 +87,6 @@ public class RestClientConnectionService implements ConnectionService {
     @Override
     public ConnectionResult getAllZosIdentifiers() throws CSMException {
         final CommandParcel command = new CommandParcel(THE_INTERFACE, "getAllZosIdentifiers");
-        return (ConnectionResult) client.syncCmdNoException(Collection.class, command);
+        return client.syncCmdNoException(ConnectionResult.class, command);
     }
 }
