@@ -32,10 +32,10 @@ public class RestPSTCopierMgrClientImpl implements PSTCopierMgrInterface {
 
     @Override
     public PSTCopierCmdResult enablePSTCopier(long delayTime, String mode) throws CSMClientException {
-        // Only delayTime is placed in the parcel; mode is not sent, so the server receives a
-        // single long parameter.
+        // Both delayTime and mode are placed in the parcel, so the server receives a long
+        // parameter followed by a String parameter.
         CommandParcel cmd = new CommandParcel(PSTCopierMgrInterface.class, "enablePSTCopier",
-                new CommandParameter(long.class, delayTime));
+                new CommandParameter(long.class, delayTime), new CommandParameter(String.class, mode));
         return (PSTCopierCmdResult) rmconn.syncCmd(cmd);
     }
 
