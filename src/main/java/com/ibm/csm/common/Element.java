@@ -1127,12 +1127,12 @@ public class Element extends Entity {
 		// Nickname, parent, internal name and super parent go through the same null/empty
 		// defaulting as equals, so values that compare equal also hash equal.
 		hashCode = hashMult * hashCode + this.getNicknameForComparison().hashCode();
-		// These fields are hashed raw, not through the comparison helpers; safeHashCodeForString
-		// keeps null from throwing.
-		hashCode = hashMult * hashCode + safeHashCodeForString(baseType);
-		hashCode = hashMult * hashCode + safeHashCodeForString(specificType);
-		hashCode = hashMult * hashCode + safeHashCodeForString(capacityType);
-		hashCode = hashMult * hashCode + safeHashCodeForString(elementType);
+		// The type fields go through the comparison helpers as well; elementID is hashed raw and
+		// safeHashCodeForString keeps null from throwing.
+		hashCode = hashMult * hashCode + this.getBaseTypeForComparison().hashCode();
+		hashCode = hashMult * hashCode + this.getSpecificTypeForComparison().hashCode();
+		hashCode = hashMult * hashCode + this.getCapacityTypeForComparison().hashCode();
+		hashCode = hashMult * hashCode + this.getElementTypeForComparison().hashCode();
 		hashCode = hashMult * hashCode + safeHashCodeForString(elementID);
 		hashCode = hashMult * hashCode + this.getParentIDForComparison().hashCode();
 		hashCode = hashMult * hashCode + this.getInternalNameForComparison().hashCode();
@@ -1244,6 +1244,9 @@ public class Element extends Entity {
 		} else {
 			this.ucbName = ucbName;
 		}
+		if(null != this.compStringValue){
+			this.compStringValue.clear();
+		}
 	}
 
 	public void setDeviceNum(String devNum) {
@@ -1251,6 +1254,9 @@ public class Element extends Entity {
 			this.deviceNum = Element.DEFAULT_DEVICE_NUM;
 		} else {
 			this.deviceNum = devNum;
+		}
+		if(null != this.compStringValue){
+			this.compStringValue.clear();
 		}
 	}
 
@@ -1365,6 +1371,9 @@ public class Element extends Entity {
 	public void setIncludedSessions(List<String> includedSessions) {
 		doesElementHaveIncludedSessions = true;
 		this.includedSessions = includedSessions;
+		if(null != this.compStringValue){
+			this.compStringValue.clear();
+		}
 	}
 
 	public boolean doesElementHaveIncludedSessions() {
@@ -1384,6 +1393,9 @@ public class Element extends Entity {
 
 	public void setLunSerial(String lunSerial) {
 		this.lunSerial = lunSerial;
+		if(null != this.compStringValue){
+			this.compStringValue.clear();
+		}
 	}
 	
 }
