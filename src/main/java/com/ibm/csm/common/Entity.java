@@ -77,6 +77,8 @@ public abstract class Entity implements Serializable, Comparable
             else
                 return -1;
         }
+        else if (e.pktoString() == null)
+            return 1;
         else
             return pkStr.compareToIgnoreCase(e.pktoString());
     }
