@@ -66,7 +66,7 @@ public final class HAServerInfo implements HAConstants, Serializable, Cloneable
     {
         // Make sure the values are in a defined state
         this(server.getServerHostName(), server.getServerIpAddress(), server.getServerRole(), Integer.valueOf(
-            server.getServerPort()), Integer.valueOf(server.getGuiHTTPSPort()));
+            server.getServerPort()), server.guiHTTPSPort);
         // The HA state is not a constructor argument, so it is copied separately after delegation,
         // through the synchronized setter.
         setHaState(server.getHaState());
