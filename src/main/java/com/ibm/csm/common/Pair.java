@@ -318,7 +318,7 @@ public final class Pair implements Serializable, XMLable
         }
 
         // add last result
-        map.put("lastResult", lastresult.buildJSONMapWithInserts());
+        map.put("lastResult", lastresult == null ? null : lastresult.buildJSONMapWithInserts());
 
         // add progress if it is copy progress
         if (getProgress() != null && getProgress() instanceof CopyProgress)
