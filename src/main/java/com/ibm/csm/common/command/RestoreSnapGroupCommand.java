@@ -5,6 +5,7 @@ import com.ibm.csm.common.hw.base.xiv.XIVSnapGroup;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 
 public class RestoreSnapGroupCommand extends SnapGroupCommand 
@@ -47,15 +48,13 @@ public class RestoreSnapGroupCommand extends SnapGroupCommand
     
     public int hashCode()
     {
-        // The hash depends on iteration order and counts duplicates, so two instances equal under
-        // equals can hash differently.
+        // The hash ignores iteration order and duplicates, matching equals.
         int hashCode = this.getClass().getName().hashCode();
-        int prime = 31;
-        Iterator<XIVSnapGroup> itr = this.getCandidates().iterator();
+        Iterator<XIVSnapGroup> itr = new HashSet<XIVSnapGroup>(this.getCandidates()).iterator();
         while (itr.hasNext())
         {
             XIVSnapGroup group = itr.next();
-            hashCode = (hashCode * prime) + group.hashCode();  
+            hashCode += group.hashCode();  
         }
         return hashCode;
     }
