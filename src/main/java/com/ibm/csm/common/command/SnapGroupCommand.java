@@ -57,7 +57,15 @@ public abstract class SnapGroupCommand implements Serializable
         }
 
         // Equality compares only the name, so the multi-select flag and any subclass state are
-        // ignored; this class does not override hashCode.
+        // ignored; hashCode is likewise based on the name alone.
         return this.getName().equals(((SnapGroupCommand)obj).getName());
+    }
+    
+    /**
+     * @see Object#hashCode()
+     */
+    public int hashCode()
+    {
+        return name == null ? 0 : name.hashCode();
     }
 }
