@@ -374,14 +374,15 @@ public abstract class ConnectionDescriptor implements Serializable
 
 	/**
 	 * Override of hashCode method.
-	 * Returns the identity hash code inherited from Object.
+	 * Built from the id, class and destination that equals compares.
 	 * @return    int of the hashCode.
 	 */
 	@Override
 	public int hashCode() {
-		// Returns the identity hash, so two descriptors that are equal can still have different
-		// hash codes.
-		return super.hashCode();
+		// Authentication is left out because equals only compares it when this side has it set.
+		return Objects.hash(id, getClass(),
+				socketAddress == null ? null : socketAddress.getHostName(),
+				socketAddress == null ? 0 : socketAddress.getPort());
 	}
 
 	/**
