@@ -127,7 +127,7 @@ public class CSVCopySetImporter {
                 while ((columns = reader.readRow()) != null) {
                     // A short row is recorded as a warning with its values joined by spaces, and
                     // the import continues.
-                    if (columns.length < roles.length) {
+                    if (columns.length < roles.length || lacksRoleColumn(columns, indices)) {
                         StringBuffer sb = new StringBuffer("");
                         for (int i = 0; i < columns.length; i++) {
                             sb.append(" ").append(columns[i]);
@@ -187,6 +187,16 @@ public class CSVCopySetImporter {
     }
     
     private static final String COLON=":";
+    
+    // True when the row is too short to hold every role column
+    private static boolean lacksRoleColumn(String[] row, int[] indices) {
+        for (int index : indices) {
+            if (index >= row.length) {
+                return true;
+            }
+        }
+        return false;
+    }
     
     // Rewrites a non-default SVC device type prefix to the default one
     private String parseVolumeID(String idFromColumn){
