@@ -105,7 +105,10 @@ implements Serializable {
         }
 		if ( this.targetSystems      != inObj.targetSystems )  return false;
 		if ( this.systemsLastFailed  != inObj.systemsLastFailed )  return false;
-		if ( this.cmdResult.getMsgKey().equals(inObj.cmdResult.getMsgKey()) == false )  return false;
+		if ( this.cmdResult == null || inObj.cmdResult == null ) {
+			if ( this.cmdResult != inObj.cmdResult )  return false;
+		}
+		else if ( this.cmdResult.getMsgKey().equals(inObj.cmdResult.getMsgKey()) == false )  return false;
 		// The size check runs first so the loop below can index both arrays without running past
 		// the shorter one.
 		if ( this.xferResults.size() != inObj.xferResults.size() )  return false;
@@ -131,11 +134,11 @@ implements Serializable {
 	public int hashCode() {
 		int hcode = 0;
 		
-		hcode += this.boxName.hashCode();
-		hcode += this.status.hashCode();
+		hcode += (this.boxName == null) ? 0 : this.boxName.hashCode();
+		hcode += (this.status == null) ? 0 : this.status.hashCode();
 		hcode += new Integer(this.targetSystems).hashCode();
 		hcode += new Integer(this.systemsLastFailed).hashCode();
-		hcode += this.cmdResult.getMsgKey().hashCode();
+		hcode += (this.cmdResult == null) ? 0 : this.cmdResult.getMsgKey().hashCode();
 
 		// Summing makes the hash ignore result order, which is looser than equals but still
 		// consistent with it.
