@@ -127,7 +127,10 @@ implements Serializable {
 		if ( compareDate(this.nextXferTime, inObj.nextXferTime) == false ) return false;
 		if ( this.successfulXfers  != inObj.successfulXfers )   return false;
 
-		if ( this.cmdResult.getMsgKey().equals(inObj.cmdResult.getMsgKey()) == false )  return false;
+		if ( this.cmdResult == null || inObj.cmdResult == null ) {
+			if ( this.cmdResult != inObj.cmdResult )  return false;
+		}
+		else if ( this.cmdResult.getMsgKey().equals(inObj.cmdResult.getMsgKey()) == false )  return false;
 		return true;
 	}
 
@@ -154,14 +157,14 @@ implements Serializable {
 	public int hashCode() {
 		int hcode = 0;
 
-		hcode += this.tgtBoxName.hashCode();
+		hcode += (this.tgtBoxName == null) ? 0 : this.tgtBoxName.hashCode();
 		hcode += new Integer(this.attempts).hashCode();
 		hcode += new Integer(this.failedXfers).hashCode();
 		hcode += new Integer(this.successfulXfers).hashCode();
-		hcode += this.lastXferStartTime.hashCode();
-		hcode += this.lastXferStopTime.hashCode();
-		hcode += this.nextXferTime.hashCode();
-		hcode += this.cmdResult.getMsgKey().hashCode();
+		hcode += (this.lastXferStartTime == null) ? 0 : this.lastXferStartTime.hashCode();
+		hcode += (this.lastXferStopTime == null) ? 0 : this.lastXferStopTime.hashCode();
+		hcode += (this.nextXferTime == null) ? 0 : this.nextXferTime.hashCode();
+		hcode += (this.cmdResult == null) ? 0 : this.cmdResult.getMsgKey().hashCode();
 		return hcode;
 	}	
 }
