@@ -284,11 +284,15 @@ public class SVCCluster implements Serializable
     }
     
     /**
-     * Must stay consistent with equals. Clusters that are equal share an ID alias, but the hash is
-     * case-sensitive while equals ignores case. A null ID alias throws NullPointerException here.
+     * Must stay consistent with equals. Clusters that are equal share an ID alias, and the hash
+     * ignores case just as equals does. A null ID alias throws NullPointerException here.
      */
     @Override
     public int hashCode() {
-        return getIDAlias().hashCode();
+        int hash = 0;
+        for (int c : getIDAlias().codePoints().toArray()) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return hash;
     }
 }
