@@ -202,9 +202,9 @@ public class SVCFCConsistencyGroup extends SVCConsistencyGroup
 
     private static SVCFCConsistencyGroup parseVersion1ConsistencyGroup(String consistencyGroupString)
     {
-        // A colon after the first character keeps the whole string as the ID, with the system and
+        // A string with no colon is kept whole as the ID, with the system and
         // name both set to UNKNOWN.
-        if (consistencyGroupString.indexOf(':') > 0)
+        if (consistencyGroupString.indexOf(':') < 0)
         {
             String consistencyGroupName = CONSISTENCY_GROUP_NAME_UNKNOWN;
             String consistencyGroupID = consistencyGroupString;
@@ -212,11 +212,11 @@ public class SVCFCConsistencyGroup extends SVCConsistencyGroup
             return new SVCFCConsistencyGroup(CONSISTENCY_GROUP_ID_UNKNOWN, CONSISTENCY_GROUP_NAME_UNKNOWN, consistencyGroupID);
         }
         
-        // This is reached only when there is no colon or the string starts with one. For ":7", the
-        // system is "" and the ID is "7".
+        // This is reached only when the string has a colon. As in version 2, the whole string
+        // is kept as the ID: for "sys:7", the system is "sys" and the ID is "sys:7".
         String[] cgStringParts = consistencyGroupString.split(":");
         String consistencyGroupName = CONSISTENCY_GROUP_NAME_UNKNOWN;
-        String consistencyGroupID = cgStringParts.length > 1 ? cgStringParts[1] : consistencyGroupString;
+        String consistencyGroupID = consistencyGroupString;
         String systemName = cgStringParts[0];
         return new SVCFCConsistencyGroup(systemName, CONSISTENCY_GROUP_NAME_UNKNOWN, consistencyGroupID);
     }
