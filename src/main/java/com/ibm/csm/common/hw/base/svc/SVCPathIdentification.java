@@ -94,7 +94,7 @@ public final class SVCPathIdentification extends PathIdentification {
     private static String getDeviceString(String sl, String tr) {
         // Example: "A" and "B" give "A" + SEPARATOR + "B"; a null side is taken as the text
         // "null".
-        return new StringBuffer(sl).append(SEPARATOR).append(tr).toString();
+        return new StringBuffer(String.valueOf(sl)).append(SEPARATOR).append(tr).toString();
     }
 
     /**
