@@ -131,11 +131,10 @@ public class SVCPool implements Serializable {
     }
 
     /**
-     * Hashes the text from toString, which has name, type and safeguarded as well as the ID, so
-     * two pools equal by ID can hash differently.
+     * Hashes the ID only, matching equals.
      */
     public int hashCode() {
-        return this.toString().hashCode();
+        return this.id;
     }
 
     public String toString() {
