@@ -219,10 +219,8 @@ public class SVCVDisk implements Serializable {
 
 	public int hashCode() 
 	{
-		// The hash covers the id plus name, safeguarded flag and volume group, while equals
-		// compares only the id. Equal disks with different names can therefore hash differently,
-		// which matters for hashed collections.
-		return toString().hashCode();     
+		// The hash covers only the id, matching equals, so equal disks always hash the same.
+		return getID();     
 	}
 	
 	/**
