@@ -69,8 +69,8 @@ public class SVCVolumePopulation implements Serializable {
 		}
 		if (o instanceof SVCVolumePopulation) {
 			SVCVolumePopulation that = (SVCVolumePopulation) o;
-			// Equality uses only the volume id, while hashCode hashes the whole toString output.
-			// Equal populations whose other fields differ can therefore give different hashes.
+			// Equality uses only the volume id, and hashCode hashes only the volume id as well.
+			// Equal populations whose other fields differ therefore give the same hash.
 			if (this.getVolumeID() == that.getVolumeID()) {
 				result = true;
 			}
@@ -80,7 +80,7 @@ public class SVCVolumePopulation implements Serializable {
 	
 	public int hashCode() 
 	{
-		return toString().hashCode();     
+		return getVolumeID();     
 	}
 
 	
