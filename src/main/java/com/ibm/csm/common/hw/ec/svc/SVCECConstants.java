@@ -40,8 +40,8 @@ public final class SVCECConstants extends ECConstants {
 	private static final String PRODUCT_ID_FLASHSYSTEM_9846_A9F = "9846-A9F";
 	private static final String PRODUCT_ID_FLASHSYSTEM_9848_AG8 = "9848-AG8";
 	private static final String PRODUCT_ID_FLASHSYSTEM_9848_UG8 = "9848-UG8";
-	private static final String PRODUCT_ID_FLASHSYSTEM_9848_AFF = "9846-AFF";
-	private static final String PRODUCT_ID_FLASHSYSTEM_9848_A9F = "9846-A9F";
+	private static final String PRODUCT_ID_FLASHSYSTEM_9848_AFF = "9848-AFF";
+	private static final String PRODUCT_ID_FLASHSYSTEM_9848_A9F = "9848-A9F";
 
 	/**
 	 * Lists every device type name this class knows, in insertion order: the base names first,
@@ -90,9 +90,7 @@ public final class SVCECConstants extends ECConstants {
 		productIDMap.put(PRODUCT_ID_FLASHSYSTEM_9846_AF8, DEVICE_TYPE_FLASHSYSTEM_9100);
 		productIDMap.put(PRODUCT_ID_FLASHSYSTEM_9846_AFF, DEVICE_TYPE_FLASHSYSTEM_9100);
 		productIDMap.put(PRODUCT_ID_FLASHSYSTEM_9846_A9F, DEVICE_TYPE_FLASHSYSTEM_9100);
-		// The 9848 entries resolve to FLASHSYSTEM-9200. A later put with an equal key string
-		// replaces the earlier value in a HashMap, so the order of these puts decides the final
-		// type for any shared ID.
+		// The 9848 entries resolve to FLASHSYSTEM-9200.
 		productIDMap.put(PRODUCT_ID_FLASHSYSTEM_9848_AG8, DEVICE_TYPE_FLASHSYSTEM_9200);
 		productIDMap.put(PRODUCT_ID_FLASHSYSTEM_9848_UG8, DEVICE_TYPE_FLASHSYSTEM_9200);
 		productIDMap.put(PRODUCT_ID_FLASHSYSTEM_9848_AFF, DEVICE_TYPE_FLASHSYSTEM_9200);
@@ -328,19 +326,18 @@ public final class SVCECConstants extends ECConstants {
 	}
     
     /**
-	 * Returns "9846-AFF".
+	 * Returns "9848-AFF".
 	 */
 	public static String getProductIDConstantFlashSystem_9848_AFF() {
-		// The accessor name carries a get prefix, unlike its siblings, and the value starts with
-		// 9846 although the name says 9848.
+		// The accessor name carries a get prefix, unlike its siblings.
 		return PRODUCT_ID_FLASHSYSTEM_9848_AFF;
 	}
     
     /**
-	 * Returns "9846-A9F".
+	 * Returns "9848-A9F".
 	 */
 	public static String productIDConstantFlashSystem_9848_A9F() {
-		// The value starts with 9846 although the name says 9848, so it equals the value of
+		// The value starts with 9848, so it differs from the value of
 		// productIDConstantFlashSystem_9846_A9F().
 		return PRODUCT_ID_FLASHSYSTEM_9848_A9F;
 	}
