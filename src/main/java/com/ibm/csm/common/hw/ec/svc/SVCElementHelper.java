@@ -150,9 +150,8 @@ public class SVCElementHelper extends ElementHelper {
 		constraints.put("specificType", SVCECConstants
 				.deviceSpecificTypeConstant());
 		constraints.put("baseType", SVCECConstants.ioGroupConstant());
-		// Unlike the volume queries, the cluster name here is not upper-cased, so the match
-		// depends on how the stored ID is cased.
-		constraints.put("elementID", "%" + clusterName + "%");
+		// As in the volume queries, the cluster name is upper-cased to match the stored IDs.
+		constraints.put("elementID", "%" + clusterName.toUpperCase() + "%");
 		Entity[] entities = doQuery(constraints);
 
 		// Keys the result by nickname. How duplicate nicknames are handled is left to
@@ -171,8 +170,10 @@ public class SVCElementHelper extends ElementHelper {
 		constraints.put("elementID", ioGrpID);
 		Entity[] entities = doQuery(constraints);
 
-		// Indexes the first result without checking the length, so it depends on the query
-		// returning at least one element.
+		// Returns null when nothing matches, otherwise the first result.
+		if (entities.length == 0) {
+			return null;
+		}
 		return (Element) entities[0];
 	}
 
