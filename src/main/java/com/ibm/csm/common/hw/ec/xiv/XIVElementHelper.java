@@ -141,8 +141,7 @@ public class XIVElementHelper extends ElementHelper {
 	}
 
 	/**
-	 * This filters pools on elementID equal to the box ID, not on parentID as
-	 * getPoolElementForName does.
+	 * This filters pools on parentID equal to the box ID, as getPoolElementForName does.
 	 */
 	public Map<String, Element> getPoolElements(String productID)
 			throws CSMException {
@@ -152,7 +151,7 @@ public class XIVElementHelper extends ElementHelper {
 				XIVECConstants.deviceSpecificTypeConstant());
 		constraints.put("baseType",
 				XIVECConstants.poolConstant());
-		constraints.put("elementID",
+		constraints.put("parentID",
 				createBoxElementID(boxSerial, productID));
 
 		final Entity[] entities = doQuery(constraints);
