@@ -300,6 +300,10 @@ public final class QuerySGCVolumesResult extends HWCmdResult {
         // cloned, so changing an element in one shows in both.
         setByteArrayReturnInfo(volResult.getByteArrayReturnInfo());
         setSgcRelationship(volResult.isSgcRelationship());
+        setSgcRelationshipFailedState(volResult.isSgcRelationshipFailedState());
+        setSgcRecoveryRelationshipFailedState(volResult.isSgcRecoveryRelationshipFailedState());
+        setBackupCapacityExpanding(volResult.isBackupCapacityExpanding());
+        setNumberOfTracksLeftToCopyForCurrentBackup(volResult.getNumberOfTracksLeftToCopyForCurrentBackup());
         setTheConsistencyGroups(volResult.getTheConsistencyGroups());
         setCgCheckinInProgress(volResult.isCgCheckinInProgress());
         setCgReservationScanComplete(volResult.isCgReservationScanComplete());
