@@ -242,7 +242,7 @@ public abstract class QuerySessionResult extends HWCmdResult {
                 }
             } else if (numberInts == 1) {
                 //Sets the return value to the first 4 bytes
-                returnValue = Integer.valueOf(getByteValue(offset, 4));
+                returnValue = Integer.valueOf(getByteValue(offset, 4)) & 0xFFFFFFFFL;
             }
 
             //Append the leftover bytes
