@@ -58,8 +58,8 @@ public class SVCEventLogResult extends CommandResult {
 	 * @return true if the event log has entries
 	 */
 	public boolean hasEvents( ) {
-		// Reads eventLog.length, so the log must have been set; an empty array gives false.
-		return this.eventLog.length != 0;
+		// A log that was never set gives false, as does an empty array.
+		return this.eventLog != null && this.eventLog.length != 0;
 	}
 
 	/**
