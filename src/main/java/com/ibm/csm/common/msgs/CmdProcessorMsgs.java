@@ -395,7 +395,7 @@ public final class CmdProcessorMsgs extends RMMsg
     public static final String CHECKCOMMAND_FAILED_NULL_SESSION = "IWNR1105E";
     public static final String CHECKCOMMAND_FAILED_NULL_CMD = "IWNR1106E";
     public static final String CHECKCOMMAND_SESSION_DOES_NOT_EXIST = "IWNR1107E";
-    public static final String REDEFINE_FAILED_NOT_DEFINED_STATE = "IWNR1106E";
+    public static final String REDEFINE_FAILED_NOT_DEFINED_STATE = "IWNR1108E";
     public static final String REDEFINE_FAILED_COPYSET_NOT_FOUND = "IWNR1109E";
 
     /* Session and snapshot messages */
