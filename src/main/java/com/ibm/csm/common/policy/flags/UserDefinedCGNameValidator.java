@@ -16,7 +16,7 @@ public abstract class UserDefinedCGNameValidator implements Serializable {
 	/**
 	 * Base class for CG name validation rules.
 	 */
-	public abstract class ValidationRule {
+	public abstract class ValidationRule implements Serializable {
 
 		public static final String messageID = "IWNG7000I";
 
