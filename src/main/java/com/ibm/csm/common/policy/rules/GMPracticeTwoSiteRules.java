@@ -1354,7 +1354,7 @@ public final class GMPracticeTwoSiteRules extends CopyRules {
         statetgtAvailH2_P0.setParticipatingSeqs(tgtavailH2_P0_seqs);
         
         statetgtAvailH2_P0.userCommands.put(STARTH2H1_USERCMD, new UserCommand(STARTH2H1_USERCMD, START_OPH2, INIT_STEP));
-        statetgtAvailH2_P0.userCommands.put(REENABLE_COPY_TO_SITE_2_USERCMD, new UserCommand(REENABLE_COPY_TO_SITE_2_USERCMD, REENABLE_TO_SITE_1_D_OP, INIT_STEP, 5002));
+        statetgtAvailH2_P0.userCommands.put(REENABLE_COPY_TO_SITE_2_USERCMD, new UserCommand(REENABLE_COPY_TO_SITE_2_USERCMD, REENABLE_TO_SITE_2_D_OP, INIT_STEP, 5002));
         statetgtAvailH2_P0.userCommands.put(TERMINATE_USERCMD, new UserCommand(TERMINATE_USERCMD, TERMINATE_OP, INIT_STEP));
         statetgtAvailH2_P0.userCommands.put(FLASH_USERCMD,  new UserCommand(FLASH_USERCMD, FLASHP2H2_OP, INIT_STEP));        
 
