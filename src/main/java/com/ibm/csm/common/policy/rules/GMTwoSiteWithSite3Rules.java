@@ -270,6 +270,7 @@ public class GMTwoSiteWithSite3Rules extends GMTwoSiteRules {
         sequenceH1J1.setDeleteSequenceOrder(3);
         sequenceH1J1.setSequenceJob("GM_FC_RELATIONSHIP");
         sequenceH1J1.setIgnoreOOS(true);
+        sequenceH1J1.addSequenceOption(null, new SequenceOptions(false, new CmdFlags(ESSFCFlashCmdOption.INCREMENTAL, ESSFCFlashCmdOption.FLASH_ALWAYS_SET_ISCONSISTENT_FALSE, ESSFCFlashCmdOption.NO_COPY, ESSFCFlashCmdOption.ENABLE_SEFC, ESSFCFlashCmdOption.FAIL_FC_SEFC_OUT_OF_SPACE), "FC"));
 
         Sequence sequenceH2J1 = createSequence("H2-J1", Sequence.baseSeqTypes.ESSGMSEQ, "H2", "J1");
         sequenceH2J1.setSequenceOrder(4);
