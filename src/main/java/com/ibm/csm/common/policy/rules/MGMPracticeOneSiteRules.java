@@ -2309,15 +2309,15 @@ public final class MGMPracticeOneSiteRules extends CopyRules
 
         Operation ios_disconnected_h1_hscapableOp = new Operation("IOS_DISCONNECT_H1_HSCAPABLE_OP");
         Step ios_disconnected_h1_hscapable_modechange_Step = new Step("INIT");
-		// The disconnect variant adds the [disconnected] tag to H1*[hscmdavail], and the reconnect
+		// The disconnect variant adds the [disconnected] tag to H1*[hscapable], and the reconnect
 		// variant below sets the same role without it.
-		ios_disconnected_h1_hscapable_modechange_Step.actions.add(new SessionProdRoleChangeAction("H1*[hscmdavail][disconnected]"));
+		ios_disconnected_h1_hscapable_modechange_Step.actions.add(new SessionProdRoleChangeAction("H1*[hscapable][disconnected]"));
         ios_disconnected_h1_hscapableOp.steps.add(ios_disconnected_h1_hscapable_modechange_Step);
 		operations.put("IOS_DISCONNECT_H1_HSCAPABLE_OP", ios_disconnected_h1_hscapableOp);
 
         Operation ios_reconnected_h1_hscapableOp = new Operation("IOS_RECONNECT_H1_HSCAPABLE_OP");
         Step ios_reconnected_h1_hscapable_modechange_Step = new Step("INIT");
-		ios_reconnected_h1_hscapable_modechange_Step.actions.add(new SessionProdRoleChangeAction("H1*[hscmdavail]"));
+		ios_reconnected_h1_hscapable_modechange_Step.actions.add(new SessionProdRoleChangeAction("H1*[hscapable]"));
         ios_reconnected_h1_hscapableOp.steps.add(ios_reconnected_h1_hscapable_modechange_Step);
 		operations.put("IOS_RECONNECT_H1_HSCAPABLE_OP", ios_reconnected_h1_hscapableOp);
 
