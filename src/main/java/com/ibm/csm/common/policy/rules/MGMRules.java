@@ -1695,7 +1695,7 @@ public final class MGMRules extends CopyRules
 		registerOperation(createMGMOp("RECOVERH2_H1_P_OP", "complete", "Target Available", "H2*Q", "failover H1-H2"));
 		registerOperation(createMGMOp("RECOVERH2_H1_R_OP", "complete", "Target Available", "H2*R", "failover H1-H2"));
 		registerOperation(createMGMOp("RECOVERH1_H2_Q_OP", "complete", "Target Available", "H1*P", "failover H1-H2"));
-		registerOperation(createMGMOp("RECOVERH1_H2_D_OP", "complete", "Target Available", "H1*P", "failover H1-H2"));
+		registerOperation(createMGMOp("RECOVERH1_H2_D_OP", "complete", "Target Available", "H1*H", "failover H1-H2"));
 		registerOperation(createMGMOp("RECOVERH1_H2_R_OP", "complete", "Target Available", "H1*R", "failover H1-H2"));
 		registerOperation(createMGMOp("RECOVER_H3_I_OP", "complete", "Target Available", "H1*K", "failover H1-H3"));
 		registerOperation(createMGMOp("FLASH_AFTER_RECOVER", "complete", "Target Available", null, "flash H3-J3"));
@@ -3227,8 +3227,8 @@ public final class MGMRules extends CopyRules
 		statetgtAvailH3_B_seqs.add("H1-H3");
 		statetgtAvailH3_B_seqs.add("H1-J3");
 		statetgtAvailH3_B_seqs.add("H3-J3");
-		// Terminate here runs TERMINATE_OP_H1_B instead of TERMINATE. H3_B_post, H3_F and
-		// H3_F_post do the same, and every other state in this method runs TERMINATE.
+		// Terminate here runs TERMINATE_OP_H1_B instead of TERMINATE. H3_B_post does the
+		// same, and every other state in this method runs TERMINATE.
 		statetgtAvailH3_B.setParticipatingSeqs(statetgtAvailH3_B_seqs);
 
 		// User commands for the state
@@ -3443,7 +3443,7 @@ public final class MGMRules extends CopyRules
 		 * User Command to Terminate the Target Available on H3
 		 */
 		statetgtAvailH3_F.userCommands.put("Terminate", new UserCommand(
-				"Terminate", "TERMINATE_OP_H1_B", "INIT"));
+				"Terminate", "TERMINATE", "INIT"));
 		/*
 		 * User Command to start H2 -> H3
 		 */
@@ -3481,7 +3481,7 @@ public final class MGMRules extends CopyRules
 		 */
 		statetgtAvailH3_F_post.userCommands
 				.put("Terminate", new UserCommand("Terminate",
-						"TERMINATE_OP_H1_B", "INIT"));
+						"TERMINATE", "INIT"));
 		/*
 		 * User Command to start H3 -> H1 -> H2
 		 */
@@ -3538,9 +3538,9 @@ public final class MGMRules extends CopyRules
 		statetgtAvailH3_H
 				.setDescription("Recovered to H3 from running H1->H3 after recovering to H1 from H2->H1->H3");
 		ArrayList stateTgtAvailH3_H_seqs = new ArrayList();
-		stateTgtAvailH3_H_seqs.add("H2-H3");
+		stateTgtAvailH3_H_seqs.add("H1-H3");
 		stateTgtAvailH3_H_seqs.add("H3-J3");
-		stateTgtAvailH3_H_seqs.add("H2-J3");
+		stateTgtAvailH3_H_seqs.add("H1-J3");
 		statetgtAvailH3_H.setParticipatingSeqs(stateTgtAvailH3_H_seqs);
 
 		// User commands for the state
