@@ -589,7 +589,7 @@ public final class MMPracticeOneSiteRules extends CopyRules {
 		
 		// state for prepared host 2 GC
 		state = new State("Prepared");
-		state.setParticipatingSeqs(functionalSeqs);
+		state.setParticipatingSeqs(SEQUENCEH1H2);
 		state.userCommands.put(TERMINATE_USERCMD, new UserCommand(TERMINATE_USERCMD, TERMINATE_OP, INIT_STEP));
 		String prepdefEventNameGCH2 = "ALL "+SEQUENCEH1H2+"Defined";
 		state.events.put(prepdefEventNameGCH2, new SessionStateChangeEvent(prepdefEventNameGCH2, "Defined"));
@@ -615,8 +615,8 @@ public final class MMPracticeOneSiteRules extends CopyRules {
 		// In GC "Suspending", "Prepared" on H1-I2 means the pairs have caught up synchronously, so
 		// the freeze-and-release op runs from FREEZE_STEP.
 		state.events.put(susAllPreparedEvent, new Event(susAllPreparedEvent, FREEZEH1I2_RELEASE_IO_OP, FREEZE_STEP));
-		// This reacts to H1-H2 "Suspended" although the state tracks H1-I2.
-		String suspendingH1SusEventName = "ALL "+SEQUENCEH1H2+"Suspended";
+		// This reacts to H1-I2 "Suspended", the sequence the state tracks.
+		String suspendingH1SusEventName = "ALL "+SEQUENCEH1I2+"Suspended";
 		state.events.put(suspendingH1SusEventName, new SessionStateChangeEvent(suspendingH1SusEventName, "Suspended"));
 		state.onEvent("ALL "+SEQUENCEH1I2+"Target Available", Event.runOp(RECOVER_GC_OP));
 		statesH1_GC.put("Suspending", state);
@@ -1631,7 +1631,8 @@ public final class MMPracticeOneSiteRules extends CopyRules {
         recoverOP.steps.add(recoverop_failoverh2h1Step);
       
         Step rec_prodRoleChangeStepH1 = new Step("Production Role Change");
-        // The role is set to H2 unconditionally. This step has no break-on-error action.
+        // The role is set to H2 only when no earlier step failed.
+        rec_prodRoleChangeStepH1.actions.add(new StepBreakOnErrorAction());
         rec_prodRoleChangeStepH1.actions.add(new SessionProdRoleChangeAction("H2"));
         recoverOP.steps.add(rec_prodRoleChangeStepH1);
   		operations.put(RECOVER_OP, recoverOP);		
@@ -1687,6 +1688,7 @@ public final class MMPracticeOneSiteRules extends CopyRules {
       	recoverGCOP.steps.add(recovergcop_dirChangeStep);      	
       	
         Step rec_prodRoleChangeStepGCH1 = new Step("Production Role Change");
+        rec_prodRoleChangeStepGCH1.actions.add(new StepBreakOnErrorAction());
         rec_prodRoleChangeStepGCH1.actions.add(new SessionProdRoleChangeAction(HOST_2_GC));
         recoverGCOP.steps.add(rec_prodRoleChangeStepGCH1);
   		operations.put(RECOVER_GC_OP, recoverGCOP);  
