@@ -769,7 +769,7 @@ public class MMRules extends CopyRules {
         statetgtAvail_H1_GC_B.setParticipatingSeqs(functionalSeqs);
         statetgtAvail_H1_GC_B.hasCommand(STARTH1H2_USERCMD, UserCommand.commandRuns(START_OPH1, INIT_STEP, new int[] { 15 })); 
         statetgtAvail_H1_GC_B.hasCommand(STARTGCH1H2_USERCMD, UserCommand.commandRuns(STARTGC_OPH1, INIT_STEP).withChecks(2)); 
-        statetgtAvail_H1_GC_B.hasCommand(REENABLE_COPY_TO_SITE_1_USERCMD, UserCommand.commandRuns(REENABLE_TO_SITE_1_OP, INIT_STEP).inCategory(5002));
+        statetgtAvail_H1_GC_B.hasCommand(REENABLE_COPY_TO_SITE_1_USERCMD, UserCommand.commandRuns(REENABLE_TO_SITE_1_GC_OP, INIT_STEP).inCategory(5002));
         statetgtAvail_H1_GC_B.hasCommand(TERMINATE_USERCMD, UserCommand.commandRuns(TERMINATE_OP, INIT_STEP));
         statetgtAvail_H1_GC_B.hasCommand(UNFREEZE_USERCMD, UserCommand.commandRuns(THAW_OP, INIT_STEP).withChecks(3));  
         statetgtAvail_H1_GC_B.onEvent("ALL "+SEQUENCEH1H2+"Preparing", Event.runOp(STARTGC_OPH2));
