@@ -263,7 +263,7 @@ public class CopyProgress extends Progress {
 		map.put("calculating", calculating);
 		map.put("willComplete", willComplete);
 		map.put("remainingCapacity", remainingCap);
-		map.put("totalCapacity", getTotalCapacityString(locale));
+		map.put("totalCapacity", this.totalCapacity == null ? "unknown" : getTotalCapacityString(locale));
 		map.put("remainingOOS", getRemainingTracksAsString(locale));
 		map.put("totalOOS", getTotalTracksCountAsString(locale));
 		map.put("rolePair", getSequenceName());
