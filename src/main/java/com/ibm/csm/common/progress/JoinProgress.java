@@ -25,9 +25,9 @@ public class JoinProgress extends Progress {
 		} else {
 			int percent = (int) ((joinedCopysetCount * 1.0F
 					/ totalCopysetCount * 100.0F));
-			// Only an exact 100 is lowered to 99, so joined above total can report more than 100,
-			// unlike CopyProgress.
-			if ((percent == 100) && (joinedCopysetCount != totalCopysetCount)) {
+			// Anything from 100 up is lowered to 99 unless joined equals total,
+			// so no more than 100 is reported.
+			if ((percent >= 100) && (joinedCopysetCount != totalCopysetCount)) {
 				percent = 99;
 			} else if (percent < 0) {
 				percent = 0;
