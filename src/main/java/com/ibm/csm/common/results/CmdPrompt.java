@@ -61,7 +61,11 @@ public final class CmdPrompt extends CmdResult {
 				// Unlike CheckCmdResult, which uses the common date, this uses the prompt's own
 				// base date for the date insert.
 				Object[] params = RMUtil.insertDate(getInserts(), getBaseDate());
-				message = MessageFormat.format(resBndl.getString(getMsgKey()), params);
+				try {
+					message = MessageFormat.format(resBndl.getString(getMsgKey()), params);
+				} catch (MissingResourceException mre) {
+					message = getMissingBundleString();
+				}
 				text.append(message).append(SystemConstants.LINE_SEPARATOR);
 			} else {
 				text.append(getMissingBundleString()).append(SystemConstants.LINE_SEPARATOR);
