@@ -590,9 +590,9 @@ public class SequenceInfo extends RMCmdResult implements Serializable
 		if( getTotalNumPairs() != _that.getTotalNumPairs() ) {
 			return false;
 		}		
-		// getBaseCopyType() can return null (stored type unset and no HyperSwap override), so this
-		// throws NullPointerException when this object has no base copy type.
-		if( ! getBaseCopyType().equals( _that.getBaseCopyType() ) ) {
+		// getBaseCopyType() can return null (stored type unset and no HyperSwap override), so a
+		// null base copy type matches only null.
+		if( getBaseCopyType() == null ? _that.getBaseCopyType() != null : ! getBaseCopyType().equals( _that.getBaseCopyType() ) ) {
 			return false;
 		}		
 		if( getSeqDirection() != _that.getSeqDirection() ) {
@@ -675,7 +675,7 @@ public class SequenceInfo extends RMCmdResult implements Serializable
         hc = 31 * hc + Integer.valueOf(getTotalNumPairs()).intValue();
         // Uses the effective copy type, so changing the IOS load state to or from HS_Cmd_Available
         // or HS_Capable changes the hash code.
-        hc = 31 * hc + getBaseCopyType().hashCode();            
+        hc = 31 * hc + (getBaseCopyType() == null ? 0 : getBaseCopyType().hashCode());            
         hc = 31 * hc + Boolean.valueOf(getSeqDirection()).hashCode();
         hc = 31 * hc + Integer.valueOf(getSeqPicOrder()).hashCode();
         PairStateCount[] pscArr = getPairStateCount();
