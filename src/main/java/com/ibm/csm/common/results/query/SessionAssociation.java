@@ -5,8 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Equality is based on buildKey, but hashCode is inherited, so equal objects may fall in different
- * hash buckets.
+ * Equality and hashCode are both based on buildKey, so equal objects fall in the same hash bucket.
  */
 public class SessionAssociation implements Serializable
 {
@@ -159,6 +158,11 @@ public class SessionAssociation implements Serializable
 			}
 		}
 		return false;
+	}
+
+	public int hashCode()
+	{
+		return this.buildKey().hashCode();
 	}
 
 }
