@@ -178,6 +178,9 @@ public class SessionOverview extends RMCmdResult {
 		this.setAvailableCmds(availableCmds);
 		this.setGroup(group);
 		this.setHyperswapStatus(hyperswapStatus);
+		if (progress != null) {
+			this.setProgress(progress);
+		}
 	}
 
 	private void setAnyDisconnectedBoxes(boolean anyDisconnectedBoxes) {
@@ -493,7 +496,7 @@ public class SessionOverview extends RMCmdResult {
 			if (this.getMsgKey() != null) {
 				if (haveBundle) {
 					text.append(MessageFormat.format(resBndl.getString(this.getMsgKey()),
-									new Object[] { RMUtil.insertDate(this.getInserts(), this.getCommonDate()) }) 
+									(Object[]) RMUtil.insertDate(this.getInserts(), this.getCommonDate())) 
 							+ SystemConstants.LINE_SEPARATOR);
 				} else {
 					text.append(this.getMissingBundleString()).append(SystemConstants.LINE_SEPARATOR);
