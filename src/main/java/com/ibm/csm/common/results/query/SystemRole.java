@@ -109,11 +109,12 @@ implements Serializable
             try
             {
                 sr = (SystemRole) o;
-                // If either role number is null, this throws and the catch below turns it into
-                // false. A wrong argument type ends the same way.
+                // Two null role numbers match. A wrong argument type throws and the catch below
+                // turns it into false.
                 if ( this.getSystemName().equals( sr.getSystemName() ) &&
                      this.getRole().equals( sr.getRole() )  &&
-                     this.getRoleNumber().intValue() == sr.getRoleNumber().intValue()
+                     ( this.getRoleNumber() == null ? sr.getRoleNumber() == null
+                                                    : this.getRoleNumber().equals( sr.getRoleNumber() ) )
                    )
                 {
                     isEqual = true;
