@@ -284,8 +284,8 @@ public class RunExternalScriptActionOption extends ScheduledActionOption {
 	}
 	
 	/**
-	 * The password is not compared, while the successString is; a null successString on the
-	 * argument throws NullPointerException.
+	 * The password is not compared, while the successString is; two null successStrings
+	 * compare as equal.
 	 */
 	public boolean equals(Object obj)
 	{
@@ -296,7 +296,8 @@ public class RunExternalScriptActionOption extends ScheduledActionOption {
 		RunExternalScriptActionOption c = (RunExternalScriptActionOption) obj;
 		if(c.getSessionName().equals(this.getSessionName()) == false || c.getHostname().equals(this.getHostname()) == false ||
 				c.getPort() != this.getPort() || c.getUserid().equals(this.getUserid()) == false ||
-				c.getCommand().equals(this.getCommand()) == false || c.getSuccessString().equals(this.getSuccessString()) == false ||
+				c.getCommand().equals(this.getCommand()) == false ||
+				(c.getSuccessString() == null ? this.getSuccessString() != null : c.getSuccessString().equals(this.getSuccessString()) == false) ||
 				c.getTimeout() != this.getTimeout())
 		{
 			return false;
