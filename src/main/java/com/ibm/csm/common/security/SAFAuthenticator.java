@@ -63,6 +63,7 @@ public class SAFAuthenticator   {
     public static String createAuthToken(String stringToEncrypt){
     	final String METHOD = "createAuthToken";
     	Schryption sch = null;
+    	String token = "";
     	try {
 	    	if (osname.equalsIgnoreCase("z/OS")){
 	    			CLog.trace(CLASSNAME, METHOD, "got env property for osname as " + osname);
