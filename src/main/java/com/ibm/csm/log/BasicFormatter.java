@@ -69,6 +69,8 @@ public class BasicFormatter extends Formatter {
 			bfr.append(' ');
 		bfr.append(sep);
 		String message = record.getMessage();
+		if (message == null)
+			message = "";
 		String stackTrace = stackTrace(record.getThrown());
 		char entryType = ' ';
 
