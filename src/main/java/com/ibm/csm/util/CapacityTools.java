@@ -312,6 +312,12 @@ public class CapacityTools {
       case CYLINDERS: // Multiplied by number of tracks per cylinder
         tracks = capacity.getValue() * NUM_TRACKS_PER_CYLINDER;
         break;
+      case TRACKS: // already in tracks
+        tracks = capacity.getValue();
+        break;
+      case MIB: // mebibytes converted to bytes, then divided by bytes per track
+        tracks = (capacity.getValue() * NUM_BYTES_PER_MB)/NUM_BYTES_PER_TRACK_FB;
+        break;
       //other types are treated as bytes
       default:
         tracks = capacity.getValue()/NUM_BYTES_PER_TRACK_FB;
