@@ -106,7 +106,9 @@ public class ThreadGate {
 			
 			// We block
 			synchronized (lock) {
-				lock.wait(timeToWait);
+				if (!isOpen()) {
+					lock.wait(timeToWait);
+				}
 			}
 			
 			if (isOpen()) {
