@@ -153,7 +153,7 @@ public class XIVDirectConnection extends DirectConnection {
     } else {
       text.append("null");
     }
-    // The status is part of toString and therefore of hashCode, so the hash changes whenever the
+    // The status is part of toString but not of hashCode, so the hash stays the same when the
     // status is updated.
     text.append(", Status: ").append(this.connectionStatus);
     text.append("]");
@@ -161,7 +161,8 @@ public class XIVDirectConnection extends DirectConnection {
   }
 
   public int hashCode() {
-    return this.toString().hashCode();
+    return (getType().toString() + " [Address: " + this.getSocketAddress()
+        + ", Username: " + this.username + "]").hashCode();
   }
 
   @Override
