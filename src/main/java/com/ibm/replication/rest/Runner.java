@@ -87,12 +87,14 @@ public class Runner {
 
     private URL buildURL(String urlModifier, String additionalQuery) throws MalformedURLException {
         URL url;
+        String query = additionalQuery == null ? ""
+                : ((urlModifier != null && urlModifier.contains("?")) ? "&" : "?") + additionalQuery;
         if (isIPV6HostnameAndNotWrapped(host)) {
             url = new URL("https://[" + host + "]:" + port + prefix
-                    + urlModifier);
+                    + urlModifier + query);
         }else {
             url = new URL("https://" + host + ":" + port + prefix
-                    + urlModifier);
+                    + urlModifier + query);
         }
         return url;
     }
