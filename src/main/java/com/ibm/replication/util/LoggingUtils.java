@@ -10,13 +10,15 @@ import java.util.logging.Logger;
 public final class LoggingUtils
 {
     /**
-     * Every call looks up the same named logger, so level and handler changes all apply to one
+     * Every call returns the same held named logger, so level and handler changes all apply to one
      * shared logger.
      */
     private static final Logger getLogger()
     {
-        return Logger.getLogger( "com.ibm.replication" );
+        return LOGGER;
     }
+
+    private static final Logger LOGGER = Logger.getLogger( "com.ibm.replication" );
 
     /**
      * Sets the logger level to <code>level</code> such as <code>Level.INFO</code>, <code>Level.WARNING</code>,
