@@ -539,7 +539,7 @@ public final class Json2Obj
             Collection<V> array = new ArrayList<V>();
             for ( Object element : json )
             {
-                array.add( (V) constructNonPrimitive( element, innerType, null ) );
+                array.add( innerType.isInstance( element ) ? (V) element : (V) constructNonPrimitive( element, innerType, null ) );
             }
 
             return fieldType.cast( array );
@@ -622,7 +622,7 @@ public final class Json2Obj
             // The keys of a JSONObject are strings, so a key converted with an Object type stays a
             // string.
             K mapKey = constructNonPrimitive( jsonKey, keyType, null );
-            V mapValue = constructNonPrimitive( jsonValue, valueType, null );
+            V mapValue = valueType.isInstance( jsonValue ) ? (V) jsonValue : constructNonPrimitive( jsonValue, valueType, null );
 
             map.put( mapKey, mapValue );
         }
@@ -714,7 +714,7 @@ public final class Json2Obj
 
             for ( Object obj : json )
             {
-                result.add( (V) constructNonPrimitive( obj, innerType, null ) );
+                result.add( (innerType != null && innerType.isInstance( obj )) ? (V) obj : (V) constructNonPrimitive( obj, innerType, null ) );
             }
         }
 
@@ -743,13 +743,13 @@ public final class Json2Obj
             ParameterizedType aType = (ParameterizedType) genericType;
 
             Type t = aType.getActualTypeArguments()[0];
-            if ( t instanceof Class )
-            {
-                innerType = (Class<?>) t;
-            }
-            else if ( depth != 0 )
+            if ( depth != 0 )
             {
                 innerType = (Class<?>) aType.getRawType();
+            }
+            else if ( t instanceof Class )
+            {
+                innerType = (Class<?>) t;
 
             }
             else
