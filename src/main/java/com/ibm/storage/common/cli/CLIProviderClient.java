@@ -303,7 +303,8 @@ public abstract class CLIProviderClient extends MetaProviderClient
             }
             // Asking for help on the application's own name shows the usage of the "usage" method.
             mHelp = cmp.getMethodFromCLICmdName(helpCommand.compareTo(getAppName()) == 0? "usage" : helpCommand);
-            m_formatter.addItem(new MetaHelpElement(helpCommand, cmp.getHelpManPage(helpCommand), mHelp.getUsage(), helpCommandDescription));
+            usage = (mHelp == null) ? helpCommand : mHelp.getUsage();
+            m_formatter.addItem(new MetaHelpElement(helpCommand, cmp.getHelpManPage(helpCommand), usage, helpCommandDescription));
         }
     }
 
@@ -652,14 +653,20 @@ public abstract class CLIProviderClient extends MetaProviderClient
                     // here.
                     String compoundToken = m_args[i++];
                     // Joins the following pieces until one ends in a quote that is not an escaped
-                    // quote. If no closing quote is found, the index runs past the end of the
-                    // array and throws ArrayIndexOutOfBoundsException.
-                    while(!m_args[i].endsWith("\"") || m_args[i].endsWith("\\\""))
+                    // quote. If no closing quote is found, a usage error is reported and no
+                    // command is run.
+                    while(i < m_args.length && (!m_args[i].endsWith("\"") || m_args[i].endsWith("\\\"")))
                         {
                          compoundToken = new StringBuffer().append(compoundToken)
                                 .append(" ").append(m_args[i]).toString();
                             i++;
                         }
+                    if(i >= m_args.length)
+                    {
+                        System.err.println(createUsageError(2, true).getMessage());
+                        addReturnCode(2);
+                        return;
+                    }
                     compoundToken = new StringBuffer().append(compoundToken)
                             .append(" ").append(m_args[i]).toString();
                     tokens[index++] = compoundToken;
