@@ -209,11 +209,11 @@ public class Cell extends Observable {
 				m_width = curColWidth;
 			}
 
-			// A space found before the limit means the line breaks at a word boundary, and that
-			// space is dropped.
+			// A space found no later than the limit means the line breaks at a word boundary, and
+			// that space is dropped.
 			if (string.indexOf(" ") >= 0
-					&& string.indexOf(" ") < curColWidth) {
-				int curPosition = curColWidth - 1;
+					&& string.indexOf(" ") <= curColWidth) {
+				int curPosition = curColWidth;
 
 				// Walks back from the last allowed position to the nearest space; the check above
 				// guarantees that one exists.
