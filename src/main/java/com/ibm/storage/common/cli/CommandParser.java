@@ -1,8 +1,6 @@
 package com.ibm.storage.common.cli;
 
-import java.util.jar.Attributes;
-
-import javax.naming.directory.Attribute;
+import org.xml.sax.Attributes;
 
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -15,17 +13,16 @@ public class CommandParser extends DefaultHandler{
     private final static String PROPERTY = "PROPERTY";
     
     /**
-     * This signature takes a directory Attribute, so it does not match and does not override the
-     * SAX endElement callback.
+     * Overrides the SAX endElement callback.
      */
-    public void endElement(String uri, String name, String qName, Attribute attributes)
+    public void endElement(String uri, String name, String qName)
     {
         System.out.println("Add " + name);
     }
     
 /**
  * Element names are matched without regard to case. The attributes parameter is
- * java.util.jar.Attributes, not the SAX type.
+ * the SAX type.
  */
 public void startElement(String uri, String name, String qName, Attributes attributes)
     {
