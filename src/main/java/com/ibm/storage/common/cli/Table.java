@@ -7,6 +7,10 @@ public class Table implements Observer{
 	
 	public Table()
 	{
+		m_tableAsString = new String[0][0];
+		m_origCellWidth = new int[getNumberOfColumns()];
+		m_maxColCellWidth = new int[getNumberOfColumns()];
+		m_availableColumnThreshold = new double[getNumberOfColumns()];
 		initColumnThresholds();
 		
 		m_table = buildTable();
@@ -25,6 +29,7 @@ public class Table implements Observer{
 		m_columnPadding = (columnPadding > 0) ? columnPadding : DEFAULT_COLUMN_PADDING;
 		m_numColumns = stringTable[0].length;
 		m_numRows = stringTable.length;
+		m_headers = stringTable[0];
 		m_viewHeaders = headersOn;
 		m_origCellWidth = new int[getNumberOfColumns()];
 		m_maxColCellWidth = new int[getNumberOfColumns()];
@@ -260,8 +265,7 @@ public class Table implements Observer{
 
 	private void initColumnThresholds() {
 
-		// m_availableColumnThreshold is read before any value is assigned to it, in the
-		// no-argument constructor.
+		// m_availableColumnThreshold must be allocated before this is called.
 		for (int i = 0; i < m_availableColumnThreshold.length; i++) {
 			m_availableColumnThreshold[i]  = COL_DEFAULT_THRESHOLD;
 		}
