@@ -131,6 +131,8 @@ public class MetaClass extends MetaElement {
 
     public MetaMethod getMethodByName(String name) {
 	    MetaElement method = getElementByName(name,m_methods);
+	    if (method == null)
+	    	return(null);
 
 		return(getMotherProvider().getMethodFromCLICmdName(method.getCLIName()));
     }
