@@ -917,9 +917,13 @@ public class MetaElement implements Cloneable {
 					MetaElement mTarg;
 					mTarg = getElementByCLIName(val, getValueArray()
 							.enumValueArray());
-					// mTarg is null when the CLI name is not in the value array, and getName then
-					// throws NullPointerException. The property branch below tests for null; this
-					// one does not.
+					// mTarg is null when the CLI name is not in the value array, which is
+					// reported as a value that is not valid for the parameter.
+					if (null == mTarg) {
+						throw new MetaProcessException(mm,
+								"syntax.parameterincorrecttype", new Object[] {
+										"-" + getCLIName(), val });
+					}
 					val = mTarg.getName();
 				} else if (this instanceof MetaProperty) {
 					MetaElement mTarg;
@@ -1074,13 +1078,18 @@ public class MetaElement implements Cloneable {
 				}
 			} else if (getDataType() >= META_TYPE_UINT8
 					&& getDataType() <= META_TYPE_SINT64) {
-				int nValue = 0;
+				long nValue = 0;
 				// parse with an explicit radix of 10 so leading zeros are
 				// accepted
 				try {
-					// The value is parsed as a 32-bit int, even for the unsigned types in this
-					// range, so "3000000000" fails here. The 64-bit types were checked above.
-					nValue = Integer.parseInt(val, 10);
+					// UINT32 is parsed as a long so values above the signed 32-bit maximum are
+					// accepted; the other types are parsed as a 32-bit int. The 64-bit types were
+					// checked above.
+					nValue = (getDataType() == META_TYPE_UINT32) ? Long.parseLong(val, 10)
+							: Integer.parseInt(val, 10);
+					// values above the unsigned 32-bit maximum are still rejected
+					if (nValue > 0xFFFFFFFFL)
+						generateBadTypeErrorException(mm, this, val);
 				} catch (NumberFormatException nfe) {
 					// generateBadTypeErrorException always throws, so nValue is never compared
 					// while it still holds 0 after a failed parse.

@@ -258,7 +258,11 @@ public class MetaMethod extends MetaElement {
 			} else if (name.equals("pager")) {
 				mof.setPager(val);
 			} else if (name.equals("Rows")) {
-				mof.setPagerRows(val);
+				try {
+					mof.setPagerRows(val);
+				} catch (NumberFormatException nfe) {
+					throw new MetaProcessException(this, "syntax.parameterincorrecttype", new Object[] { "-" + mp.getCLIName(), val });
+				}
 			} else if (name.equals("TableHeaders")) {
 				mof.setHeader(val);
 			} else if (name.equals("verbose")) {
