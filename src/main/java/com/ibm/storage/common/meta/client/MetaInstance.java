@@ -396,22 +396,21 @@ public class MetaInstance extends Observable
             }
 
             // MessageFormat treats single quotes in the pattern specially, but arguments are
-            // inserted as given; values are not XML-escaped, so characters such as '<' or '&' pass
-            // through.
+            // inserted as given; names and values are XML-escaped before being inserted.
             displayName=
                 MessageFormat.format(
                     XML_FORMAT_DISPLAYVALUE,
-                    new Object[] { displayType, displayName });
+                    new Object[] { displayType, escapeXml(displayName) });
 
             value=
                 MessageFormat.format(
                     XML_FORMAT_VALUE,
-                    new Object[] { metaProp.getDataTypeString(), value });
+                    new Object[] { metaProp.getDataTypeString(), escapeXml(value) });
 
             String propValue=
                 MessageFormat.format(
                     XML_FORMAT_PROPERTY,
-                    new Object[] { metaProp.getName(), displayName, value });
+                    new Object[] { escapeXml(metaProp.getName()), displayName, value });
 
             // append the name, and then the value
             strProps.append(propValue);
@@ -537,5 +536,44 @@ public class MetaInstance extends Observable
         // Nothing prevents adding a second property with the same name; lookups by name then
         // return whichever getElementByName finds first.
         vGroup[hashtype].add(prop);
+    }
+
+    /**
+     * Escape the XML special characters of the given text.
+     * @param s	the text to escape.
+     * @return	the escaped text.
+     */
+    private static String escapeXml(String s)
+    {
+        if (s == null)
+        {
+            return s;
+        }
+        StringBuffer sb= new StringBuffer(s.length());
+        for (int i= 0; i < s.length(); i++)
+        {
+            char c= s.charAt(i);
+            switch (c)
+            {
+                case '&' :
+                    sb.append("&amp;");
+                    break;
+                case '<' :
+                    sb.append("&lt;");
+                    break;
+                case '>' :
+                    sb.append("&gt;");
+                    break;
+                case '"' :
+                    sb.append("&quot;");
+                    break;
+                case '\'' :
+                    sb.append("&apos;");
+                    break;
+                default :
+                    sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
