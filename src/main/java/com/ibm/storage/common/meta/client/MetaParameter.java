@@ -338,7 +338,7 @@ public class MetaParameter extends MetaElement
       // without a value.
       if( cmdLine.startsWith("-") )
       {
-         throw new MetaProcessException((MetaMethod) getParent(), 
+         throw new MetaProcessException(getMethodParent(), 
             "syntax.flagmissingvalue",
             new Object[] { getCLIName() } );
       }
@@ -349,8 +349,8 @@ public class MetaParameter extends MetaElement
       String[]        strRet = null;
       String strLine = strTok.nextToken();
 
-      // Unlike getDelimiter, this requires a property sibling and fails when there is none.
-      strTok = new StringTokenizer(strLine, getPropertySibling().getDelimiter() );
+      // Uses the sibling's delimiter, or a comma when there is no property sibling.
+      strTok = new StringTokenizer(strLine, getDelimiter() );
 
       // iterate thru the string entries in the command
       Vector vect = new Vector();  //dynamically grow as necessary
@@ -365,7 +365,7 @@ public class MetaParameter extends MetaElement
          strRet = (String[]) vect.toArray(new String[vect.size()]);
          // When ALL is allowed it must stand alone; "a,all" is rejected, while "all" by itself
          // passes.
-         if(getPropertySibling().isAllSupported() && strRet.length>1 ) {
+         if(getPropertySibling() != null && getPropertySibling().isAllSupported() && strRet.length>1 ) {
              String allSpecified="";
             for( int x  = 0; x < strRet.length; x++ ) {
                if( strRet[x].compareToIgnoreCase("all") == 0 ) {
@@ -374,7 +374,7 @@ public class MetaParameter extends MetaElement
                }
             }
             if( allSpecified.length() != 0 ) {
-               throw new MetaProcessException((MetaMethod) getParent(),
+               throw new MetaProcessException(getMethodParent(),
                   "syntax.flag.illegalentryingroup",
                   new Object[] { allSpecified, getCLIName() } );
             }
@@ -382,7 +382,7 @@ public class MetaParameter extends MetaElement
       } else  {
          // Input made only of delimiters, such as ",,", leaves no entries and is reported as a
          // missing value.
-         throw new MetaProcessException((MetaMethod) getParent(),
+         throw new MetaProcessException(getMethodParent(),
             "syntax.flagmissingvalue",
             new Object[] { getCLIName() } );
       }
