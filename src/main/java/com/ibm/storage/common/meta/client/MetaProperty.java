@@ -152,11 +152,12 @@ public class MetaProperty extends MetaElement
 	{
 		int index = -1;
 
-      // Null or empty input leaves index at -1, which setRule rejects with a RuntimeException, as
-      // it does for an unknown rule name.
+      // Null or empty input selects RULE_NONE; an unknown rule name leaves index at -1, which
+      // setRule rejects with a RuntimeException.
       for(int n = MetaElement.RULE_NONE; n <= MetaElement.RULE_GREATER; n++ )
 		{
          if(sRule == null || sRule.length() == 0 ) {  //if null then no rule
+            index = MetaElement.RULE_NONE;
             break;
          }
 			if(MetaElement.RULES[n].compareToIgnoreCase(sRule) == 0 )
