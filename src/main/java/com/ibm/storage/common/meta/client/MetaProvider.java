@@ -61,7 +61,7 @@ public class MetaProvider extends MetaElement {
      */
     private static final int PAGEARG = 1;
 
-    private static final String DEFAULT_CONFIG_FILE = "/tmp/tpccli.conf";
+    private static final String DEFAULT_CONFIG_FILE = System.getProperty("user.home") + File.separator + "tpccli.conf";
     private static String[][] defParams = {
         { "-user", "user"},
         { "-pwd", "password"},
@@ -543,12 +543,11 @@ public class MetaProvider extends MetaElement {
         Properties propSet = null;
         try {
             File pFile = new File(fileName);
-            if(!pFile.exists())
-                return inpCmd;
             propSet = new Properties();
             for (int i=0; i<builtinAliases.length; i++) 
                 propSet.setProperty(builtinAliases[i][0], builtinAliases[i][1]);
-            propSet.load(new FileInputStream(pFile));
+            if(pFile.exists())
+                propSet.load(new FileInputStream(pFile));
         }
         catch(FileNotFoundException ie) {
             return inpCmd;
