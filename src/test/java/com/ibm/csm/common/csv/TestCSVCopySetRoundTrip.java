@@ -95,4 +95,15 @@ public class TestCSVCopySetRoundTrip {
 		Assert.assertTrue(sm.destroyCopyset("dst", remove, false).isSuccessful());
 		Assert.assertEquals(0, ids("dst").length);
 	}
+
+	@Test
+	public void testRowShorterThanHeaderIsWarned() throws Exception {
+		Assert.assertTrue(client.getSessionMgr().createSession("src", TYPE, "").isSuccessful());
+
+		// an extra column before the roles; the second row stops before the last role column
+		String csv = "note,H1,T1\nx," + BOX + "4000," + BOX + "4100\n" + BOX + "4001," + BOX + "4101\n";
+		CopySetMatches matches = importCSV("src", csv.getBytes(StandardCharsets.UTF_8), true);
+		Assert.assertEquals(1, matches.getValidCount());
+		Assert.assertEquals("IWNE9451W", matches.getOtherMessages()[0].getMsgKey());
+	}
 }
