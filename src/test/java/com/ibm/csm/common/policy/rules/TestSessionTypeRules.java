@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.csm.common.policy.Action;
+import com.ibm.csm.common.policy.CommandAction;
 import com.ibm.csm.common.policy.CopyRules;
 import com.ibm.csm.common.policy.Event;
 import com.ibm.csm.common.policy.Operation;
@@ -21,6 +22,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
@@ -124,6 +126,35 @@ public class TestSessionTypeRules {
 		String flash = rules.getState("Recovering", "H3").getEvent("ALL H2-J3Target Available").getOperationName();
 		assertEquals("Target Available", rules.getOperation(flash).getStateTransition().get(Operation.UPON_COMPLETION));
 		assertNotNull(rules.getState("Target Available", "H3"));
+	}
+
+	@Test
+	public void recoverH1FromH2H1H3LandsInItsMode() {
+		CopyRules rules = new MGMRules();
+		UserCommand recover = rules.getState("Suspended", "H2*D").getUserCommand("RecoverH1");
+		assertEquals("H1*H", roleAfter(rules.getOperation(recover.getOperationName()), "H2*D"));
+	}
+
+	@Test
+	public void terminateEndsEveryPairOfItsState() {
+		CopyRules rules = new MGMRules();
+		for (Hashtable<String, State> mode : rules.getStates().values()) {
+			for (State state : mode.values()) {
+				UserCommand terminate = state.getUserCommand("Terminate");
+				if (terminate == null || state.getParticipatingSeqs() == null) {
+					continue;
+				}
+				List<String> terminated = new ArrayList<String>();
+				for (Step step : rules.getOperation(terminate.getOperationName()).getSteps()) {
+					for (Action action : step.getActions()) {
+						if (action instanceof CommandAction && "terminate".equals(((CommandAction) action).getCmdName())) {
+							terminated.add(((CommandAction) action).sequenceName);
+						}
+					}
+				}
+				assertTrue(state.getDescription() + " " + terminated, terminated.containsAll(state.getParticipatingSeqs()));
+			}
+		}
 	}
 
 	@Test
