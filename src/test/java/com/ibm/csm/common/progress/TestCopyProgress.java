@@ -144,4 +144,10 @@ public class TestCopyProgress {
         Assert.assertEquals("1 Cyl", remainingCapacity.localizedString(Locale.ENGLISH));
     }
 
+    @Test
+    public void testBuildJSONMapWithoutTotalCapacity() {
+        CopyProgress cp = new CopyProgress(5, 10, null);
+        Assert.assertEquals("unknown", cp.buildJSONMap(Locale.ENGLISH).get("totalCapacity"));
+    }
+
 }
