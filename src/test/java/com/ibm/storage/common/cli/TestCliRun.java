@@ -241,4 +241,10 @@ public class TestCliRun {
 		String text = fork("", 2, "-bogus", "x");
 		assertTrue(text, text.startsWith("Usage: usage ["));
 	}
+
+	@Test
+	public void unclosedQuoteIsUsageError() throws Exception {
+		String text = fork("", 2, "\"lsitem\"", "-owner", "ann");
+		assertTrue(text, text.startsWith("Usage: usage ["));
+	}
 }
