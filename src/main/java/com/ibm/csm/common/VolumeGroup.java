@@ -205,7 +205,7 @@ public class VolumeGroup implements Serializable {
 					// when nulls are skipped.
 					int j = 0;
 					while (elements.hasNext()) {
-						Element element = (Element)elements.next();
+						Element element = elements.next();
 						if (element != null) {
 							text.append("\t\tElement " + j + " is " + 
 							        element.getElementID()  +

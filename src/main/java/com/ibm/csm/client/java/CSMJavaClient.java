@@ -784,7 +784,7 @@ public class CSMJavaClient extends Thread implements InternalClient {
             throw error;
         }
 
-        CmdResult result = ((ResponseParcel)cmdRequest.getResponse()).getCmdResult();
+        CmdResult result = cmdRequest.getResponse().getCmdResult();
         if (result == null) {
             return null;
         } else if (result instanceof WrapperResult

@@ -1071,7 +1071,7 @@ final class ESSClientMgrImpl extends HardwareMgrImpl implements ESSMgrInterface
         // must check for a null array.
         try
         {
-            return (CommandResult[]) rmconn.syncCmd(CommandResult[].class, cmd);
+            return rmconn.syncCmd(CommandResult[].class, cmd);
         }
         catch (InvocationTargetException e)
         {

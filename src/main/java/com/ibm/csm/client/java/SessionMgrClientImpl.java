@@ -1741,7 +1741,7 @@ final class SessionMgrClientImpl implements SessionMgrInterface {
     	
     	CommandParcel cmd = new CommandParcel(SessionMgrInterface.class,"exportLicenseKey");
     	
-    	return (CmdResult)rmconn.syncCmd(cmd);
+    	return rmconn.syncCmd(cmd);
     }
 
     /**
@@ -2370,7 +2370,7 @@ final class SessionMgrClientImpl implements SessionMgrInterface {
     @Override
     public CmdResult removeTask(int taskId) throws CSMException {
         CommandParcel cmd = new CommandParcel(SessionMgrInterface.class, "removeTask", new CommandParameter(int.class, taskId));
-        return (CmdResult) rmconn.syncCmd(cmd);
+        return rmconn.syncCmd(cmd);
     }
 
     /**

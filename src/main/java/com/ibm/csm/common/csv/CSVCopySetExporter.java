@@ -231,7 +231,7 @@ public class CSVCopySetExporter {
             if (null == o1 && null == o2) return 0;
             if (null == o1) return -1;
             if (null == o2) return 1;
-            return ((CopySet)o1).getCopySetID().compareTo(((CopySet)o2).getCopySetID());
+            return o1.getCopySetID().compareTo(o2.getCopySetID());
         }
     }
 

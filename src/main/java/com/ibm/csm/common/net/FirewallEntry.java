@@ -72,7 +72,7 @@ public class FirewallEntry
 	 */
 	public final int hashCode()
 	{
-		int retval = (int)port;
+		int retval = port;
 		
 		retval += direction.value.hashCode();
 		

@@ -193,11 +193,11 @@ public class HostPort implements Serializable
 	{
 		if(hostname == null)
 		{
-			return ((int)port);
+			return port;
 		}
 		else
 		{
-			int retval = (int)port;
+			int retval = port;
 			// Example: "Host" with port 80 gives 80 + "host".hashCode(), the same value as for
 			// "HOST".
 			retval += hostname.toLowerCase().hashCode();

@@ -138,7 +138,7 @@ public class BackupFrequencyOption extends Options {
 		int hash = 31;
 		hash = 31*hash + this.getClass().getName().hashCode();
 		// Frequency is added twice, so a frequency of 5 adds 10 to 31*hash.
-		hash = 31*hash + (int) this.frequency + (int) this.frequency;
+		hash = 31*hash + this.frequency + this.frequency;
 		
 		// A null sequence name contributes nothing, which keeps the result consistent with equals
 		// treating two nulls as equal.

@@ -126,7 +126,7 @@ public class BackupRetentionOption extends Options {
 		int hash = 31;
 		hash = 31*hash + this.getClass().getName().hashCode();
 		// The period is added twice, so a period of 7 adds 14 to 31*hash.
-		hash = 31*hash + (int) this.retentionPeriod + (int) this.retentionPeriod;
+		hash = 31*hash + this.retentionPeriod + this.retentionPeriod;
 		
 		if (this.getSequenceName() != null) {
 			hash = 31*hash + this.getSequenceName().hashCode(); 

@@ -67,7 +67,7 @@ public abstract class RMPermission extends Permission implements Serializable {
 		Collections.sort(actionList);
 
 		StringBuffer text = new StringBuffer();
-		ListIterator li = (ListIterator) actionList.listIterator();
+		ListIterator li = actionList.listIterator();
 		while (li.hasNext()) {
 			// Puts a separator before every element except the first.
 			if (li.hasPrevious()) {

@@ -102,7 +102,7 @@ public class Operation implements Serializable {
 	 * @return A vector containing the Step objects associated with the operation
 	 */
 	public Vector<Step> getSteps() {
-		return (Vector<Step>)this.steps;
+		return this.steps;
 	}
 	
 	/**
@@ -113,7 +113,7 @@ public class Operation implements Serializable {
 	public int getStepLocation(String name) {
 		// Returns the first match when names repeat; a step with a null name throws here.
 		for (int i=0; i<steps.size(); i++) {
-			Step currStep = (Step) steps.get(i);
+			Step currStep = steps.get(i);
 			if (currStep.getName().equals(name)) {
 				return i;
 			}
@@ -131,7 +131,7 @@ public class Operation implements Serializable {
 	{
 	    // Zero-based, like getStepLocation; an out-of-range number throws
 	    // ArrayIndexOutOfBoundsException.
-	    return (Step) steps.get(stepNum);
+	    return steps.get(stepNum);
 	}
 	
 	/**
@@ -155,7 +155,7 @@ public class Operation implements Serializable {
 		
 		Vector<Step> steps = getSteps();
 		for (int i = 0; i < steps.size(); i++) {
-			Step currStep = (Step) steps.get(i);
+			Step currStep = steps.get(i);
 			strBuf.append("\t\t").append(currStep).append(SystemConstants.LINE_SEPARATOR);
 		}
 		

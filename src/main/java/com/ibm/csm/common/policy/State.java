@@ -348,7 +348,7 @@ public class State implements Serializable, Cloneable
         // dump the UserCommands Hashtable
         for (Iterator<UserCommand> e = this.getUserCommands().values().iterator(); e.hasNext();)
         {
-            currUserCmd = (UserCommand) e.next();
+            currUserCmd = e.next();
             strBuf.append("\t\t\t\t" + currUserCmd + System.getProperty("line.separator"));
         }
         strBuf.append("\t\t\tState events: " + System.getProperty("line.separator"));
@@ -356,7 +356,7 @@ public class State implements Serializable, Cloneable
         // dump the Events Hashtable
         for (Iterator<Event> e = this.getEvents().values().iterator(); e.hasNext();)
         {
-            currEvent = (Event) e.next();
+            currEvent = e.next();
             strBuf.append("\t\t\t\t" + currEvent + System.getProperty("line.separator"));
         }
         return strBuf.toString();

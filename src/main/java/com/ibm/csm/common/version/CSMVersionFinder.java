@@ -107,10 +107,10 @@ public final class CSMVersionFinder
 		}
 		// When the lookup fails, an empty array comes back instead of an exception.
 		if (list == null)
-			return (ComponentVersion[]) components
+			return components
 					.toArray(new ComponentVersion[components.size()]);
 		while (list.hasMoreElements()) {
-			URL url = (URL) list.nextElement();
+			URL url = list.nextElement();
 			InputStream versionInfoInstream = null;
 			try {
 				versionInfoInstream = url.openStream();
@@ -158,7 +158,7 @@ public final class CSMVersionFinder
 				}
 			}
 		}
-		return (ComponentVersion[]) (ComponentVersion[]) components
+		return components
 				.toArray(new ComponentVersion[components.size()]);
 	}
 

@@ -594,7 +594,7 @@ public static String[][] buildStringTable(MetaClass mc, Vector items, int view){
     int r=0;
     for(int c=0; c<numOfCols; c++)
     {
-        table[r][c] = (String)headers[c];
+        table[r][c] = headers[c];
     }
 
     // Row 0 holds the headers, so instance i goes to row i+1 and the table has items.size()+1

@@ -15,6 +15,6 @@ public final class PairStateChangeBulkEvent extends BaseBulkEvent
 	 */
 	public final PairStateChangeEvent[] getPairEvents()
 	{
-		return (PairStateChangeEvent[]) ((PairStateChangeEvent[]) getEvents());
+		return (PairStateChangeEvent[]) getEvents();
 	}
 }

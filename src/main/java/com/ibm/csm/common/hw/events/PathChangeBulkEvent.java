@@ -14,6 +14,6 @@ public final class PathChangeBulkEvent extends BaseBulkEvent
 	 */
 	public final PathChangeEvent[] getPathChangeEvents()
 	{
-		return (PathChangeEvent[]) ((PathChangeEvent[]) getEvents());
+		return (PathChangeEvent[]) getEvents();
 	}
 }

@@ -15,6 +15,6 @@ public final class VolumeRepositoryBulkEvent extends BaseBulkEvent
 	 */
 	public final VolumeRepositoryEvent[] getVolumeRepositoryEvents()
 	{
-		return (VolumeRepositoryEvent[]) ((VolumeRepositoryEvent[]) getEvents());
+		return (VolumeRepositoryEvent[]) getEvents();
 	}
 }

@@ -93,7 +93,7 @@ public final class CmdFlags implements Serializable, Cloneable
 	public CmdFlagOption[] getCmdOptions() {	
 		CmdFlagOption options[] = new CmdFlagOption[cmdOptions.size()];
 		// Order follows HashSet iteration, so it is not stable across runs.
-		options = (CmdFlagOption[])cmdOptions.toArray(options);
+		options = cmdOptions.toArray(options);
 		return options;
 	}
 	
@@ -328,7 +328,7 @@ public final class CmdFlags implements Serializable, Cloneable
 	 */
 	public String getOptionParameter(CmdFlagOption option)
 	{
-		String parameter = (String)this.optionParameterTable.get(option);
+		String parameter = this.optionParameterTable.get(option);
 		return parameter;
 	}
 	
@@ -345,7 +345,7 @@ public final class CmdFlags implements Serializable, Cloneable
 			//since cmdOptions is a hashset (shallow copy) we need to set this explicitly
 			CmdFlagOption[] copyOfOriginalOptions = new CmdFlagOption[cmdOptions.size()];
 			// The extra array clone copies references only.
-			copyOfOriginalOptions = (CmdFlagOption[]) cmdOptions.toArray(copyOfOriginalOptions).clone();
+			copyOfOriginalOptions = cmdOptions.toArray(copyOfOriginalOptions).clone();
 			flags.cmdOptions = new HashSet<CmdFlagOption>(copyOfOriginalOptions.length);
 			for (CmdFlagOption op : copyOfOriginalOptions)
 			{

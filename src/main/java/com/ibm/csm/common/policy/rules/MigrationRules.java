@@ -110,7 +110,7 @@ public class MigrationRules  extends com.ibm.csm.common.policy.rules.MMRules {
 	protected void modifySequences(){
 		// Throws NullPointerException if the superclass did not define "H1-H2"; the constructor's
 		// catch then skips the remaining steps.
-		Sequence            sequence = (Sequence) sequences.get( "H1-H2" );
+		Sequence            sequence = sequences.get( "H1-H2" );
 		sequence.setGcModeOnly( true ); 
 	}//end method
 	
@@ -126,16 +126,16 @@ public class MigrationRules  extends com.ibm.csm.common.policy.rules.MMRules {
 		// it.
 		statesH1 = states.get( "H1"  ) ;
 				
-		stateDefined = (State) (statesH1).get( "Defined" ) ;
+		stateDefined = statesH1.get( "Defined" ) ;
 		stateDefined.removeCommand( "Enable Copy to Site 1" ) ;
 
-		stateTgtAvail_H2GC = (State) (states.get( "H2*GC"   )).get( "Target Available");
+		stateTgtAvail_H2GC = states.get( "H2*GC"   ).get( "Target Available");
 		stateTgtAvail_H2GC.removeCommand( "Enable Copy to Site 1" ) ;
 
-		stateTgtAvail_H2   = (State) (states.get( "H2"  )).get( "Target Available") ;
+		stateTgtAvail_H2   = states.get( "H2"  ).get( "Target Available") ;
 		stateTgtAvail_H2.removeCommand( "Enable Copy to Site 1" ) ;
 
-		statePrepared = (State) (statesH1).get( "Prepared" ) ;
+		statePrepared = statesH1.get( "Prepared" ) ;
 		// The Prepared state of H1 no longer reacts to an unexpected suspend.
 		statePrepared.removeEvent( "UNEXPECTED Suspend" ) ;
 	}//end modifyStates	

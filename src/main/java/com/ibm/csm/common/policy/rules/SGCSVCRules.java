@@ -131,7 +131,7 @@ public class SGCSVCRules extends SGCRules {
 
 		// This uses the superclass's H1 mode, so "Target Available" and "Restoring" are added to
 		// those existing states.
-		statesH1 = (Hashtable<String, State>) states.get("H1");
+		statesH1 = states.get("H1");
 		stateTgtAvail = new State("Target Available")
 				.addToMode(statesH1);
 		stateTgtAvail.setDoNotGoDefinedIfAllSeqDefined(true);
@@ -187,7 +187,7 @@ public class SGCSVCRules extends SGCRules {
 		operations.put(RESTORED_BGC_COMP_OP,
 				createRestoreBGCCompleteOp(RESTORED_BGC_COMP_OP, "H1-B1"));
 		/* the restore waits for the H1->B1 background copy to complete */
-		Operation restoreOp = (Operation) operations.get("RESTORE_OP");
+		Operation restoreOp = operations.get("RESTORE_OP");
 		Step restore_fccopycompleteStep = new Step(
 				"Wait for H1->B1 background copy complete");
 		ThreadAction restore_fccopycompleteAction = new ThreadAction("H1-B1",

@@ -214,7 +214,7 @@ public class CopySetMatches extends CmdResult {
 				}
 
 			for (int i = 0; i < copysets.length; i++) {
-				CopySet copyset = (CopySet) copysets[i];
+				CopySet copyset = copysets[i];
 				CmdResult lastResult = copyset.getLastResult();
 
 				// A missing key for one copy set's last result ends in the

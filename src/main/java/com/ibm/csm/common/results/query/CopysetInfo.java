@@ -56,7 +56,7 @@ public class CopysetInfo extends RMCmdResult {
 			CmdResult[] results = getResults();
 			if (results != null) {
 				for (int i = 0; i < results.length; i++) {
-					CmdResult result = (CmdResult) results[i];
+					CmdResult result = results[i];
 					text.append(result.toString());
 				}
 			}

@@ -62,7 +62,7 @@ public final class DeviceInfo extends RMCmdResult {
 			CmdResult[] results = getResults();
 			if (results != null) {
 				for (int i = 0; i < results.length; i++) {
-					CmdResult result = (CmdResult) results[i];
+					CmdResult result = results[i];
 					text.append(result.toString());
 				}
 			}

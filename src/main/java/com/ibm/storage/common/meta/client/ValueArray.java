@@ -71,7 +71,7 @@ public class ValueArray extends MetaElement {
 
         Enumeration e = m_valueArray.elements();
         while(e.hasMoreElements()) {
-            vaCpy.m_valueArray.add((Object) (((ValueArrayItem) e.nextElement()).clone()));
+            vaCpy.m_valueArray.add(((ValueArrayItem) e.nextElement()).clone());
         }
         return vaCpy;
     }

@@ -325,7 +325,7 @@ public class XIVMirror implements Serializable {
 			Date date = sdf.parse(rpo);					
 			// Milliseconds since the epoch date are exactly the duration, because the pattern has
 			// no date fields and the zone is GMT.
-			return (int) TimeUnit.MILLISECONDS.toSeconds((long)(date.getTime()));
+			return (int) TimeUnit.MILLISECONDS.toSeconds(date.getTime());
 		}
 		catch(ParseException pe) {
 			CLog.exception(this.getClass().getCanonicalName(), "convertRPOtoSeconds", pe);

@@ -17,6 +17,6 @@ public final class ESSSessionMemberBulkEvent extends BaseBulkEvent
 	 */
 	public final ESSSessionMemberEvent[] getSessionMemberEvents()
 	{
-		return (ESSSessionMemberEvent[]) ((ESSSessionMemberEvent[]) getEvents());
+		return (ESSSessionMemberEvent[]) getEvents();
 	}
 }

@@ -303,7 +303,7 @@ public class QueryCSBitmapResult extends HWCmdResult implements Serializable {
             // 258.
             shiftValue = (long) Math.pow(2, ((numOfBytes - (i + 1)) * 8));
             returnValue = returnValue
-                    | (long) (((byteValue < 0)
+                    | (((byteValue < 0)
                             ? BYTE_MASK ^ ((~byteValue))
                             : byteValue) * shiftValue);
 
