@@ -51,8 +51,7 @@ public final class RMUtil
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(rmDateFormat);
-        String date = dateFormat.format(d);
-        return date;
+        return dateFormat.format(d);
     }
 
     /**

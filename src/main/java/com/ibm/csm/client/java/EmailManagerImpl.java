@@ -30,8 +30,7 @@ public class EmailManagerImpl implements EmailManagerInterface {
 				, new CommandParameter(String.class, server)
 				, new CommandParameter(int.class, new Integer(port))
 				, new CommandParameter(String.class, replyto));
-		SMTPConfigResult ret = (SMTPConfigResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (SMTPConfigResult)rmconn.syncCmd(cmd);
 	}
 
 	@Override
@@ -41,23 +40,20 @@ public class EmailManagerImpl implements EmailManagerInterface {
 				, new CommandParameter(String.class, server)
 				, new CommandParameter(String.class, portStr)
 				, new CommandParameter(String.class, replyto));
-		SMTPConfigResult ret = (SMTPConfigResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (SMTPConfigResult)rmconn.syncCmd(cmd);
 	}
 
 	
 	@Override
 	public SMTPConfigResult getSMTPServer() throws CSMException {
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "getSMTPServer");
-		SMTPConfigResult ret = (SMTPConfigResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (SMTPConfigResult)rmconn.syncCmd(cmd);
 	}
 
 	@Override
 	public RMCmdResult removeSMTPServer() throws CSMException {
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "removeSMTPServer");
-		RMCmdResult ret = (RMCmdResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (RMCmdResult)rmconn.syncCmd(cmd);
 	}
 
 	@Override
@@ -67,8 +63,7 @@ public class EmailManagerImpl implements EmailManagerInterface {
 				, new CommandParameter(String.class, address));
 		// The cast fails with ClassCastException if the reply is some other result type; the same
 		// holds for each method in this class.
-		EmailRecipientResult ret = (EmailRecipientResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (EmailRecipientResult)rmconn.syncCmd(cmd);
 
 	}
 
@@ -78,8 +73,7 @@ public class EmailManagerImpl implements EmailManagerInterface {
 		// Declared as Collection.class, so an empty or null collection is sent as it stands.
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "addEmailRecipients"
 				, new CommandParameter(Collection.class, addresses));
-		EmailRecipientResult ret = (EmailRecipientResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (EmailRecipientResult)rmconn.syncCmd(cmd);
 	}
 
 
@@ -92,8 +86,7 @@ public class EmailManagerImpl implements EmailManagerInterface {
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "addEmailRecipients"
 				, new CommandParameter(Collection.class, addresses)
 				, new CommandParameter(ALERT_CATEGORY.class, category));
-		EmailRecipientResult ret = (EmailRecipientResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (EmailRecipientResult)rmconn.syncCmd(cmd);
 	}
 
 	@Override
@@ -104,15 +97,13 @@ public class EmailManagerImpl implements EmailManagerInterface {
 				, new CommandParameter(Collection.class, addresses)
 				, new CommandParameter(ALERT_CATEGORY.class, category)
 				, new CommandParameter(Collection.class, sessions));
-		EmailRecipientResult ret = (EmailRecipientResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (EmailRecipientResult)rmconn.syncCmd(cmd);
 	}
 	@Override
 	public EmailRecipientResult getEmailRecipients()
 			throws CSMException {
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "getEmailRecipients");
-		EmailRecipientResult ret = (EmailRecipientResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (EmailRecipientResult)rmconn.syncCmd(cmd);
 	}
 
 	@Override
@@ -120,8 +111,7 @@ public class EmailManagerImpl implements EmailManagerInterface {
 			throws CSMException {
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "removeEmailRecipient"
 				, new CommandParameter(String.class, address));
-		EmailRecipientResult ret = (EmailRecipientResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (EmailRecipientResult)rmconn.syncCmd(cmd);
 
 	}
 	@Override
@@ -129,8 +119,7 @@ public class EmailManagerImpl implements EmailManagerInterface {
 			Collection<String> addresses) throws CSMException {
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "removeEmailRecipients"
 				, new CommandParameter(Collection.class, addresses));
-		EmailRecipientResult ret = (EmailRecipientResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (EmailRecipientResult)rmconn.syncCmd(cmd);
 	}
 
 	@Override
@@ -142,14 +131,12 @@ public class EmailManagerImpl implements EmailManagerInterface {
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "removeEmailRecipients"
 				, new CommandParameter(Collection.class, addresses)
 				, new CommandParameter(ALERT_CATEGORY.class, category));
-		EmailRecipientResult ret = (EmailRecipientResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (EmailRecipientResult)rmconn.syncCmd(cmd);
 	}
 
 	@Override
 	public RMCmdResult testEmailAlert() throws CSMException {
 		CommandParcel cmd = new CommandParcel(EmailManagerInterface.class, "testEmailAlert");
-		RMCmdResult ret = (RMCmdResult)rmconn.syncCmd(cmd);
-		return ret;
+		return (RMCmdResult)rmconn.syncCmd(cmd);
 	}
 }

@@ -293,9 +293,7 @@ final class RestESSClientMgrImpl extends RestHardwareMgrImpl implements ESSMgrIn
                 // An empty input list, or devices that all lack connections, gives a zero-length
                 // array, not null. Callers see an empty result, not an error.
                 final ServerConfig[] configsArray = configs.toArray(new ServerConfig[configs.size()]);
-                final ESSServerConfigResults result = new ESSServerConfigResults(configsArray);
-
-                return result;
+                return new ESSServerConfigResults(configsArray);
             }
 
             @Override

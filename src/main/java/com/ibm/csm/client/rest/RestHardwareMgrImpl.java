@@ -93,8 +93,7 @@ abstract class RestHardwareMgrImpl implements IHwEvents, IHwMgr
 		final Translator<Result,ServerMappingResult> trans = new Translator<Result,ServerMappingResult>(){
 			@Override
 			public ServerMappingResult translate(Result input) {
-				ServerMappingResult result = new ServerMappingResult( input.getMessageID(), input.getInserts() );
-				return result;
+				return new ServerMappingResult( input.getMessageID(), input.getInserts() );
 			}
 		};
 		final RestOp<Result,ServerMappingResult> cmd = new RestCmd<Result,ServerMappingResult>(Result.class,runner);

@@ -959,8 +959,7 @@ public final class RestSessionMgrClientImpl implements SessionMgrInterface {
         ListTranslator<Snapshot, SnapshotInfo> trans = new ListTranslator<Snapshot, SnapshotInfo>() {
             @Override
             public SnapshotInfo translate(List<Snapshot> input) {
-                SnapshotInfo realInfo = new SnapshotInfo();
-                return realInfo;
+                return new SnapshotInfo();
             }
 
             @Override
@@ -1239,8 +1238,7 @@ public final class RestSessionMgrClientImpl implements SessionMgrInterface {
         // The Boolean from the passthrough translator is unboxed here. The returned result pairs
         // it with the local time of the call.
         boolean value = cmd.run().booleanValue();
-        GetHeartbeatResult result = new GetHeartbeatResult(new Date(), value);
-        return result;
+        return new GetHeartbeatResult(new Date(), value);
     }
 
 

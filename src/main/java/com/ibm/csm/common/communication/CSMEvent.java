@@ -48,8 +48,7 @@ public abstract class CSMEvent implements Serializable {
 				return null;
 			} else {
 				Class<?> c = Class.forName(className);
-				Class<? extends CSMEvent> theClass = c.asSubclass(CSMEvent.class);
-				return theClass;
+				return c.asSubclass(CSMEvent.class);
 			}
 		} catch (Exception ex) {
 			CLog.exception("CSMEvent", "parseEventFilterType", ex);
@@ -62,8 +61,7 @@ public abstract class CSMEvent implements Serializable {
 		try {
 			// skip the event class name
 			token.nextToken();
-			String addedFilter = token.nextToken();
-			return addedFilter;
+			return token.nextToken();
 		} catch (Exception ex) {
 			return null;
 		}

@@ -75,8 +75,7 @@ public class LDAPConfiguration implements Serializable {
         String base = "";
         if (getBaseDNForRegistry() != null) base = getBaseDNForRegistry();
         // With no base DN the result ends in a bare comma, e.g. "jdoe" gives "cn=jdoe,".
-        String newBindDN = "cn=" + username + "," + base;
-        return newBindDN;
+        return "cn=" + username + "," + base;
     }
 
     /**

@@ -117,8 +117,7 @@ public class HostPort implements Serializable
 		{
 			try
 			{
-				String match = matcher.group(group);
-				return match;
+				return matcher.group(group);
 			}
 			catch (Exception e)
 			{

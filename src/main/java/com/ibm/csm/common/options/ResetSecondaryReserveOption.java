@@ -38,15 +38,13 @@ public class ResetSecondaryReserveOption extends BinarySessionOption {
 	 * @return a valid OptionsValidity object 
 	 */
 	public OptionsValidity validateOptions() {
-		OptionsValidity optsValid = new OptionsValidity();
-		return optsValid;
+		return new OptionsValidity();
 	}
 
 	public CmdPrompt getWarnings() {
 		// The prompt carries no substitution arguments and is stamped with the time of the call,
 		// so each call yields a new prompt.
-		CmdPrompt areYouSure = new CmdPrompt("IWNR1904W", new String []{}, new Date(), 0);
-		return areYouSure;
+		return new CmdPrompt("IWNR1904W", new String []{}, new Date(), 0);
 	}
 	
 	public String toString() {

@@ -33,8 +33,7 @@ public class SVCBackupRecoveryOptions extends Options {
 	 * @return a dummy OptionsValidity object 
 	 */
 	public OptionsValidity validateOptions() {
-		OptionsValidity optsValid = new OptionsValidity();
-		return optsValid;
+		return new OptionsValidity();
 	}
 
 	

@@ -218,8 +218,7 @@ public class ScheduleOption extends Options
      */
     public OptionsValidity validateOptions()
     {
-        OptionsValidity optsValid = new OptionsValidity();
-        return optsValid;
+        return new OptionsValidity();
     }
 
     /**

@@ -65,7 +65,6 @@ public final class SetPracticeOption extends Options {
 	@Override
 	public String toXML() {
 		// This option contributes nothing to XML output.
-		String xml = "";
-		return xml;
+		return "";
 	}	
 }

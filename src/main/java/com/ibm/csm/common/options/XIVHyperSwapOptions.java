@@ -38,8 +38,7 @@ public class XIVHyperSwapOptions extends BinarySessionOption {
 	 * @return a dummy OptionsValidity object 
 	 */
 	public OptionsValidity validateOptions() {
-		OptionsValidity optsValid = new OptionsValidity();
-		return optsValid;
+		return new OptionsValidity();
 	}
 
 	public boolean isHyperSwapManaged() {

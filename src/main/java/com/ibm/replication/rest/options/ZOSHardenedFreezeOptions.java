@@ -10,9 +10,7 @@ public class ZOSHardenedFreezeOptions implements Options {
 	public com.ibm.csm.common.options.Options build() {
 		// new Boolean(String) gives true only for "true" in any case; null or any other text gives
 		// false.
-		ZOSHardenedFreezeOption option = new ZOSHardenedFreezeOption(new Boolean(set));
-
-		return option;
+		return new ZOSHardenedFreezeOption(new Boolean(set));
 	}
 	
 	@Override	

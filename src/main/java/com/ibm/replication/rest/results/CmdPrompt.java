@@ -18,8 +18,7 @@ public class CmdPrompt implements Mock<com.ibm.csm.common.results.CmdPrompt>{
 	
 	@Override
 	public com.ibm.csm.common.results.CmdPrompt mock2real() {
-		com.ibm.csm.common.results.CmdPrompt real = new com.ibm.csm.common.results.CmdPrompt(msg, inserts, timestamp, type);
-		return real;
+		return new com.ibm.csm.common.results.CmdPrompt(msg, inserts, timestamp, type);
 	}
 
 }

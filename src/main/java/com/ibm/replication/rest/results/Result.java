@@ -119,8 +119,6 @@ public class Result {
 	 * Only msg and inserts are carried over; timestamp and sub results are dropped.
 	 */
 	public CmdResult mock2real() {
-		CmdResult realResult = new CmdResult(msg,inserts);
-		
-		return realResult;
+		return new CmdResult(msg,inserts);
 	}
 }

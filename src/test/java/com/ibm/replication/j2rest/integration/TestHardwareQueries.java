@@ -220,8 +220,7 @@ public class TestHardwareQueries {
 	
 	private Collection<StorageSystem> queryStorageSystemViaReplicationClient(CSMClient client) throws ClientException {
 		IReplicationClient repClient = client.getReplicationClient();
-		Collection<StorageSystem> systems = repClient.getStorageSystemService().getStorageSystems();
-		return systems;
+		return repClient.getStorageSystemService().getStorageSystems();
 	}
 	
 	@Test

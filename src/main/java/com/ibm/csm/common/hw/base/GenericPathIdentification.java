@@ -172,7 +172,6 @@ final public class GenericPathIdentification extends PathIdentification {
 	public int hashCode() {
 		// This hashes only the fields used by equals, so equal paths have equal hashes; integer
 		// overflow in the sum just wraps.
-		int hash = getDeviceString(pathSourceID, pathTargetID).hashCode() + getPathType() + getDetailedState();
-		return hash;
+		return getDeviceString(pathSourceID, pathTargetID).hashCode() + getPathType() + getDetailedState();
 	}// hashCode()
 }// GenericPathIdentification

@@ -328,8 +328,7 @@ public final class CmdFlags implements Serializable, Cloneable
 	 */
 	public String getOptionParameter(CmdFlagOption option)
 	{
-		String parameter = this.optionParameterTable.get(option);
-		return parameter;
+		return this.optionParameterTable.get(option);
 	}
 	
 	@Override

@@ -148,8 +148,7 @@ public final class ContinuousCmdOption extends CmdFlagOption {
 	 * Each call returns a new CmdFlags.
 	 */
 	public static CmdFlags getCmdFlagsWithDefaultOptions(){
-		CmdFlags flags = new CmdFlags( FULL_COPY, SYNCHRONOUS );
-		return flags;
+		return new CmdFlags( FULL_COPY, SYNCHRONOUS );
 	}
 
 	/**
@@ -157,24 +156,21 @@ public final class ContinuousCmdOption extends CmdFlagOption {
 	 * EXTENDED_DISTANCE (0x20).
 	 */
 	public static CmdFlags getCmdFlagsWithDefaultAsyncOptions(){
-		CmdFlags flags = new CmdFlags( FULL_COPY, ASYNCHRONOUS, EXTENDED_DISTANCE );
-		return flags;
+		return new CmdFlags( FULL_COPY, ASYNCHRONOUS, EXTENDED_DISTANCE );
 	}
 
 	/**
 	 * Returns a CmdFlags with no options. A new instance is built on every call.
 	 */
 	public static CmdFlags getCmdFlagsWithNoOptions(){
-		CmdFlags flags = new CmdFlags();
-		return flags;
+		return new CmdFlags();
 	}
 	
 	/**
 	 * Limits the terminate to multi-target pairs that have not failed over.
 	 */
 	public static CmdFlags getCmdFlagsToCleanupMultiTgtNonFailedOverRels(){
-		CmdFlags flags = new CmdFlags( TERM_ONLY_NON_FAILED_OVER_MT_PAIRS);
-		return flags;
+		return new CmdFlags( TERM_ONLY_NON_FAILED_OVER_MT_PAIRS);
 	}
 
 	/**
@@ -182,24 +178,21 @@ public final class ContinuousCmdOption extends CmdFlagOption {
 	 * policy is set.
 	 */
 	public static CmdFlags getCmdFlagsForInternalThawOnStart(){
-		CmdFlags flags = new CmdFlags( THAW_ONLY_IF_FREEZE_STOP_SET );
-		return flags;
+		return new CmdFlags( THAW_ONLY_IF_FREEZE_STOP_SET );
 	}
 	
 	/**
 	 * Limits the recover to pairs marked as being in the hardware consistency group.
 	 */
 	public static CmdFlags getCmdFlagsForSwapRecover(){
-		CmdFlags flags = new CmdFlags( ONLY_PAIRS_IN_CG );
-		return flags;
+		return new CmdFlags( ONLY_PAIRS_IN_CG );
 	}
 	
 	/**
 	 * Same as the synchronous default, except RESYNC (0x8) replaces FULL_COPY (0x7).
 	 */
 	public static CmdFlags getCmdFlagsWithResyncOptions(){
-		CmdFlags flags = new CmdFlags( RESYNC, SYNCHRONOUS );
-		return flags;
+		return new CmdFlags( RESYNC, SYNCHRONOUS );
 	}
 	
 }

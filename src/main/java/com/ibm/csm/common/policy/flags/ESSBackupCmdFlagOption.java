@@ -41,7 +41,6 @@ public class ESSBackupCmdFlagOption extends CmdFlagOption{
 	 * Unlike the continuous default, this starts with no options set.
 	 */
 	public static CmdFlags getCmdFlagsWithDefaultOptions(){
-		CmdFlags flags = new CmdFlags();
-		return flags;
+		return new CmdFlags();
 	}
 }

@@ -416,8 +416,7 @@ public class SessionSteps {
     }
 
     public static OperationAction runOperationAction(String operationName, String settingsName) {
-        OperationAction a = new OperationAction(operationName, settingsName);
-        return a;
+        return new OperationAction(operationName, settingsName);
     }
 
     // creates a thread action of the given type

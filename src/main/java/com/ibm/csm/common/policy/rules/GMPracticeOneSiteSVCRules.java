@@ -1265,7 +1265,6 @@ public final class GMPracticeOneSiteSVCRules extends CopyRules {
 	@Override
 	protected List<String> getRestrictedAddCopySetStates() {
 		// Arrays.asList returns a fixed-size list, so callers cannot add or remove entries.
-		List<String> restrictedStates = Arrays.asList(new String[]{ "Recovering", "Flashing" });
-		return restrictedStates;
+		return Arrays.asList(new String[]{ "Recovering", "Flashing" });
 	}
 }

@@ -6635,8 +6635,7 @@ public class MT_MM_GMRules extends CopyRules
 
         private Operation createStartCascadedGCOperation (String opName) throws CopyRulesFormationException {
         	
-        	Operation op = new Operation(opName);        	
-	    	return op;
+        	return new Operation(opName);
         	
         }
   

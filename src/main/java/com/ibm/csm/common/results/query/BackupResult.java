@@ -320,8 +320,7 @@ public class BackupResult extends RMCmdResult {
 		// SEC_IN_MS is a long, so the product is computed in long arithmetic and does not overflow
 		// int.
 		long ms = backup_id * SEC_IN_MS;
-		Date date = new Date(ms);
-		return date;
+		return new Date(ms);
 	}
 
 	public boolean isBlockingExpansion() {

@@ -21,8 +21,7 @@ public class XIVServerConfig extends ServerConfig {
 		// The unique identifier, not the display name, becomes the config name.
 		final String serverConfigName = xiv.getUniqueIdentifier();
 		// The server state starts at 0 and the manufacturer is fixed to "IBM" for every XIV.
-		XIVServerConfig config = new XIVServerConfig(serverConfigName, xiv.getName(), 0, "IBM", xiv.getLocation(), xiv);
-		return config;
+		return new XIVServerConfig(serverConfigName, xiv.getName(), 0, "IBM", xiv.getLocation(), xiv);
 	}
 
 	private final XIVDirectConnection primaryConnection;

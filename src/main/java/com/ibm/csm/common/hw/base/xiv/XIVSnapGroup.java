@@ -274,8 +274,7 @@ public class XIVSnapGroup implements Serializable
 	public int hashCode()
 	{
 		// Hashes the name only, which fits equals because equal groups share a name.
-		int hash = 31 * name.hashCode();
-		return hash;
+		return 31 * name.hashCode();
 	}
 	
 	

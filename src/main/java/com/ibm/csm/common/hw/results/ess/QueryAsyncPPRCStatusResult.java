@@ -273,8 +273,7 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
     public int getNumberOfAsyncMasterSlaveAssociations() {
     	// The value is only meaningful after buildBitmapResult has run. Before that the setup
     	// index is still -1.
-    	int value = getByteValue(BYTE_COUNT_OF_ASYNC_MASTER_TO_SLAVE_ASSOCIATIONS + masterSlaveAssociationSetupIndex, 1);
-        return value;
+    	return getByteValue(BYTE_COUNT_OF_ASYNC_MASTER_TO_SLAVE_ASSOCIATIONS + masterSlaveAssociationSetupIndex, 1);
     }
 
     public boolean isSlaveAssociationDataNotAccessible() {
@@ -388,18 +387,15 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
         }
 
         public int getSessionType() {
-            int type = getByteValue(BYTE_SESSION_TYPE + masterIndexIdentifier, 1);
-            return type;
+            return getByteValue(BYTE_SESSION_TYPE + masterIndexIdentifier, 1);
         }
 
         public int getSessionID() {
-            int sessionID = getByteValue(BYTE_SESSION_ID + masterIndexIdentifier, 1);
-            return sessionID;
+            return getByteValue(BYTE_SESSION_ID + masterIndexIdentifier, 1);
         }
 
         public int getAsyncPeerToPeerRemoteCopyState() {
-            int state = getByteValue(BYTE_ASYNC_PEER_TO_PEER_REMOTE_COPY_STATE + masterIndexIdentifier, 1);
-            return state;
+            return getByteValue(BYTE_ASYNC_PEER_TO_PEER_REMOTE_COPY_STATE + masterIndexIdentifier, 1);
         }
 
         public boolean isRunning() {
@@ -439,53 +435,43 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
         }
 
         public int getTheFatalReasonCode() {
-            int returnValue = getByteValue(BYTE_FATAL_REASON + masterIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_FATAL_REASON + masterIndexIdentifier, 1);
         }
 
         public int getTheConsistencyGroupIntervalTime() {
-            int timeValue = getByteValue(BYTE_CONSISTENCY_GROUP_INTERVAL_TIME + masterIndexIdentifier, 2);
-            return timeValue;
+            return getByteValue(BYTE_CONSISTENCY_GROUP_INTERVAL_TIME + masterIndexIdentifier, 2);
         }
 
         public int getTheXDConsistencyMaximumCoordinationInterval() {
-            int intervalValue = getByteValue(BYTE_XD_MAX_COORDINATION_INTERVAL + masterIndexIdentifier, 2);
-            return intervalValue;
+            return getByteValue(BYTE_XD_MAX_COORDINATION_INTERVAL + masterIndexIdentifier, 2);
         }
 
         public int getTheMaximumConsistencyGroupDrainTime() {
-            int timeValue = getByteValue(BYTE_MAX_CONSISTENCY_GROUP_DRAIN_TIME + masterIndexIdentifier, 2);
-            return timeValue;
+            return getByteValue(BYTE_MAX_CONSISTENCY_GROUP_DRAIN_TIME + masterIndexIdentifier, 2);
         }
 
         public long getTheCurrentTime() {
-            long currentTime = getByteLongValue(BYTE_CURRENT_TIME + masterIndexIdentifier, 8);
-            return currentTime;
+            return getByteLongValue(BYTE_CURRENT_TIME + masterIndexIdentifier, 8);
         }
 
         public long getTimeOfFormationOfLastSuccessfulConsistencyGroup( ) {
-            long theTime =  getByteLongValue(BYTE_LAST_SUCCESSFUL_CONSISTENCY_GROUP_TIME + masterIndexIdentifier, 8);
-            return theTime;
+            return getByteLongValue(BYTE_LAST_SUCCESSFUL_CONSISTENCY_GROUP_TIME + masterIndexIdentifier, 8);
         }
 
         public int getNumberOfUnsuccessfulAttemptsToFormConsistencyGroup() {
-            int returnValue = getByteValue(BYTE_NUMBER_OF_UNSUCCESSFUL_CG_FORMATION_ATTEMPTS + masterIndexIdentifier, 4);
-            return returnValue;
+            return getByteValue(BYTE_NUMBER_OF_UNSUCCESSFUL_CG_FORMATION_ATTEMPTS + masterIndexIdentifier, 4);
         }
 
         public int getPercentageOfSuccessfulCGroupFormationAttempts() {
-            int returnValue = getByteValue(BYTE_PERCENTAGE_OF_CG_FORMATION_SUCCESSFUL_ATTEMPTS + masterIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_PERCENTAGE_OF_CG_FORMATION_SUCCESSFUL_ATTEMPTS + masterIndexIdentifier, 1);
         }
 
         public int getTotalNumberOfSuccessfulConsistencyGroups() {
-            int returnValue = getByteValue(BYTE_TOTAL_NUMBER_SUCCESSFUL_CONSISTENCY_GROUPS + masterIndexIdentifier, 4);
-            return returnValue;
+            return getByteValue(BYTE_TOTAL_NUMBER_SUCCESSFUL_CONSISTENCY_GROUPS + masterIndexIdentifier, 4);
         }
 
         public int getTotalNumberOfUnsuccessfulConsistencyGroups() {
-            int returnValue = getByteValue(BYTE_TOTAL_NUMBER_UNSUCCESSFUL_CONSISTENCY_GROUPS + masterIndexIdentifier, 4);
-            return returnValue;
+            return getByteValue(BYTE_TOTAL_NUMBER_UNSUCCESSFUL_CONSISTENCY_GROUPS + masterIndexIdentifier, 4);
         }
 
         public ConsistencyGroupFailure getFirstConsistencyGroupFailure() {
@@ -503,8 +489,7 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
         public long getMasterCUSequenceNumber() {
             // The 2 CU type bytes are skipped and the next 8 bytes are read as a long. This long
             // holds EBCDIC characters, which is why toString decodes it with getEBCDICFromLong.
-            long sequenceNumber = getByteLongValue(BYTE_MASTER_CU_SEQUENCE_NUMBER + masterIndexIdentifier + CU_TYPE_LENGTH, 8);
-            return sequenceNumber;
+            return getByteLongValue(BYTE_MASTER_CU_SEQUENCE_NUMBER + masterIndexIdentifier + CU_TYPE_LENGTH, 8);
         }
 
         public String getMasterPlantOfManufacture() throws UnsupportedEncodingException {
@@ -516,17 +501,14 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
                 pomBytes[i] = (byte)getByteValue(BYTE_MASTER_POM + masterIndexIdentifier + i, 1);
             }
             // Character data is EBCDIC encoded...
-            String pomString = new String(pomBytes, EBCDIC_ENCODING_37);
-            return pomString;
+            return new String(pomBytes, EBCDIC_ENCODING_37);
         }
         public int getSlaveAssociationCount() {
-            int count = getByteValue(BYTE_COUNT_OF_SLAVE_ASSOCIATIONS + masterIndexIdentifier, 1);
-            return count;
+            return getByteValue(BYTE_COUNT_OF_SLAVE_ASSOCIATIONS + masterIndexIdentifier, 1);
         }
 
         public int getMasterLogicalSubsystem() {
-            int returnValue = getByteValue(BYTE_MASTER_LOGICAL_SUBSYSTEM + masterIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_MASTER_LOGICAL_SUBSYSTEM + masterIndexIdentifier, 1);
         }
 
         public AsyncSlaveInformation[] getSlaveInformation() {
@@ -622,28 +604,23 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
         }
 
         public int getTheMasterSSID() {
-            int returnValue = getByteValue(BYTE_MASTER_SSID + slaveIndexIdentifier, 2);
-            return returnValue;
+            return getByteValue(BYTE_MASTER_SSID + slaveIndexIdentifier, 2);
         }
 
         public int getTheSlaveSSID() {
-            int returnValue = getByteValue(BYTE_SLAVE_SSID + slaveIndexIdentifier, 2);
-            return returnValue;
+            return getByteValue(BYTE_SLAVE_SSID + slaveIndexIdentifier, 2);
         }
 
         public int getMasterPathAssociationLogicalSubsystem() {
-            int returnValue = getByteValue(BYTE_MASTER_PATH_ASSOCIATION_LOGICAL_SUBSYSTEM + slaveIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_MASTER_PATH_ASSOCIATION_LOGICAL_SUBSYSTEM + slaveIndexIdentifier, 1);
         }
 
         public int getSlavePathAssociationLogicalSubsystem() {
-            int returnValue = getByteValue(BYTE_SLAVE_PATH_ASSOCIATION_LOGICAL_SUBSYSTEM + slaveIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_SLAVE_PATH_ASSOCIATION_LOGICAL_SUBSYSTEM + slaveIndexIdentifier, 1);
         }
 
         public long getTheSlaveCUSequenceNumber() {
-            long sequenceNumber = getByteLongValue(BYTE_SLAVE_CU_SEQUENCE_NUMBER + slaveIndexIdentifier + CU_TYPE_LENGTH, 8);
-            return sequenceNumber;
+            return getByteLongValue(BYTE_SLAVE_CU_SEQUENCE_NUMBER + slaveIndexIdentifier + CU_TYPE_LENGTH, 8);
         }
 
         public String getSlaveControlUnitType() throws UnsupportedEncodingException {
@@ -670,8 +647,7 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
                 pomBytes[i] = (byte)getByteValue(BYTE_SLAVE_CU_POM + slaveIndexIdentifier + i, 1);
             }
             // Character data is EBCDIC encoded...
-            String pomString = new String(pomBytes, EBCDIC_ENCODING_37);
-            return pomString;
+            return new String(pomBytes, EBCDIC_ENCODING_37);
         }
 
         public String getSlaveCUSequenceNumberAsString() throws UnsupportedEncodingException {
@@ -730,20 +706,17 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
         }
 
         public int getSessionType() {
-            int returnValue = getByteValue(BYTE_SLAVE_SESSION_TYPE + slaveAssociationIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_SLAVE_SESSION_TYPE + slaveAssociationIndexIdentifier, 1);
         }
 
         public int getSessionID() {
-            int returnValue = getByteValue(BYTE_SLAVE_SESSION_ID + slaveAssociationIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_SLAVE_SESSION_ID + slaveAssociationIndexIdentifier, 1);
         }
 
         public long getOwningAsyncMasterCUSequenceNumber() {
             // This skips CU_TYPE_LENGTH like the other sequence-number readers. It reads 8 bytes,
             // which reaches past the 12-byte record's end for the last association.
-            long sequenceNumber = getByteLongValue(BYTE_OWNING_ASYNC_MASTER_CU_SEQUENCE_NUMBER + slaveAssociationIndexIdentifier + CU_TYPE_LENGTH, 8);
-            return sequenceNumber;
+            return getByteLongValue(BYTE_OWNING_ASYNC_MASTER_CU_SEQUENCE_NUMBER + slaveAssociationIndexIdentifier + CU_TYPE_LENGTH, 8);
         }
 
 		@Override
@@ -811,8 +784,7 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
          * overlaps the PoM and character sequence number fields.
          */
         public long getCUSequenceNumberOfFailingESS() {
-            long returnValue = getByteLongValue(BYTE_FAILING_CU_SEQUENCE_NUMBER_OF_FAILING_ESS + consistencyGroupIndexIdentifier + CU_TYPE_LENGTH, 8);
-            return returnValue;
+            return getByteLongValue(BYTE_FAILING_CU_SEQUENCE_NUMBER_OF_FAILING_ESS + consistencyGroupIndexIdentifier + CU_TYPE_LENGTH, 8);
         }
 
         public String getControlUnitTypeOfFailingESS() throws UnsupportedEncodingException {
@@ -837,8 +809,7 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
                 pomBytes[i] = (byte)getByteValue(BYTE_FAILING_CU_SEQUENCE_NUMBER_OF_FAILING_ESS + consistencyGroupIndexIdentifier + POM_START + i, 1);
             }
             // Character data is EBCDIC encoded...
-            String pomString = new String(pomBytes, EBCDIC_ENCODING_37);
-            return pomString;
+            return new String(pomBytes, EBCDIC_ENCODING_37);
         }
 
         public String getCUSequenceNumberOfFailingESSAsString() throws UnsupportedEncodingException {
@@ -850,8 +821,7 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
         }
 
         public int getFailingLogicalSubsystem() {
-            int returnValue = getByteValue(BYTE_FAILING_LOGICAL_SUBSYSTEM + consistencyGroupIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_FAILING_LOGICAL_SUBSYSTEM + consistencyGroupIndexIdentifier, 1);
         }
 
         public String getFailingLSSAsElementID() throws UnsupportedEncodingException {
@@ -863,13 +833,11 @@ public class QueryAsyncPPRCStatusResult extends QuerySessionResult implements Cl
         }
 
         public int getFailingErrorReason() {
-            int returnValue = getByteValue(BYTE_FAILING_ERROR_REASON + consistencyGroupIndexIdentifier, 2);
-            return returnValue;
+            return getByteValue(BYTE_FAILING_ERROR_REASON + consistencyGroupIndexIdentifier, 2);
         }
 
         public int getMasterState() {
-            int returnValue = getByteValue(BYTE_FAILING_MASTER_STATE + consistencyGroupIndexIdentifier, 1);
-            return returnValue;
+            return getByteValue(BYTE_FAILING_MASTER_STATE + consistencyGroupIndexIdentifier, 1);
         }
         
         @Override
