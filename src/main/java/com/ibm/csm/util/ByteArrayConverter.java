@@ -100,7 +100,7 @@ public final class ByteArrayConverter {
 	 * @return The array of four bytes built from the integer value.
 	 */
 	public static final byte[] buildByteArrayFromInteger(int integerValue) {
-		byte[] theByteArray = new byte[4];
+		byte[] theByteArray = new byte[NUMBER_BYTES_PER_INTEGER];
 		theByteArray[0] = (byte) (integerValue >> NUMBER_BITS_PER_BYTE_3 & BYTE_MASK);
 		theByteArray[1] = (byte) (integerValue >> NUMBER_BITS_PER_BYTE_2 & BYTE_MASK);
 		theByteArray[2] = (byte) (integerValue >> NUMBER_BITS_PER_BYTE & BYTE_MASK);
@@ -248,7 +248,7 @@ public final class ByteArrayConverter {
 	 * @return The array of eight bytes built from the long integer value.
 	 */
 	public static final byte[] buildByteArrayFromLong(long theLong) {
-		byte[] theByteArray = new byte[8];
+		byte[] theByteArray = new byte[NUMBER_BYTES_PER_LONG];
 		theByteArray[0] = (byte) ((theLong >> NUMBER_BITS_PER_BYTE_7) & (long) BYTE_MASK);
 		theByteArray[1] = (byte) ((theLong >> NUMBER_BITS_PER_BYTE_6) & (long) BYTE_MASK);
 		theByteArray[2] = (byte) ((theLong >> NUMBER_BITS_PER_BYTE_5) & (long) BYTE_MASK);

@@ -73,7 +73,7 @@ public abstract class Progress implements Serializable {
     public TimeEstimate getTimeEstimate() {
     	// Once the operation reports 100%, no estimate is exposed even if one is stored. equals,
     	// hashCode and buildJSONMap all read through this getter, so they also see null at 100%.
-    	if(getPercentComplete() == 100) {
+    	if(getPercentComplete() == MAX_VALUE) {
     		return null;
     	} else { return timeEstimate;}
     }

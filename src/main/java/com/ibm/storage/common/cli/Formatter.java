@@ -1,6 +1,7 @@
 package com.ibm.storage.common.cli;
 
 import com.ibm.storage.common.meta.client.MetaClass;
+import com.ibm.storage.common.meta.client.MetaElement;
 import com.ibm.storage.common.meta.client.MetaHelpElement;
 import com.ibm.storage.common.meta.client.MetaInstance;
 import com.ibm.storage.common.meta.client.MetaMessage;
@@ -220,17 +221,17 @@ public void setFormatter(MetaOutputFormat mof, MetaClass mc, int columnWidth){
         // and does not affect the view choice below.
         for(int x = 0; x < theProps.length; x++){
 
-            if(theProps[x].getDisplayScope() == 8)
+            if(theProps[x].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY)
             {
                 keyView++;
 
             }
-            else if (theProps[x].getDisplayScope() == 1)
+            else if (theProps[x].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_PUBLIC)
             {
                 publicView++;
 
             }
-            else if (theProps[x].getDisplayScope() == 0)
+            else if (theProps[x].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL)
             {
                 vitalView++;
             }
@@ -238,24 +239,24 @@ public void setFormatter(MetaOutputFormat mof, MetaClass mc, int columnWidth){
     }
 
     // map the format type of the output format to this formatter's output type
-    if(outputType == 2)
+    if(outputType == MetaOutputFormat.MOF_FMTTYPE_DELIMITED)
     {
         outputType = OUTPUT_TYPE_DELIM;
     }
 
-    else if(outputType == 1)
+    else if(outputType == MetaOutputFormat.MOF_FMTTYPE_XML)
     {
         outputType = OUTPUT_TYPE_XML;
     }
-    else if (outputType == 3)
+    else if (outputType == MetaOutputFormat.MOF_FMTTYPE_STANZA)
     {
         outputType = OUTPUT_TYPE_STANZA;
     }
-    else if(outputType == 5)
+    else if(outputType == MetaOutputFormat.MOF_FMTTYPE_HELP)
     {
         outputType = OUTPUT_TYPE_HELP;
     }
-    else if (outputType == 4)
+    else if (outputType == MetaOutputFormat.MOF_FMTTYPE_UNFORMATTED)
     {
         outputType = OUTPUT_TYPE_UNFORMATTED;
     }
@@ -566,9 +567,9 @@ public static Table buildHorizontalTable(MetaInstance mI)
 
     for (int n = 0; n < template.length; n++)
     {
-        if( (template[n].getDisplayScope() == 0) ||
-                (template[n].getDisplayScope() == 1)||
-                (template[n].getDisplayScope() == 8))
+        if( (template[n].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL) ||
+                (template[n].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_PUBLIC)||
+                (template[n].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY))
         {
             props.add((MetaProperty)hash.get(template[n].getName()));
         }
@@ -635,22 +636,22 @@ public int getCurrentView(){
  * LONG.
  */
 public static int getFormatterDisplayScope(int displayScope){
-    if(displayScope == 8)
+    if(displayScope == MetaElement.META_DISPLAYSCOPE_KEY)
     {
         return Formatter.VIEW_SHORT;
 
     }
-    else if (displayScope == 0)
+    else if (displayScope == MetaElement.META_DISPLAYSCOPE_VITAL)
     {
         return Formatter.VIEW_DEFAULT;
 
     }
-    else if (displayScope == 1)
+    else if (displayScope == MetaElement.META_DISPLAYSCOPE_PUBLIC)
     {
         return Formatter.VIEW_LONG;
 
     }
-    else if (displayScope == 3)
+    else if (displayScope == MetaElement.META_DISPLAYSCOPE_SYSTEM)
     {
         return Formatter.VIEW_SYSTEM;
     }
@@ -1174,11 +1175,11 @@ private void setProperties(){
     MetaProperty[] mp = m_mc.getProperties();
     for(int x = 0; x < mp.length; x++)
     {
-        if(mp[x].getDisplayScope() == 0)
+        if(mp[x].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL)
         {
             m_vitalProperties.add( mp[x] );
         }
-        else if(mp[x].getDisplayScope() == 1)
+        else if(mp[x].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_PUBLIC)
         {
             m_publicProperties.add( mp[x] );
         }
@@ -1228,7 +1229,7 @@ private static Vector addDefaultProperties(MetaProperty[] props)
 
     for(int i=0; i<props.length; i++)
     {
-        if( (props[i].getDisplayScope() == 8) || (props[i].getDisplayScope() == 0) )
+        if( (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY) || (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL) )
         {
             vRet.add(props[i]);
         }
@@ -1241,7 +1242,7 @@ private static Vector addShortProperties(MetaProperty[] props){
 
     Vector vRet = new Vector();
     for(int i = 0; i < props.length; i++){
-        if(props[i].getDisplayScope() == 8)
+        if(props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY)
         {
             vRet.add(props[i]);
         }
@@ -1253,9 +1254,9 @@ private static Vector addLongProperties(MetaProperty[] props){
 
     Vector vRet = new Vector();
     for(int i = 0; i < props.length; i++){
-      if( (props[i].getDisplayScope() == 8) ||
-              (props[i].getDisplayScope() == 0) ||
-              (props[i].getDisplayScope() == 1) )
+      if( (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY) ||
+              (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL) ||
+              (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_PUBLIC) )
       {
           vRet.add(props[i]);
       }
@@ -1347,7 +1348,7 @@ private static Vector addDefaultHeaders(MetaProperty[] props)
     Vector vRet = new Vector();
     for(int i=0; i<props.length; i++)
     {
-        if( (props[i].getDisplayScope() == 8) || (props[i].getDisplayScope() == 0) )
+        if( (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY) || (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL) )
           vRet.add(props[i].getDisplayName() + (props[i].hasUnits() ? " (" + props[i].getUnits() + ")" : ""));
  }
  return vRet;
@@ -1358,7 +1359,7 @@ private static Vector addShortHeaders(MetaProperty[] props)
  Vector vRet = new Vector();
  for(int i=0; i<props.length; i++)
  {
-    if(props[i].getDisplayScope() == 8)
+    if(props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY)
       vRet.add(props[i].getDisplayName() + (props[i].hasUnits() ? " (" + props[i].getUnits() + ")" : ""));
  }
  return vRet;
@@ -1369,9 +1370,9 @@ private static Vector addLongHeaders(MetaProperty[] props)
  Vector vRet = new Vector();
  for(int i=0; i<props.length; i++)
  {
-    if( (props[i].getDisplayScope() == 8) ||
-        (props[i].getDisplayScope() == 0) ||
-        (props[i].getDisplayScope() == 1) )
+    if( (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY) ||
+        (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL) ||
+        (props[i].getDisplayScope() == MetaElement.META_DISPLAYSCOPE_PUBLIC) )
       vRet.add(props[i].getDisplayName() + (props[i].hasUnits() ? " (" + props[i].getUnits() + ")" : ""));
  }
  return vRet;

@@ -223,9 +223,9 @@ public class SessionSteps {
             // with no actions rather than null, so callers cannot tell an unknown type from
             // success by a null check.
             if ("GC".equals(copyType))
-                s.actions.add(new SequenceAction(sequence, 7));
+                s.actions.add(new SequenceAction(sequence, SequenceAction.SET_GC_MODE));
             else if ("MM".equals(copyType))
-                s.actions.add(new SequenceAction(sequence, 8));
+                s.actions.add(new SequenceAction(sequence, SequenceAction.SET_MM_MODE));
 
             return s;
         }
@@ -314,19 +314,19 @@ public class SessionSteps {
         return new SequenceAction(targetSeq, flashAction);
     }
     public static Action setIOSNotLoaded(String targetSeq) {
-        return new SequenceAction(targetSeq, 11);
+        return new SequenceAction(targetSeq, SequenceAction.SET_IOS_NOT_LOADED);
     }
     public static Action setHFNotLoaded(String targetSeq) {
-        return new SequenceAction(targetSeq, 12);
+        return new SequenceAction(targetSeq, SequenceAction.SET_HF_NOT_LOADED);
     }
     public static Action setGMLegSuspended(String targetSeq, int suspendFlag) {
         return new SequenceAction(targetSeq, suspendFlag);
     }
     public static Action setSeqDirForward(String targetSeq) {
-        return new SequenceAction(targetSeq, 2);
+        return new SequenceAction(targetSeq, SequenceAction.FORWARD_DIRECTION);
     }
     public static Action setSeqDirBackward(String targetSeq) {
-        return new SequenceAction(targetSeq, 3);
+        return new SequenceAction(targetSeq, SequenceAction.BACKWARDS_DIRECTION);
     }
 
     // a step for spawning/killing a thread ...
@@ -489,7 +489,7 @@ public class SessionSteps {
         Step s = new Step(name);
         // Unlike the other sequence steps here, a null sequence is passed straight through and
         // still yields a step.
-        s.actions.add(new SequenceAction(sequence, 4));
+        s.actions.add(new SequenceAction(sequence, SequenceAction.CLEAR_GC_MODE));
         return s;
     }
 }

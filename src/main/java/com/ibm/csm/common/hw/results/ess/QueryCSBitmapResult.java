@@ -301,7 +301,7 @@ public class QueryCSBitmapResult extends HWCmdResult implements Serializable {
             byteValue = bytes[i];
             // The byte at index i is shifted by 8*(n-1-i) bits, e.g. {0x01, 0x02} gives 0x0102 =
             // 258.
-            shiftValue = (long) Math.pow(2, ((numOfBytes - (i + 1)) * 8));
+            shiftValue = (long) Math.pow(2, ((numOfBytes - (i + 1)) * NUMBER_BITS_PER_BYTE));
             returnValue = returnValue
                     | (((byteValue < 0)
                             ? BYTE_MASK ^ ((~byteValue))
