@@ -248,9 +248,8 @@ public class VolumeGroup implements Serializable {
 		final int prime = 31;
 		// Concatenating with "" turns a null id into the string "null", so hashing never throws;
 		// groups with no element and with an empty id hash alike.
-		int result = prime * (("" + 
+		return prime * (("" + 
 		        this.getVolGroupElementID()).hashCode());
-		return result;
 	}
 	/**
 	 * Two volume groups are equal if they share the same element, or

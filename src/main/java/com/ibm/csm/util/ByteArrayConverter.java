@@ -163,11 +163,10 @@ public final class ByteArrayConverter {
 		byte b2 = byteArray[1];
 		byte b3 = byteArray[2];
 		byte b4 = byteArray[3];
-		int intVal = (((b1 < 0) ? (~b1 ^ BYTE_MASK) : b1) << NUMBER_BITS_PER_BYTE_3) |
+		return (((b1 < 0) ? (~b1 ^ BYTE_MASK) : b1) << NUMBER_BITS_PER_BYTE_3) |
 				         (((b2 < 0) ? (~b2 ^ BYTE_MASK) : b2) << NUMBER_BITS_PER_BYTE_2) |
 									(((b3 < 0) ? (~b3 ^ BYTE_MASK) : b3) << NUMBER_BITS_PER_BYTE) |
 						      (((b4 < 0) ? (~b4 ^ BYTE_MASK) : b4));
-		return intVal;
 	}
 	
 	/**

@@ -575,10 +575,8 @@ public class Element {
     		se = com.ibm.csm.common.Element.SpaceEfficientType.valueOf(this.spaceefficienttype);
     	}
     	
-    	com.ibm.csm.common.Element real = new com.ibm.csm.common.Element(elementid, parentid, nickname, basetype, 
+    	return new com.ibm.csm.common.Element(elementid, parentid, nickname, basetype, 
     			specifictype, isalive, capacity, capacitytype, children, superparentid, elementtype, internalname,
     			isprotected, protectionby, sitelocationid, sitelocationname, se, grainsize, iszattached, manufacturer, lunSerial);
-    	
-    	return real;
     }
 }

@@ -22,10 +22,7 @@ public class LogEvent {
     public com.ibm.csm.common.events.LogEvent mock2real()
     {
     	com.ibm.csm.common.events.LogEvent[] tempChildren = new com.ibm.csm.common.events.LogEvent[0];
-    	com.ibm.csm.common.events.LogEvent e = new  com.ibm.csm.common.events.LogEvent(id,parentid,msgid,msgtype,inserts,
+    	return new  com.ibm.csm.common.events.LogEvent(id,parentid,msgid,msgtype,inserts,
     			timestamp, user, session, tempChildren);
-    
-    	
-    	return e;
     }
 }

@@ -261,11 +261,9 @@ public class Pair {
 		if (lastresult != null) {
 			realResult = new CmdResult(lastresult.getMessageID(),lastresult.getInserts(),lastresult.getTimestamp());
 		}
-		com.ibm.csm.common.Pair realResultObj = new com.ibm.csm.common.Pair(sourceid, targetid, state, isnew, isrecoverable, isshadowing,
+		return new com.ibm.csm.common.Pair(sourceid, targetid, state, isnew, isrecoverable, isshadowing,
 				timestamp, realResult, copyset, seqname, sourcenickname, targetnickname, sourcelunserial, targetlunserial,
 				sourceDevNum, targetDevNum, sessionName);
-		
-		return realResultObj;
 	}
 
 	public String sourceid;

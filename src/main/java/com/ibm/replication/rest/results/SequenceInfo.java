@@ -177,7 +177,7 @@ public class SequenceInfo implements Mock<com.ibm.csm.common.results.query.Seque
 		// Always 0, because this object stores no order value.
 		int seqPicOrder = 0;
 		// numincg and numwarning are not passed to the real object.
-		com.ibm.csm.common.results.query.SequenceInfo realSequenceInfo = new com.ibm.csm.common.results.query.SequenceInfo
+		return new com.ibm.csm.common.results.query.SequenceInfo
 																			(seqname,
 																			 isRecoverable,
 																			 isShadowing,
@@ -190,8 +190,6 @@ public class SequenceInfo implements Mock<com.ibm.csm.common.results.query.Seque
 																			 baseCopyType,
 																			 direction,
 																			 seqPicOrder);
-		
-		return realSequenceInfo;
 	}
 	public String getBaseCopyType() {
 		return baseCopyType;
