@@ -552,7 +552,7 @@ public static Table buildHorizontalTable(Vector properties){
             }
         }
     }
-    return new Table(stringTable, new int[]{9, 9}, 1, 0, false);
+    return new Table(stringTable, new int[]{Cell.CELL_TYPE_STRING, Cell.CELL_TYPE_STRING}, 1, 0, false);
 }
 
 /**
@@ -954,7 +954,7 @@ public String toHelp(){
 
     for(int x = 0; x < items.size(); x++)
     {
-        types[x] = 9;
+        types[x] = Cell.CELL_TYPE_STRING;
     }
 
     // A single item, or a view other than DEFAULT or SHORT, falls through to full text. DEFAULT

@@ -127,7 +127,7 @@ public class SessionSteps {
             Step s = new Step(name);
             // Enable and disable pass different values to the same setter; the number decides
             // which mode is set.
-            s.actions.add(setSeqGCOnlyMode(sequence, 6));
+            s.actions.add(setSeqGCOnlyMode(sequence, SequenceAction.ENABLE_GC_ONLY_MODE));
             return s;
         }
 
@@ -139,7 +139,7 @@ public class SessionSteps {
                                             String sequence) {
         if (sequence != null) {
             Step s = new Step(name);
-            s.actions.add(setSeqGCOnlyMode(sequence, 5));
+            s.actions.add(setSeqGCOnlyMode(sequence, SequenceAction.DISABLE_GC_ONLY_MODE));
             return s;
         }
 
@@ -155,7 +155,7 @@ public class SessionSteps {
             // The numbers passed to SequenceAction select which sequence change is made;
             // preventflash and allowflash use different values on the same setter and must stay
             // paired.
-            s.actions.add(setSeqPreventflash(sequence, 13));
+            s.actions.add(setSeqPreventflash(sequence, SequenceAction.PREVENT_FLASH));
             return s;
         }
 
@@ -167,7 +167,7 @@ public class SessionSteps {
                                   String sequence) {
         if (sequence != null) {
             Step s = new Step(name);
-            s.actions.add(setSeqPreventflash(sequence, 14));
+            s.actions.add(setSeqPreventflash(sequence, SequenceAction.ALLOW_FLASH));
             return s;
         }
 
@@ -193,7 +193,7 @@ public class SessionSteps {
             Step s = new Step(name);
             // Removing and setting the suspended flag use different values with the same setter,
             // so the number alone decides which of the two happens.
-            s.actions.add(setGMLegSuspended(sequence, 9));
+            s.actions.add(setGMLegSuspended(sequence, SequenceAction.REMOVE_GM_LEG_SUSPENDED));
             return s;
         }
 
@@ -205,7 +205,7 @@ public class SessionSteps {
                                          String sequence) {
         if (sequence != null) {
             Step s = new Step(name);
-            s.actions.add(setGMLegSuspended(sequence, 10));
+            s.actions.add(setGMLegSuspended(sequence, SequenceAction.SET_GM_LEG_SUSPENDED));
             return s;
         }
 
