@@ -86,7 +86,7 @@ public class MetaClass extends MetaElement {
 	    int x = 0;
 	    for (x = 0; x < propArray.length; x++)
 		{
-	    	if (propArray[x].getDisplayScope() != 3)
+	    	if (propArray[x].getDisplayScope() != META_DISPLAYSCOPE_SYSTEM)
 	    	{
 	    		names.add(propArray[x].getName());
 	    	}

@@ -263,8 +263,8 @@ public class MetaInstance extends Observable
             mp= (MetaProperty) e.nextElement();
             // Default depth takes scopes 8 and 0; short takes only 8, and long takes 1, 8 and 0,
             // so long is a superset of both others.
-            if ((mp.getDisplayScope() == 8)
-                || (mp.getDisplayScope() == 0))
+            if ((mp.getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY)
+                || (mp.getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL))
             {
                 vRet.add(mp);
             }
@@ -285,7 +285,7 @@ public class MetaInstance extends Observable
         while (e.hasMoreElements())
         {
             mp= (MetaProperty) e.nextElement();
-            if (mp.getDisplayScope() == 8)
+            if (mp.getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY)
             {
                 vRet.add(mp);
             }
@@ -307,9 +307,9 @@ public class MetaInstance extends Observable
         while (e.hasMoreElements())
         {
             mp= (MetaProperty) e.nextElement();
-            if ((mp.getDisplayScope() == 1)
-                || (mp.getDisplayScope() == 8)
-                || (mp.getDisplayScope() == 0))
+            if ((mp.getDisplayScope() == MetaElement.META_DISPLAYSCOPE_PUBLIC)
+                || (mp.getDisplayScope() == MetaElement.META_DISPLAYSCOPE_KEY)
+                || (mp.getDisplayScope() == MetaElement.META_DISPLAYSCOPE_VITAL))
             {
                 vRet.add(mp);
             }

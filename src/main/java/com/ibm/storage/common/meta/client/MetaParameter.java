@@ -276,7 +276,7 @@ public class MetaParameter extends MetaElement
       MetaParameter mParamRet = null;
       // A primary is resolved only when the display scope is 9; for any other scope this returns
       // null even if a primary name is set.
-      if( getDisplayScope() == 9 )  {
+      if( getDisplayScope() == META_DISPLAYSCOPE_ALTERNATE )  {
          mParamRet = (MetaParameter) MetaElement.getElementByName(m_primary, 
              ((MetaMethod) getParent()).getParameters());
       }

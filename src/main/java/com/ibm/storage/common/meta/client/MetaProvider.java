@@ -463,7 +463,7 @@ public class MetaProvider extends MetaElement {
 
         try {
             // fire the banner unless the display scope is 5
-            if(mm.getDisplayScope() != 5) {
+            if(mm.getDisplayScope() != META_DISPLAYSCOPE_NATIVE) {
                 if( ((CLIProviderClient)getMetaClient()).getCurrentOutputFormat().showBanner()) {
                     ((CLIProviderClient)getMetaClient()).fireBanner(mm.getCLIName());
                 }
