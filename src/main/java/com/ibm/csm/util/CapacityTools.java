@@ -70,12 +70,12 @@ public class CapacityTools {
   /** 
    * Number of bytes per CKD cylinder 3380. Expressed as long primitive value.
    */
-  public final static long NUM_BYTES_PER_CYL_3380 = (long)( NUM_BYTES_PER_TRACK_CKD_3380 * NUM_TRACKS_PER_CYLINDER );
+  public final static long NUM_BYTES_PER_CYL_3380 = NUM_BYTES_PER_TRACK_CKD_3380 * NUM_TRACKS_PER_CYLINDER;
   
   /** 
    * Number of bytes per CKD cylinder 3390. Expressed as long primitive value.
    */
-  public final static long NUM_BYTES_PER_CYL_3390 =  (long)( NUM_BYTES_PER_TRACK_CKD_3390 * NUM_TRACKS_PER_CYLINDER );
+  public final static long NUM_BYTES_PER_CYL_3390 =  NUM_BYTES_PER_TRACK_CKD_3390 * NUM_TRACKS_PER_CYLINDER;
 
 
   
@@ -105,8 +105,7 @@ public class CapacityTools {
    * @return Number of megabytes as double 
    */
   public static final double convertBytesToMegabytes(long bytes) {
-    double mb = ((double)bytes / (double) NUM_BYTES_PER_MB);
-    return mb;
+    return ((double)bytes / NUM_BYTES_PER_MB);
   }
 
   /**
@@ -131,8 +130,7 @@ public class CapacityTools {
    * @return Number of gibibytes as double 
    */
   public static final double convertBytesToGibibytes(long bytes) {
-    double gb = ((double)bytes / (double) NUM_BYTES_PER_GB);
-    return gb;
+    return ((double)bytes / NUM_BYTES_PER_GB);
   }
 
   
@@ -268,8 +266,7 @@ public class CapacityTools {
    */
   private static double calculateValue(Capacity capacity, long bytesPer) {
     long bytes = getBytes(capacity);
-    double value = ( (double)bytes / (bytesPer * 1.0));
-    return value;
+    return ( (double)bytes / (bytesPer * 1.0));
   }
   
 

@@ -526,8 +526,7 @@ public final class Json2Obj
         else if ( object instanceof JSONObject )
         {
             JSONObject json = (JSONObject) object;
-            F value = (F) convertJsonArtifact( json, fieldType );
-            return value;
+            return convertJsonArtifact( json, fieldType );
         }
         else if ( object instanceof JSONArray && fieldType.isAssignableFrom( Collection.class ) )
         {
@@ -539,7 +538,7 @@ public final class Json2Obj
             Collection<V> array = new ArrayList<V>();
             for ( Object element : json )
             {
-                array.add( innerType.isInstance( element ) ? (V) element : (V) constructNonPrimitive( element, innerType, null ) );
+                array.add( innerType.isInstance( element ) ? (V) element : constructNonPrimitive( element, innerType, null ) );
             }
 
             return fieldType.cast( array );
@@ -558,15 +557,13 @@ public final class Json2Obj
         // The value is used directly when its type already fits, e.g. a Long for a Long field.
         if ( fieldType.isAssignableFrom( object.getClass() ) )
         {
-            return (F) fieldType.cast( object );
+            return fieldType.cast( object );
         }
 
         // Other numbers go through the type's String constructor, e.g. a Long 5 for an Integer
         // field gives new Integer("5").
         Constructor<F> constructor = fieldType.getConstructor( new Class[] { String.class } );
-        F value = constructor.newInstance( new Object[] { object.toString() } );
-
-        return value;
+        return constructor.newInstance( new Object[] { object.toString() } );
     }
 
     @SuppressWarnings("unchecked")
@@ -574,8 +571,7 @@ public final class Json2Obj
     {
         // The enum constant is matched by exact, case-sensitive name; an unknown name throws
         // IllegalArgumentException.
-        F value = (F) Enum.valueOf( (Class<Enum>) fieldType, object.toString() );
-        return value;
+        return (F) Enum.valueOf( (Class<Enum>) fieldType, object.toString() );
     }
 
     private <F> F constructDate( Object object, Class<F> fieldType )
@@ -714,7 +710,7 @@ public final class Json2Obj
 
             for ( Object obj : json )
             {
-                result.add( (innerType != null && innerType.isInstance( obj )) ? (V) obj : (V) constructNonPrimitive( obj, innerType, null ) );
+                result.add( (innerType != null && innerType.isInstance( obj )) ? (V) obj : constructNonPrimitive( obj, innerType, null ) );
             }
         }
 

@@ -869,9 +869,8 @@ public abstract class CLIProviderClient extends MetaProviderClient
     {
         Properties rb = getProvider().getErrorProperties();
         String usageErrorKey = "app.usage";
-        CLIException ex = new CLIException(new StringBuffer().append(rb.getProperty(usageErrorKey))
+        return new CLIException(new StringBuffer().append(rb.getProperty(usageErrorKey))
                 .append(" ").append(CLIProcessException.getUsage(m_systemMethod)).toString(), exitCode, isFatal);
-        return ex;
     }
 
     private void doHelp()

@@ -412,7 +412,7 @@ public class MetaElement implements Cloneable {
 			vStrings = new Vector();
 
 			while (strTok.hasMoreTokens()) {
-				vStrings.add((String) strTok.nextToken());
+				vStrings.add(strTok.nextToken());
 			}
 
 			if (vStrings.size() > 0)

@@ -130,8 +130,7 @@ public class MetaProperty extends MetaElement
     * A shallow clone; the function reference is shared with the copy.
     */
    public Object clone() throws CloneNotSupportedException {
-      MetaProperty metaPropCpy = (MetaProperty) super.clone();
-      return metaPropCpy;
+      return (MetaProperty) super.clone();
    }
 
    public boolean hasFunction() { return m_function != null; }
