@@ -13,7 +13,7 @@ public final class XMLUtils {
 		StringBuilder sb = new StringBuilder("<").append(tag);
 		if (attrPairs != null) {
 			for (int i = 0; i + 1 < attrPairs.length; i += 2) {
-				sb.append(' ').append(attrPairs[i]).append("=\"").append(escape(attrPairs[i + 1])).append('"');
+				sb.append(' ').append(attrPairs[i]).append("=\"").append(attrPairs[i + 1] == null ? "" : escape(attrPairs[i + 1])).append('"');
 			}
 		}
 		return sb.append('>').toString();
@@ -23,9 +23,12 @@ public final class XMLUtils {
 		return "</" + tag + ">";
 	}
 
-	private static String escape(String s) {
+	/**
+	 * @return <code>s</code> with the XML special characters escaped; null for null
+	 */
+	public static String escape(String s) {
 		if (s == null)
-			return "";
+			return null;
 		StringBuilder sb = new StringBuilder(s.length());
 		for (char c : s.toCharArray()) {
 			switch (c) {

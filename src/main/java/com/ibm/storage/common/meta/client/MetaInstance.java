@@ -1,5 +1,7 @@
 package com.ibm.storage.common.meta.client;
 
+import com.ibm.csm.util.XMLUtils;
+
 import java.text.MessageFormat;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -400,17 +402,17 @@ public class MetaInstance extends Observable
             displayName=
                 MessageFormat.format(
                     XML_FORMAT_DISPLAYVALUE,
-                    new Object[] { displayType, escapeXml(displayName) });
+                    new Object[] { displayType, XMLUtils.escape(displayName) });
 
             value=
                 MessageFormat.format(
                     XML_FORMAT_VALUE,
-                    new Object[] { metaProp.getDataTypeString(), escapeXml(value) });
+                    new Object[] { metaProp.getDataTypeString(), XMLUtils.escape(value) });
 
             String propValue=
                 MessageFormat.format(
                     XML_FORMAT_PROPERTY,
-                    new Object[] { escapeXml(metaProp.getName()), displayName, value });
+                    new Object[] { XMLUtils.escape(metaProp.getName()), displayName, value });
 
             // append the name, and then the value
             strProps.append(propValue);
@@ -536,44 +538,5 @@ public class MetaInstance extends Observable
         // Nothing prevents adding a second property with the same name; lookups by name then
         // return whichever getElementByName finds first.
         vGroup[hashtype].add(prop);
-    }
-
-    /**
-     * Escape the XML special characters of the given text.
-     * @param s	the text to escape.
-     * @return	the escaped text.
-     */
-    private static String escapeXml(String s)
-    {
-        if (s == null)
-        {
-            return s;
-        }
-        StringBuffer sb= new StringBuffer(s.length());
-        for (int i= 0; i < s.length(); i++)
-        {
-            char c= s.charAt(i);
-            switch (c)
-            {
-                case '&' :
-                    sb.append("&amp;");
-                    break;
-                case '<' :
-                    sb.append("&lt;");
-                    break;
-                case '>' :
-                    sb.append("&gt;");
-                    break;
-                case '"' :
-                    sb.append("&quot;");
-                    break;
-                case '\'' :
-                    sb.append("&apos;");
-                    break;
-                default :
-                    sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }
