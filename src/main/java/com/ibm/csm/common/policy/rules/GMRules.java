@@ -2535,7 +2535,8 @@ public class GMRules extends CopyRules {
 
                 SessionSteps.setSeqDir(gcfromdisk, gcfromdiskDir),   // main GC seq
                 SessionSteps.setSeqDir(gcfromdiskGM, gcfromdiskGMDir),  // driver seq
-                SessionSteps.setSeqDir(gcfromdiskCV, gcfromdiskCVDir)
+                SessionSteps.setSeqDir(gcfromdiskCV, gcfromdiskCVDir),
+                SessionSteps.setSeqDir(oldfrickletop, oldDir)   // old master
 
         ));
 

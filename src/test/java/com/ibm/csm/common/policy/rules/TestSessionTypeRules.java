@@ -10,6 +10,7 @@ import com.ibm.csm.common.policy.CommandAction;
 import com.ibm.csm.common.policy.CopyRules;
 import com.ibm.csm.common.policy.Event;
 import com.ibm.csm.common.policy.Operation;
+import com.ibm.csm.common.policy.SequenceAction;
 import com.ibm.csm.common.policy.SessionProdRoleChangeAction;
 import com.ibm.csm.common.policy.SessionStateChangeEvent;
 import com.ibm.csm.common.policy.State;
@@ -179,5 +180,21 @@ public class TestSessionTypeRules {
 				}
 			}
 		}
+	}
+
+	@Test
+	public void twoSiteStartFromSite2SetsTheOldMasterDirection() {
+		List<String> done = new ArrayList<String>();
+		for (Step step : new GMTwoSiteRules().getOperation("START_TWO_SITE_OPH2").getSteps()) {
+			for (Action action : step.getActions()) {
+				if (action instanceof SequenceAction && "H1-J2".equals(((SequenceAction) action).getSequenceName())) {
+					done.add("dir " + ((SequenceAction) action).getAction());
+				} else if (action instanceof CommandAction) {
+					done.add(((CommandAction) action).getCmdName());
+				}
+			}
+		}
+		assertEquals("dir 3", done.get(0));
+		assertEquals("terminateMaster", done.get(1));
 	}
 }
