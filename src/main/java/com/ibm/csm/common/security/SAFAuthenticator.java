@@ -95,7 +95,7 @@ public class SAFAuthenticator   {
     		CLog.exception(CLASSNAME, METHOD, ex);
     		return false;
     	}
-    	if (unencryptedToken.contains(userName)){
+    	if (unencryptedToken.equals(userName)){
     		return true;
     	}
     	return false;
