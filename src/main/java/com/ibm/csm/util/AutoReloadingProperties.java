@@ -59,6 +59,7 @@ public class AutoReloadingProperties extends Properties {
 					Properties temp = new Properties();
 					temp.load(fin);
 					this.putAll(temp);
+					this.keySet().retainAll(temp.keySet());
 					lastModifiedTime = fileLastModifiedTime;
 				} finally {
 					IOUtil.safeClose(fin);

@@ -27,4 +27,16 @@ public class TestAutoReloadingProperties {
 		Assert.assertEquals("two", p.getProperty("key"));
 		Assert.assertEquals("def", p.getProperty("other", "def"));
 	}
+
+	@Test
+	public void testReloadDropsRemovedKey() throws IOException {
+		File f = File.createTempFile("props", ".properties");
+		f.deleteOnExit();
+		write(f, "key=one\nold=x\n", 1000000000000L);
+		AutoReloadingProperties p = new AutoReloadingProperties(f);
+		Assert.assertEquals("x", p.getProperty("old"));
+		write(f, "key=two\n", 1000000060000L);
+		Assert.assertEquals("def", p.getProperty("old", "def"));
+		Assert.assertEquals("two", p.getProperty("key"));
+	}
 }
