@@ -222,6 +222,8 @@ public class SchedulerService {
 				// A firstTime in the past runs the task as soon as the Timer thread is free.
 				timer.schedule(task, firstTime);
 			} catch (IllegalStateException ise) {
+				// A cancel(work) that took the task before the Timer did leaves the work cancelled
+				if (cancellable && taskMappings.get(work) != task) return;
 				// Timer thread may have been canceled due to an Error being thrown
 				componentLogger.error(this, METHOD, "timer thread cancelled or crashed " + ise.getMessage());
 				// No need to cancel/purge as the timer has already been cancelled
@@ -260,6 +262,8 @@ public class SchedulerService {
 				// epoch, so the first run is immediate.
 				timer.schedule(task, new Date(firstTime), period);
 			} catch (IllegalStateException ise) {
+				// A cancel(work) that took the task before the Timer did leaves the work cancelled
+				if (taskMappings.get(work) != task) return;
 				// Timer thread may have been canceled due to an Error being thrown
 				componentLogger.error(this, METHOD, "timer thread cancelled or crashed " + ise.getMessage());
 				// No need to cancel/purge as the timer has already been cancelled

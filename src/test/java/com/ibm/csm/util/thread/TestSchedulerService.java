@@ -207,6 +207,23 @@ public class TestSchedulerService {
 	}
 
 	@Test
+	public void test_CancelBeforeTimerTakesTask() throws Exception {
+		// The scheduler logs its info line after mapping the work and before the Timer takes it
+		final DoWork work = new DoWork();
+		SchedulerService cancelling = SchedulerService.createScheduler("cancelling",
+				ThreadService.getThreadService(threadName), new StubLog() {
+					public void info(Object caller, String method, String msg) {
+						SchedulerService.getScheduler("cancelling").cancel(work);
+					}
+				});
+		try {
+			cancelling.schedule(work, new Date(), true);
+		} finally {
+			SchedulerService.shutdownScheduler("cancelling");
+		}
+	}
+
+	@Test
 	public void test_Reschedule() throws InterruptedException {
 		// A period of a minute would not run again within the test; the new period of 50 ms does.
 		DoWork work = new DoWork();
