@@ -108,6 +108,7 @@ public Formatter(MetaOutputFormat mof, MetaClass mc, int columnWidth, Observer o
     m_items = new Vector();
     m_vitalProperties = new Vector();
     m_publicProperties = new Vector();
+    m_viewedProperties = new Vector();
 
     addObserver( observer );
     m_mc = mc;

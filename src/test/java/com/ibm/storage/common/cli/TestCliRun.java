@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.storage.common.meta.client.MetaClass;
+import com.ibm.storage.common.meta.client.MetaDynaClass;
+import com.ibm.storage.common.meta.client.MetaDynaProperty;
 import com.ibm.storage.common.meta.client.MetaFunction;
 import com.ibm.storage.common.meta.client.MetaInstance;
 import com.ibm.storage.common.meta.client.MetaMethod;
+import com.ibm.storage.common.meta.client.MetaOutputFormat;
 import com.ibm.storage.common.meta.client.MetaProcessException;
+import com.ibm.storage.common.meta.client.OutputSwitcher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -177,6 +181,22 @@ public class TestCliRun {
 	public void delimitedFormat() {
 		String lines = run("lsitem -owner ann -fmt delim -delim ; -hdr off");
 		assertTrue(lines, lines.startsWith("ann-1;3000000000;first\nsecond\nann-2;6000000000;plain"));
+	}
+
+	@Test
+	public void delimitedHeadersOfClassFormatter() throws Exception {
+		MetaDynaClass mc = new MetaDynaClass("Note", cli);
+		MetaDynaProperty text = new MetaDynaProperty("Text", mc);
+		text.setDisplayName("Text");
+		mc.addProperty(text);
+		MetaOutputFormat mof = new MetaOutputFormat();
+		OutputSwitcher.setOutputMode(mof, MetaOutputFormat.MOF_FMTTYPE_DELIMITED);
+		OutputSwitcher.setTableHeaderMode(mof, true);
+		Formatter formatter = new Formatter(mof, mc, 0, cli.getEnvironment().getObserver());
+		MetaInstance mi = new MetaInstance(mc, null, cli.getEnvironment().getObserver());
+		mi.addProperty(text, "hello");
+		formatter.addItem(mi);
+		assertEquals("Text\n====\nhello\n", formatter.toDelimited());
 	}
 
 	@Test
