@@ -282,11 +282,11 @@ public void setFormatter(MetaOutputFormat mof, MetaClass mc, int columnWidth){
             if(keyView == 0){
 
                 if(vitalView == 0){
-                    view = VIEW_DEFAULT;
+                    view = VIEW_LONG;
 
                 }
                 else{
-                    view = VIEW_LONG;
+                    view = VIEW_DEFAULT;
                 }
             }
             else{

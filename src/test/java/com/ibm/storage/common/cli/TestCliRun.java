@@ -184,6 +184,18 @@ public class TestCliRun {
 	}
 
 	@Test
+	public void shortViewOfClassWithoutKeyShowsPublicProperties() {
+		MetaDynaClass mc = new MetaDynaClass("Note", cli);
+		MetaDynaProperty text = new MetaDynaProperty("Text", mc);
+		text.setDisplayName("Text");
+		mc.addProperty(text);
+		MetaOutputFormat mof = new MetaOutputFormat();
+		OutputSwitcher.setViewMode(mof, OutputSwitcher.VIEW_SHORT);
+		Formatter formatter = new Formatter(mof, mc, 0, cli.getEnvironment().getObserver());
+		assertEquals(Formatter.VIEW_LONG, formatter.getCurrentView());
+	}
+
+	@Test
 	public void delimitedHeadersOfClassFormatter() throws Exception {
 		MetaDynaClass mc = new MetaDynaClass("Note", cli);
 		MetaDynaProperty text = new MetaDynaProperty("Text", mc);
