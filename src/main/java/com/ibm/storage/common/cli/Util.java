@@ -89,13 +89,16 @@ public class Util {
 	public static String insertReturn(String data, int pos)
 	{
 		String l = data;
+		int width = pos;
 
-		// Moves back to the nearest space and replaces that space with a newline. There must be a
-		// space at or before pos.
-		while (l.charAt(pos) != ' ')
+		// Moves back to the nearest space and replaces that space with a newline. With no space at
+		// or before pos, a newline is inserted at pos instead and no character is lost.
+		while (pos >= 0 && l.charAt(pos) != ' ')
 		{
 			pos = pos - 1;
 		}
+		if (pos < 0)
+			return l.substring(0,width) + "\n" + l.substring(width);
 		l = l.substring(0,pos) + "\n" + l.substring(pos+1);
 		return l;
 	}

@@ -59,6 +59,11 @@ public class TestMetaTools {
 	}
 
 	@Test
+	public void formatLineBreaksWordWithoutSpace() {
+		assertEquals("abcd\nef\ngh", Util.formatLine("abcdef gh", 4));
+	}
+
+	@Test
 	public void quotedValueIsTransposed() {
 		assertEquals("a \"b\"", MetaMethod.transposeDecoratedString("\"a \\\"b\\\"\""));
 		assertEquals("", MetaMethod.transposeDecoratedString("\"\""));
