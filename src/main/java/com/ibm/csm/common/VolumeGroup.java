@@ -97,9 +97,8 @@ public class VolumeGroup implements Serializable {
 	}
 	
 	/**
-	 * A null argument clears the list; otherwise nulls are dropped. The field is only replaced
-	 * once a non-null element is added, so a list holding only nulls, or an empty list, leaves the
-	 * previous elements in place.
+	 * A null argument clears the list; otherwise nulls are dropped and the remaining elements
+	 * replace the previous ones, so an empty list, or one holding only nulls, leaves none.
 	 */
 	public void setVolumeElements(List<Element> elements) {
 		if (elements == null) {
@@ -116,11 +115,11 @@ public class VolumeGroup implements Serializable {
 				if (element == null) 
 					continue;
 				newElements.add(element);
-				this.volumeElements = newElements;
 			} catch (Exception e) {
 				continue;
 			}
 		}
+		this.volumeElements = newElements;
 	}
 	
 	/**
