@@ -86,15 +86,12 @@ public class SiteBoxInfo implements Comparable<Object>, Serializable {
         final int prime = 31;
         int result = 1;
         result = prime * result + ((boxLocation == null) ? 0 : boxLocation.hashCode());
-        result = prime * result + ((thisBoxRole == null) ? 0 : thisBoxRole.hashCode());
         result = prime * result + ((thisBoxSystem == null) ? 0 : thisBoxSystem.hashCode());
-        result = prime * result + ((thisSiteLocation == null) ? 0 : thisSiteLocation.hashCode());
         return result;
     }
 
     /**
-     * Only location name and system name are compared, while hashCode also uses role and site
-     * location, so equal objects can have different hash codes.
+     * Only location name and system name are compared, the same fields hashCode uses.
      */
     @Override
     public boolean equals(Object obj) {

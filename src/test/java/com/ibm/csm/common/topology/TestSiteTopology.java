@@ -8,7 +8,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -31,6 +33,12 @@ public class TestSiteTopology {
 
 		Assert.assertEquals(-1, h2AtSite1.compareTo(h1AtSite2));
 		Assert.assertEquals(1, h1AtSite2.compareTo(h2AtSite1));
+	}
+
+	@Test
+	public void testSiteBoxEqualAcrossRolesHashesAlike() {
+		HashSet<SiteBoxInfo> set = new HashSet<SiteBoxInfo>(Arrays.asList(box("H1", 1), box("H2", 1)));
+		Assert.assertEquals(1, set.size());
 	}
 
 	@Test
