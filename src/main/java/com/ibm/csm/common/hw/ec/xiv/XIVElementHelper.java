@@ -205,12 +205,14 @@ public class XIVElementHelper extends ElementHelper {
 	}
 
 	/**
-	 * If no pool has this name, getPoolElementForName returns null and the next line throws a
-	 * NullPointerException.
+	 * If no pool has this name, the map is empty.
 	 */
 	public Map<String, Element> getVolumeElementsByPoolName(String poolName, String productID)
 			throws CSMException {
 		final Element poolElement = this.getPoolElementForName(poolName, productID);
+		if (poolElement == null) {
+			return new Hashtable<String, Element>();
+		}
 		return getVolumeElementsByPoolID(poolElement.getElementID());
 	}
 
