@@ -711,8 +711,8 @@ public class SessionOverview extends RMCmdResult {
 							QueryAsyncMasterStatusResultDetailed gmStatus= de.getGMStatus();
 							try{
 								gmstatusMap.put("msg", gmStatus.getMsgKey());
-								gmstatusMap.put("resultText", gmStatus.getResultType());
-								gmstatusMap.put("resultType", gmStatus.getResultText());
+								gmstatusMap.put("resultText", gmStatus.getResultText());
+								gmstatusMap.put("resultType", gmStatus.getResultType());
 							}catch(Exception e){
 								
 							}
