@@ -179,10 +179,14 @@ public class RestServer implements Model.EventSink, AutoCloseable {
 				send(ex, 401, "text/plain", "Unauthorized");
 				return;
 			}
-			String path = ex.getRequestURI().getPath().substring(PREFIX.length());
+			// split before decoding, so an encoded '/' stays inside its segment; '+' in a path is itself
+			String[] path = ex.getRequestURI().getRawPath().substring(PREFIX.length()).split("/");
+			for (int i = 0; i < path.length; i++) {
+				path[i] = URLDecoder.decode(path[i].replace("+", "%2B"), StandardCharsets.UTF_8);
+			}
 			Map<String, String> parms = parameters(ex.getRequestURI().getRawQuery());
 			parms.putAll(parameters(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-			reply = routes.route(ex.getRequestMethod(), path.split("/"), parms);
+			reply = routes.route(ex.getRequestMethod(), path, parms);
 		} catch (Exception e) {
 			reply = error(500, failure(String.valueOf(e), "failed"));
 		}

@@ -19,12 +19,23 @@ import com.ibm.replication.rest.RESTCall;
 import com.ibm.replication.rest.Runner;
 import com.ibm.replication.rest.results.Result;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 final class RestHAMgrClientImpl implements HAMgrInterface {
 
 	private final CSMRestClient rmconn;
 	private final Runner runner;
 
 	private static final Class THE_CLASS = HAMgrInterface.class;
+
+	/**
+	 * One path segment percent-encoded, so a '/', '?', '#', '%' or space in a name or password stays in
+	 * its own segment; a null value is sent as the text "null", as before.
+	 */
+	private static String segment(String value) {
+		return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8).replace("+", "%20");
+	}
 
 	public RestHAMgrClientImpl(CSMRestClient rmconn) {
 		this.rmconn = rmconn;
@@ -146,7 +157,7 @@ final class RestHAMgrClientImpl implements HAMgrInterface {
 
 		final RestOp<Result,CmdResult> cmd = new RestCmd<Result,CmdResult>(Result.class,runner);
 		cmd.method( RESTCall.Method.PUT );
-		cmd.urlModifier("system/ha/setStandbyServer/"+standbyServer+"/"+standbyUsername+"/"+standbyPassword+"/"+standByPort);
+		cmd.urlModifier("system/ha/setStandbyServer/"+segment(standbyServer)+"/"+segment(standbyUsername)+"/"+segment(standbyPassword)+"/"+segment(standByPort));
 		cmd.translator(trans);
 
 		return cmd.run();
@@ -165,7 +176,7 @@ final class RestHAMgrClientImpl implements HAMgrInterface {
 
 		final RestOp<Result,CmdResult> cmd = new RestCmd<Result,CmdResult>(Result.class,runner);
 		cmd.method( RESTCall.Method.PUT );
-		cmd.urlModifier("system/ha/setStandbyServer/"+standbyServer+"/"+standbyUsername+"/"+standbyPassword);
+		cmd.urlModifier("system/ha/setStandbyServer/"+segment(standbyServer)+"/"+segment(standbyUsername)+"/"+segment(standbyPassword));
 		cmd.translator(trans);
 
 		return cmd.run();

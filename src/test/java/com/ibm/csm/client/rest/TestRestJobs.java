@@ -227,6 +227,12 @@ public class TestRestJobs {
 	}
 
 	@Test
+	public void testStandbyPasswordWithSlash() throws Exception {
+		Assert.assertEquals(java.getHAMgr().setStandbyServer("127.0.0.2", "admin", "se/cret").getMsgKey(),
+				rest.getHAMgr().setStandbyServer("127.0.0.2", "admin", "se/cret").getMsgKey());
+	}
+
+	@Test
 	public void testStorageInventoryAndRefresh() throws Exception {
 		standIn.getModel().addMapping("localhost", "DS8000");
 		standIn.getModel().addStorageSystem("XIV", "7800001");
