@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -671,9 +672,17 @@ public class RESTCall {
         return encoded;
     }
 
+    /**
+     * What an exception sent by the server holds besides exceptions: the JDK's lang and util
+     * classes and the project's own, and arrays of these; any other class is refused.
+     */
+    private static final ObjectInputFilter EXCEPTION_CONTENT = ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;com.ibm.**;!*");
+
     private static Exception decodeException(String s) throws IOException {
         byte[] ba = Base64.getDecoder().decode(s);
         ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(ba));
+        ois.setObjectInputFilter(info -> info.serialClass() != null && Throwable.class.isAssignableFrom(info.serialClass())
+                ? ObjectInputFilter.Status.ALLOWED : EXCEPTION_CONTENT.checkInput(info));
         Exception e = null;
         try {
             e = (Exception)ois.readObject();
