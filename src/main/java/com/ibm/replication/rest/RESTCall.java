@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
@@ -365,9 +366,11 @@ public class RESTCall {
         for (Map.Entry<String, String> header : headers.entrySet()) {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }
+        StringJoiner cookieHeader = new StringJoiner("; ");
         for (Map.Entry<String, String> cookie : cookies.entrySet()) {
-            connection.setRequestProperty(HTTPConsts.COOKIE, cookie.getKey() + "=\"" + cookie.getValue() + "\"");
+            cookieHeader.add(cookie.getKey() + "=\"" + cookie.getValue() + "\"");
         }
+        connection.setRequestProperty(HTTPConsts.COOKIE, cookieHeader.toString());
         connection.setRequestProperty(HTTPConsts.ACCEPT, HTTPConsts.APPLICATION_JSON);
     }
 

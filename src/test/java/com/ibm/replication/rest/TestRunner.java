@@ -1,5 +1,13 @@
 package com.ibm.replication.rest;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Assert;
 import org.junit.Test;
 
@@ -15,5 +23,28 @@ public class TestRunner {
         Assert.assertFalse(Runner.isIPV6HostnameAndNotWrapped(null));
         Assert.assertFalse(Runner.isIPV6HostnameAndNotWrapped(""));
         Assert.assertFalse(Runner.isIPV6HostnameAndNotWrapped("[nothing"));
+    }
+
+    @Test
+    public void testEveryCookieIsSent() throws Exception {
+        List<String> cookies = new ArrayList<String>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            cookies.addAll(ex.getRequestHeaders().get("Cookie"));
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        server.start();
+        try {
+            RESTCall call = new RESTCall(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/x"));
+            call.setMethod(RESTCall.Method.GET);
+            call.setCookie("session", "s1");
+            call.call(Object.class);
+        } finally {
+            server.stop(0);
+        }
+        String sent = String.join("; ", cookies);
+        Assert.assertTrue(sent, sent.contains("tpc.component=\"replication\"") && sent.contains("session=\"s1\""));
     }
 }
