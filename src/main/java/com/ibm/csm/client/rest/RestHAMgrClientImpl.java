@@ -30,7 +30,7 @@ final class RestHAMgrClientImpl implements HAMgrInterface {
 	private static final Class THE_CLASS = HAMgrInterface.class;
 
 	/**
-	 * One path segment percent-encoded, so a '/', '?', '#', '%' or space in a name or password stays in
+	 * One path segment percent-encoded, so a '/', '?', '#', '%' or space in a name, password or path stays in
 	 * its own segment; a null value is sent as the text "null", as before.
 	 */
 	private static String segment(String value) {
@@ -121,7 +121,7 @@ final class RestHAMgrClientImpl implements HAMgrInterface {
 
 		final RestOp<Result,CmdResult> cmd = new RestCmd<Result,CmdResult>(Result.class,runner);
 		cmd.method( RESTCall.Method.PUT );
-		cmd.urlModifier("system/ha/setServerAsStandby/"+activeServer+"/"+activeHAPort);
+		cmd.urlModifier("system/ha/setServerAsStandby/"+activeServer+"/"+segment(activeHAPort));
 		cmd.translator(trans);
 
 		return cmd.run();

@@ -233,6 +233,12 @@ public class TestRestJobs {
 	}
 
 	@Test
+	public void testServerAsStandbyWithBundlePath() throws Exception {
+		Assert.assertEquals(java.getHAMgr().setServerAsStandby("127.0.0.2", "/tmp/bundle").getMsgKey(),
+				rest.getHAMgr().setServerAsStandby("127.0.0.2", "/tmp/bundle").getMsgKey());
+	}
+
+	@Test
 	public void testStorageInventoryAndRefresh() throws Exception {
 		standIn.getModel().addMapping("localhost", "DS8000");
 		standIn.getModel().addStorageSystem("XIV", "7800001");
