@@ -19,7 +19,7 @@ public final class PathFlags extends CopyTypeFlags
 	/**
 	 * Path modes are passed in the options array, separate from the 0 and 1 commands.
 	 */
-	public static final int PATH_MODE_CGROUP = 0x1;
+	public static final int PATH_MODE_CGROUP = 0x386;
 	public static final int PATH_MODE_FORCE_REMOVE_PPRC_PATH = 0x387;
 	public static final int PATH_MODE_USE_TARGET_PORTS = 0x388;
 
